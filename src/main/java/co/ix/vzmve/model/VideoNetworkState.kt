@@ -1,0 +1,5 @@
+package co.ix.vzmve.model
+
+enum class VideoNetworkState {
+    NORMAL, NO_DATA
+}

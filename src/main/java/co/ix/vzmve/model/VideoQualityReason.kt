@@ -1,0 +1,5 @@
+package co.ix.vzmve.model
+
+enum class VideoQualityReason {
+    NORMAL, UPLOAD_LIMITED, NETWORK_LIMITED
+}

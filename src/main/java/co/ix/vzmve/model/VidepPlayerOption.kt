@@ -1,0 +1,5 @@
+package co.ix.vzmve.model
+
+enum class VidepPlayerOption {
+    DEFAULT, FORCE_PHENIX
+}

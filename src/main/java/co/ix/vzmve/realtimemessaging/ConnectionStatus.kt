@@ -1,0 +1,9 @@
+package co.ix.vzmve.realtimemessaging
+
+/**
+ * Reported by MessagingClient listeners and forwarded to statusStream observers.
+ */
+enum class ConnectionStatus {
+    CONNECTED,
+    DISCONNECTED
+}

@@ -1,0 +1,214 @@
+package co.ix.vzmve.repository
+
+import android.content.Context
+
+import co.ix.vzmve.model.BandwidthLimit
+import co.ix.vzmve.model.Channel
+import co.ix.vzmve.model.VideoChannel
+import co.ix.vzmve.model.bootstrap.PlayoutDelay
+import co.ix.vzmve.orientation.OrientationManager
+import co.ix.vzmve.settings.AppSettings
+import co.ix.vzmve.shared.util.LogUtils
+
+import com.brameren.common.RequestStatus
+import com.brameren.environment.android.AndroidContext
+import com.brameren.express.ChannelExpress
+import com.brameren.express.ChannelExpressFactory
+import com.brameren.express.PCastExpress
+import com.brameren.express.PCastExpressFactory
+import com.brameren.express.RoomExpressFactory
+
+import timber.log.Timber
+
+/**
+ * Holds one Phenix ChannelExpress, its PCastExpress and the VideoChannels built from it. dispose()
+ * tears down the express objects, and release() tears down the channels; each must be called on
+ * its own.
+ */
+class ChannelExpressRepository(
+    private val context: Context,
+    val appSettings: AppSettings,
+    val orientationManager: OrientationManager
+) {
+
+    private var channelExpress: ChannelExpress? = null
+    private var pCastExpress: PCastExpress? = null
+    private var videoChannels: MutableList<VideoChannel> = mutableListOf()
+
+    fun waitForPCast(authenticationToken: String, callback: () -> Unit) {
+
+        LogUtils.dPhenixVideo("Waiting for pCast")
+        // A session is created only when none exists. Later calls reuse it and ignore a different
+        // token until dispose() clears the field.
+        if (pCastExpress == null) {
+            initializeChannelExpress(authenticationToken)
+        }
+        // If creation failed, pCastExpress is still null here and the callback is never invoked.
+        pCastExpress?.waitForOnline {
+            LogUtils.dPhenixVideo("pCast is online")
+            callback()
+        }
+    }
+
+    fun dispose() {
+        LogUtils.dPhenixVideo("Dispose pCastExpress")
+        pCastExpress?.dispose()
+        // Nulling the field lets the next waitForPCast build a fresh session. VideoChannels are
+        // not released here.
+        pCastExpress = null
+        channelExpress?.dispose()
+        channelExpress = null
+    }
+
+    fun getSessionId(): String {
+        val sessionId = pCastExpress?.pCast?.sessionId
+        if (sessionId == null) {
+            LogUtils.dPhenixVideo("sessionId is null")
+            // An empty string means no session, either because pCast was never created or because
+            // it has no id yet.
+            return ""
+        }
+        return sessionId
+    }
+
+    fun getVideoChannels(
+        channels: List<Channel>,
+        playoutDelay: PlayoutDelay? = null,
+        phenixBadQualityRestartInterval: Long,
+        phenixLimitedQualityInterval: Long
+    ): List<VideoChannel> {
+        // Converts seconds to milliseconds, e.g. 1.5 gives 1500. The value is null when the
+        // adjustment is off or no delay is set, so channels keep their own default.
+        val playoutDelayMillis =
+            when {
+                playoutDelay?.adjustPhenixPlayoutDelay == true && playoutDelay.playoutDelay != null
+                -> (playoutDelay.playoutDelay.toFloat() * MILLIS_IN_SECOND).toLong()
+                else -> null
+            }
+
+        // Results are appended, so repeated calls accumulate channels until release(). The
+        // returned list is the internal one, earlier channels included. Without a ChannelExpress
+        // nothing is added.
+        channelExpress?.let {
+            videoChannels.addAll(
+                mapToVideoChannels(
+                    channels,
+                    it,
+                    playoutDelayMillis,
+                    phenixBadQualityRestartInterval,
+                    phenixLimitedQualityInterval
+                )
+            )
+        }
+
+        return videoChannels
+    }
+
+    private fun mapToVideoChannels(
+        channels: List<Channel>,
+        currentChannelExpress: ChannelExpress,
+        playoutDelayMillis: Long?,
+        phenixBadQualityRestartInterval: Long,
+        phenixLimitedQualityInterval: Long,
+    ): List<VideoChannel> {
+        val initLevelLimitations = appSettings.bitrateLimitations
+        // -1 marks a section without a bitrate limit
+        return channels
+            .sortedBy { it.order }
+            .mapIndexed { index, channel ->
+                VideoChannel(
+                    currentChannelExpress,
+                    channel,
+                    isPortraitCurrentOrientation = orientationManager.isPortraitCurrentOrientation(),
+                    playoutDelayMillis = playoutDelayMillis,
+                    heroLimit = BandwidthLimit(
+                        initLevelLimitations.hero?.live ?: -1L,
+                        initLevelLimitations.hero?.replay ?: -1L
+                    ),
+                    thumbnailsLimit = BandwidthLimit(
+                        initLevelLimitations.thumbnails?.live ?: -1L,
+                        initLevelLimitations.thumbnails?.replay ?: -1L
+                    ),
+                    fullscreenLimit = BandwidthLimit(
+                        initLevelLimitations.fullscreen?.live ?: -1L,
+                        initLevelLimitations.fullscreen?.replay ?: -1L
+                    ),
+                    backgroundLimit = BandwidthLimit(
+                        initLevelLimitations.background?.live ?: -1L,
+                        initLevelLimitations.background?.replay ?: -1L
+                    ),
+                    phenixBadQualityRestartInterval = phenixBadQualityRestartInterval,
+                    phenixLimitedQualityInterval = phenixLimitedQualityInterval,
+                ).apply {
+                    // After sorting by order, only the first channel is the main rendered one, and
+                    // every channel starts muted.
+                    mainRendered = (index == 0)
+                    muteAudio()
+                }
+            }
+    }
+
+    fun release() {
+        videoChannels.forEach {
+            it.release()
+        }
+        // Cleared after releasing so a later getVideoChannels never returns released channels.
+        videoChannels.clear()
+    }
+
+    fun collectLogs(collectionCallback: (String?) -> Unit) {
+        // Reads pCast through the room express, not the cached pCastExpress field. The callback
+        // gets exactly one result, with null on any failure.
+        val pCast = channelExpress?.roomExpress?.pCastExpress?.pCast
+        if (pCast != null) {
+            pCast.collectLogMessages { _, status, logInfo ->
+                if (status != RequestStatus.OK) {
+                    LogUtils.dPhenixVideo("Collection logs error, request status: ${status.name}")
+                    collectionCallback(null)
+                } else {
+                    collectionCallback(logInfo)
+                }
+            }
+        } else {
+            LogUtils.dPhenixVideo("Collection logs error: pCast is null")
+            collectionCallback(null)
+        }
+    }
+
+    private fun initializeChannelExpress(authenticationToken: String) {
+        LogUtils.dPhenixVideo("ChannelExpress initializing started")
+        // Set before any Phenix factory is used below.
+        AndroidContext.setContext(context)
+        val pCastExpressOptionsBuilder = PCastExpressFactory.createPCastExpressOptionsBuilder()
+            .withAuthenticationToken(authenticationToken)
+            .withMinimumConsoleLogLevel(PHENIX_CONSOLE_LOG_LEVEL_DEBUG)
+            .withUnrecoverableErrorCallback { status, message ->
+                Timber.e("Unrecoverable error in PhenixSDK. Error status: [$status]. Description: [$message]")
+            }
+
+        // The custom PCast URI applies only when a backend URL is configured; otherwise the SDK
+        // default is used.
+        appSettings.backendUrl?.also {
+            pCastExpressOptionsBuilder.withPCastUri(it)
+        }
+
+        val pCastExpressOptions = pCastExpressOptionsBuilder.buildPCastExpressOptions()
+        val roomExpressOptions = RoomExpressFactory.createRoomExpressOptionsBuilder()
+            .withPCastExpressOptions(pCastExpressOptions)
+            .buildRoomExpressOptions()
+        val channelExpressOptions = ChannelExpressFactory.createChannelExpressOptionsBuilder()
+            .withRoomExpressOptions(roomExpressOptions)
+            .buildChannelExpressOptions()
+
+        // Any previous room express is disposed before the reference is replaced.
+        channelExpress?.roomExpress?.dispose()
+        ChannelExpressFactory.createChannelExpress(channelExpressOptions)?.also {
+            channelExpress = it
+            pCastExpress = it.pCastExpress
+            LogUtils.dPhenixVideo("ChannelExpress initialized")
+        } ?: run {
+            Timber.e("Unrecoverable error in PhenixSDK")
+            LogUtils.dPhenixVideo("Unrecoverable error in PhenixSDK")
+        }
+    }
+}

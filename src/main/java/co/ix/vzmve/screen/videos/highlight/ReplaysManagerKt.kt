@@ -1,0 +1,24 @@
+package co.ix.vzmve.screen.videos.highlight
+
+/**
+ * Number of replays kept; the lowest start time is evicted first.
+ */
+const val DEFAULT_CACHE_SIZE: Int = 2
+const val DEFAULT_REPLAY_LOOP_DURATION_MILLIS = 20_000L
+const val DEFAULT_REPLAY_LOAD_TIMEOUT_MILLIS = 10_000L
+
+const val REPLAY_DURATION_MULTIPLIER = 2
+
+/**
+ * Position of the fifth-fastest time in the sorted list.
+ */
+private const val FIFTH_ITEM_INDEX = 4
+private const val MAX_ANALYTICS_VIDEO_LOADING_TIME_SEC = 10
+
+/**
+ * Period of the bandwidth-limit update timer.
+ */
+private const val BANDWIDTH_LIMIT_TIMER_INTERVAL_MILLIS: Long = 5000
+
+// Sent as the QOS is_cached value when it is unknown.
+private const val UNKNOWN_IS_CACHED = false

@@ -1,0 +1,22 @@
+package co.ix.vzmve.screen.videos.highlight.adapter
+
+import co.ix.vzmve.adapter.DiffUtilCallback
+import co.ix.vzmve.adapter.DiffUtilListDelegatesAdapter
+import com.jalnenix.common.data.adapter.delegate.AdapterDelegatesManager
+
+class HighlightsDiffUtilsDelegatesAdapter(delegatesManager: AdapterDelegatesManager? = null) :
+    DiffUtilListDelegatesAdapter<Any>(delegatesManager) {
+
+    /**
+     * Each list update is diffed with the Highlight rules in HighlightsDiffCallback.
+     */
+    override fun createDiffUtilCallback(oldList: List<Any>, newList: List<Any>): DiffUtilCallback<Any> {
+        return HighlightsDiffCallback(oldList, newList)
+    }
+
+    /**
+     * Reads the items the adapter currently holds.
+     */
+    val isEmpty: Boolean
+        get() = items.isEmpty()
+}

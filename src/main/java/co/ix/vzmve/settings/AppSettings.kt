@@ -1,0 +1,17 @@
+package co.ix.vzmve.settings
+
+import android.content.Context
+
+class AppSettings(context: Context) : BaseAppSettings(context) {
+
+    /**
+     * Null until a driver is saved. The key lives in the same preference file as the base keys.
+     */
+    fun getSelectedDriver(): String? {
+        return preferences.getString(SELECTED_DRIVER, null)
+    }
+
+    fun setSelectedDriver(tricode: String) {
+        preferences.edit().putString(SELECTED_DRIVER, tricode).apply()
+    }
+}

@@ -1,0 +1,10 @@
+package com.cybemex.indycar.api.requests.feeds.media
+
+import android.content.Context
+
+/**
+ * Reuses CategoriesRequest and changes only the feed type key.
+ */
+class PhotosCategoriesIndyNextRequest(context: Context) : CategoriesRequest(context) {
+    override fun getFeedType() = "PhotosCategoryFeed_Nxt"
+}
