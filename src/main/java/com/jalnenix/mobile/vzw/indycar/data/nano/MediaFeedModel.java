@@ -742,7 +742,7 @@ public interface MediaFeedModel {
      * one bit of bitField0_, from 0x1 for content up to 0x4000 for jwpPlayerId, and is written
      * only when that bit is set.
      */
-    final class MediaItem extends ExtendableMessageNano<MediaItem> {
+    final class MediaItem extends ExtendableMessageNano<MediaItem> implements java.io.Serializable {
 
         private static volatile MediaItem[] _emptyArray;
 

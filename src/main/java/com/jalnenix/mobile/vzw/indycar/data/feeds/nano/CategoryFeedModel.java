@@ -148,7 +148,7 @@ public interface CategoryFeedModel {
     }
 
     final public static class Category extends
-            ExtendableMessageNano<Category> {
+            ExtendableMessageNano<Category> implements java.io.Serializable {
 
         private static volatile Category[] _emptyArray;
 
