@@ -22,6 +22,6 @@ class ApiModule(private val context: Context) : BaseApiModule(context) {
     fun provideLapByLapRepository(appSettings: AppSettings) = LapByLapRepository(
         context = context,
         appSettings = appSettings,
-        apiBaseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/")
+        baseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/")
     )
 }

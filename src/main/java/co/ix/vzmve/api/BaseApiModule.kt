@@ -34,7 +34,7 @@ abstract class BaseApiModule(private val context: Context) {
     fun provideTokenRepository(appSettings: AppSettings) = PhenixTokenRepository(
         context = context,
         appSettings = appSettings,
-        apiBaseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/"),
+        baseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/"),
     )
 
     @MultiViewSdkScope
@@ -42,7 +42,7 @@ abstract class BaseApiModule(private val context: Context) {
     fun provideBootstrapRepository(appSettings: AppSettings) = BootstrapRepository(
         context = context,
         appSettings = appSettings,
-        apiBaseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/"),
+        baseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/"),
     )
 
     @MultiViewSdkScope
@@ -50,7 +50,7 @@ abstract class BaseApiModule(private val context: Context) {
     fun provideHighlightsRepository(appSettings: AppSettings) = HighlightsRepository(
         context = context,
         appSettings = appSettings,
-        apiBaseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/")
+        baseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/")
     )
 
     @MultiViewSdkScope
@@ -58,7 +58,7 @@ abstract class BaseApiModule(private val context: Context) {
     fun provideEventStateRepository(appSettings: AppSettings) = EventStateRepository(
         context = context,
         appSettings = appSettings,
-        apiBaseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/")
+        baseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/")
     )
 
     @MultiViewSdkScope
@@ -67,7 +67,7 @@ abstract class BaseApiModule(private val context: Context) {
         DeviceDebugLogsRepository(
             context = context,
             appSettings = appSettings,
-            apiBaseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/")
+            baseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/")
         )
 
     /**
@@ -78,7 +78,7 @@ abstract class BaseApiModule(private val context: Context) {
     fun provideQosRepository(appSettings: AppSettings) = QosRepository(
         context = context,
         appSettings = appSettings,
-        apiBaseUrl = Uri.parse(appSettings.contentApiBaseUrl)
+        baseUrl = Uri.parse(appSettings.contentApiBaseUrl)
     )
 
     @MultiViewSdkScope
@@ -88,7 +88,7 @@ abstract class BaseApiModule(private val context: Context) {
     ) = EventsRepository(
         context = context,
         appSettings = appSettings,
-        apiBaseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/")
+        baseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/")
     )
 
     /**
@@ -103,7 +103,7 @@ abstract class BaseApiModule(private val context: Context) {
     fun provideLiveLikeVzRepository(appSettings: AppSettings) = LiveLikeVzRepository(
         context = context,
         appSettings = appSettings,
-        apiBaseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/")
+        baseUrl = Uri.parse(appSettings.contentApiBaseUrl + "ic/")
     )
 
 }

@@ -20,7 +20,7 @@ class EventStateLiveDataProvider(
         // A null or blank game key fails at once with NotValidGameKeyException, and no polling
         // starts.
         return if (!gameKey.isNullOrBlank())
-                bootstrapProvider.bootstrap.toObservable()
+                bootstrapProvider.getBootstrap().toObservable()
                         .switchMap {
                             // The eventState interval wins, then gameState. If both are null,
                             // polling falls back to 15 seconds.
@@ -41,7 +41,7 @@ class EventStateLiveDataProvider(
                             // request error ends the whole stream.
                             eventStateRepository.eventState(
                                     gameKey,
-                                    appSettings.isDataSimulation.trueOrNull()
+                                    appSettings.isDataSimulation().trueOrNull()
                             ).toObservable()
                         }
                         .subscribeOn(Schedulers.io())

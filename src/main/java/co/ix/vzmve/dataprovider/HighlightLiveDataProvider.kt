@@ -19,7 +19,7 @@ class HighlightLiveDataProvider(
         val gameKey = appSettings.gameKey
         // Only null is rejected here, so a blank key still starts polling.
         return if (gameKey != null)
-                bootstrapProvider.bootstrap.toObservable()
+                bootstrapProvider.getBootstrap().toObservable()
                         .switchMap {
                             val refreshInterval = it.refreshIntervals.run {
                                 // The highlights interval wins, then bigPlays, then the 15-second
@@ -36,7 +36,7 @@ class HighlightLiveDataProvider(
                             // switchMap drops a slow request when the next tick fires, and a
                             // failed request terminates the stream.
                             highlightsRepository
-                                    .highlights(gameKey, appSettings.isDataSimulation.trueOrNull())
+                                    .highlights(gameKey, appSettings.isDataSimulation().trueOrNull())
                                     .toObservable()
                         }
                         .subscribeOn(Schedulers.io())

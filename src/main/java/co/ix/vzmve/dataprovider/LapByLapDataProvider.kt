@@ -24,13 +24,13 @@ class LapByLapDataProvider(
      * timer restarts per bootstrap emission.
      */
     fun lapByLap(eventId: String): Observable<List<LapByLapItem>> =
-        bootstrapProvider.bootstrap.toObservable()
+        bootstrapProvider.getBootstrap().toObservable()
             .switchMap {
                 val refreshInterval = it.refreshIntervals.lapByLap
                 Observable.interval(0, refreshInterval?.toLong() ?: DEFAULT_REFRESH_INTERVAL_SEC, TimeUnit.SECONDS)
             }
             .switchMap {
-                lapByLapRepository.lapByLap(eventId, appSettings.isDataSimulation.trueOrNull()).toObservable()
+                lapByLapRepository.lapByLap(eventId, appSettings.isDataSimulation().trueOrNull()).toObservable()
             }
             .subscribeOn(Schedulers.io())
 }

@@ -24,11 +24,11 @@ class PhenixStreamsDataProvider(
                 // is fetched once per subscription. If the callback never fires, nothing is
                 // emitted.
                 Observable.create { emitter: ObservableEmitter<String> ->
-                    val authenticationToken = appSettings.authenticationToken ?: ""
+                    val authenticationToken = appSettings.getAuthenticationToken() ?: ""
                     LogUtils.dPhenixVideo("Waiting for online")
                     channelExpressRepository.waitForPCast(authenticationToken) {
                         LogUtils.dPhenixVideo("Loading streaming token")
-                        emitter.onNext(channelExpressRepository.sessionId)
+                        emitter.onNext(channelExpressRepository.getSessionId())
                         emitter.onComplete()
                     }
                 }
@@ -36,9 +36,9 @@ class PhenixStreamsDataProvider(
                             phenixTokenRepository
                                     .streamingToken(
                                             sessionId = sessionId,
-                                            gameKey = gameKey,
-                                            isInVenue = appSettings.isInVenue,
-                                            platform = appSettings.platform
+                                            eventId = gameKey,
+                                            eventLocationMatch = appSettings.isInVenue(),
+                                            platform = appSettings.getPlatform()
                                     )
                                     .toObservable()
                         }
@@ -52,7 +52,7 @@ class PhenixStreamsDataProvider(
                                         isBroadcast = channelDto.isBroadcast,
                                         alias = channelDto.alias,
                                         title = channelDto.title,
-                                        streamingToken = streamingTokenList.find { it.channelAlias == channelDto.alias }?.streamingToken,
+                                        streamToken = streamingTokenList.find { it.channelAlias == channelDto.alias }?.streamingToken,
                                         order = channelDto.order,
                                         label = channelDto.label
                                 )

@@ -13,145 +13,145 @@ class RaceDataProvider {
     private var generationTime: Long = System.currentTimeMillis()
     private var driversList: List<Driver> = listOf(
         Driver(
-            fullName = "BOT",
-            number = "77",
+            tricode = "BOT",
+            driverNumber = "77",
             currentTrackPositionMeters = 0f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.mercedes_team_color
+            color = R.color.mercedes_team_color
         ),
         Driver(
-            fullName = "VET",
-            number = "5",
+            tricode = "VET",
+            driverNumber = "5",
             currentTrackPositionMeters = 90f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.aston_martin_team_color
+            color = R.color.aston_martin_team_color
         ),
         Driver(
-            fullName = "RUS",
-            number = "63",
+            tricode = "RUS",
+            driverNumber = "63",
             currentTrackPositionMeters = 120f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.williams_team_color
+            color = R.color.williams_team_color
         ),
         Driver(
-            fullName = "LEC",
-            number = "16",
+            tricode = "LEC",
+            driverNumber = "16",
             currentTrackPositionMeters = 150f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.ferrari_team_color
+            color = R.color.ferrari_team_color
         ),
         Driver(
-            fullName = "HAM",
-            number = "44",
+            tricode = "HAM",
+            driverNumber = "44",
             currentTrackPositionMeters = 200f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.mercedes_team_color
+            color = R.color.mercedes_team_color
         ),
         Driver(
-            fullName = "VER",
-            number = "33",
+            tricode = "VER",
+            driverNumber = "33",
             currentTrackPositionMeters = 675f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.red_bull_racing_team_color
+            color = R.color.red_bull_racing_team_color
         ),
         Driver(
-            fullName = "OCO",
-            number = "31",
+            tricode = "OCO",
+            driverNumber = "31",
             currentTrackPositionMeters = 700f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.alpine_team_color
+            color = R.color.alpine_team_color
         ),
         Driver(
-            fullName = "RAI",
-            number = "7",
+            tricode = "RAI",
+            driverNumber = "7",
             currentTrackPositionMeters = 745f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.alfa_romeo_racing_team_color
+            color = R.color.alfa_romeo_racing_team_color
         ),
         Driver(
-            fullName = "RIC",
-            number = "3",
+            tricode = "RIC",
+            driverNumber = "3",
             currentTrackPositionMeters = 770f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.mclaren_team_color
+            color = R.color.mclaren_team_color
         ),
         Driver(
-            fullName = "NOR",
-            number = "4",
+            tricode = "NOR",
+            driverNumber = "4",
             currentTrackPositionMeters = 800f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.mclaren_team_color
+            color = R.color.mclaren_team_color
         ),
         Driver(
-            fullName = "LAT",
-            number = "6",
+            tricode = "LAT",
+            driverNumber = "6",
             currentTrackPositionMeters = 2170f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.williams_team_color
+            color = R.color.williams_team_color
         ),
         Driver(
-            fullName = "MAZ",
-            number = "9",
+            tricode = "MAZ",
+            driverNumber = "9",
             currentTrackPositionMeters = 2250f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.haas_team_color
+            color = R.color.haas_team_color
         ),
         Driver(
-            fullName = "GAS",
-            number = "10",
+            tricode = "GAS",
+            driverNumber = "10",
             currentTrackPositionMeters = 2300f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.alpha_tauri_team_color
+            color = R.color.alpha_tauri_team_color
         ),
         Driver(
-            fullName = "PER",
-            number = "11",
+            tricode = "PER",
+            driverNumber = "11",
             currentTrackPositionMeters = 3340f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.red_bull_racing_team_color
+            color = R.color.red_bull_racing_team_color
         ),
         Driver(
-            fullName = "ALO",
-            number = "14",
+            tricode = "ALO",
+            driverNumber = "14",
             currentTrackPositionMeters = 3375f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.alpine_team_color
+            color = R.color.alpine_team_color
         ),
         Driver(
-            fullName = "STR",
-            number = "18",
+            tricode = "STR",
+            driverNumber = "18",
             currentTrackPositionMeters = 3400f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.aston_martin_team_color,
-            highlighted = true
+            color = R.color.aston_martin_team_color,
+            isInPitLane = true
         ),
         Driver(
-            fullName = "MSC",
-            number = "47",
+            tricode = "MSC",
+            driverNumber = "47",
             currentTrackPositionMeters = 3450f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.haas_team_color
+            color = R.color.haas_team_color
         ),
         Driver(
-            fullName = "GIO",
-            number = "99",
+            tricode = "GIO",
+            driverNumber = "99",
             currentTrackPositionMeters = 4000f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.alfa_romeo_racing_team_color
+            color = R.color.alfa_romeo_racing_team_color
         ),
         Driver(
-            fullName = "SAI",
-            number = "55",
+            tricode = "SAI",
+            driverNumber = "55",
             currentTrackPositionMeters = 4150f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.ferrari_team_color
+            color = R.color.ferrari_team_color
         ),
         Driver(
-            fullName = "TSU",
-            number = "22",
+            tricode = "TSU",
+            driverNumber = "22",
             currentTrackPositionMeters = 4200f,
             fullDistanceMeters = 5410f,
-            primaryColor = R.color.alpha_tauri_team_color
+            color = R.color.alpha_tauri_team_color
         )
     )
     /**

@@ -18,16 +18,16 @@ private fun HighlightRaw.toHighlight(index: Int, sessionStartTime: Long, isMocki
     return type.toHighlightType()?.let { highlightType ->
         Highlight(
             id = id.toIntOrNull() ?: UNKNOWN_ID,
-            caption = displayLabel,
-            replayStartTime = getReplayStartTime(index, sessionStartTime, isMockingEnabled),
-            replayDuration = duration,
+            label = displayLabel,
+            timeOfDay = getReplayStartTime(index, sessionStartTime, isMockingEnabled),
+            duration = duration,
             pitStopTime = pitStopTime,
             location = location,
             description = description,
             driverNames = driverNames,
-            teamSecondaryColor = Color.parseColor(teamSecondaryColor),
+            teamSecondaryColorRes = Color.parseColor(teamSecondaryColor),
             stats = emptyList(),
-            icon = highlightType.iconRes
+            iconRes = highlightType.iconRes
         )
     }
 }

@@ -102,8 +102,8 @@ class VzmveLocationManager(
                     // stored value unchanged and reports the resource default as the geolocation
                     // result.
                     UserLocationStatus(
-                        isInVenue = appSettings.isInVenue(),
-                        isInVenueOnGeolocationCheck = defaultIsInVenueOnCheckingError,
+                        isInVenueappSettings = appSettings.isInVenue(),
+                        isInVenueGeoLocation = defaultIsInVenueOnCheckingError,
                         error = it
                     )
                 }

@@ -185,13 +185,13 @@ data class StreamRecording(
         "Timeshift $startTime: onTimeShiftReady $onTimeShiftReady, onTimeShiftError $onTimeShiftError, isDisposed $isDisposed"
 
     fun updateBandwidthLimit() {
-        if (videoChannel.isReplayShowing() && videoChannel.isEnabled()) {
+        if (videoChannel.isReplayShowing && videoChannel.isEnabled) {
             // A locked replay limit overrides the layout-based choice.
             val newBandwidthLimit = videoChannel.lockedBandwidthLimit?.replay ?: when {
-                videoChannel.isPortrait() && videoChannel.isHero() -> heroBandwidthLimit
-                videoChannel.isPortrait() && !videoChannel.isHero() -> thumbnailBandwidthLimit
-                !videoChannel.isPortrait() && !videoChannel.isBackground() -> fullscreenBandwidthLimit
-                !videoChannel.isPortrait() && videoChannel.isBackground() -> backgroundBandwidthLimit
+                videoChannel.isPortrait && videoChannel.isHero -> heroBandwidthLimit
+                videoChannel.isPortrait && !videoChannel.isHero -> thumbnailBandwidthLimit
+                !videoChannel.isPortrait && !videoChannel.isBackground -> fullscreenBandwidthLimit
+                !videoChannel.isPortrait && videoChannel.isBackground -> backgroundBandwidthLimit
                 else -> 3000000L
             }
             // The limiter is only touched when the computed limit changes. A value of -1 removes
@@ -206,7 +206,7 @@ data class StreamRecording(
                     releaseBandwidthLimiter()
                 }
             } else LogUtils.dPhenixVideo("Same Timeshift's Bandwidth ${videoChannel.channel.title}: ($newBandwidthLimit): $this")
-        } else LogUtils.dPhenixVideo("No need to update Timeshift's Bandwidth ${videoChannel.channel.title}: ${videoChannel.isReplayShowing()} : ${videoChannel.isEnabled()}: $this")
+        } else LogUtils.dPhenixVideo("No need to update Timeshift's Bandwidth ${videoChannel.channel.title}: ${videoChannel.isReplayShowing} : ${videoChannel.isEnabled}: $this")
     }
 
     fun getLoadingTime(): Long? {

@@ -6,15 +6,15 @@ import co.ix.vzmve.phenix.Video
  * Stands in wherever a Video is required: every flag is false and play or pause do nothing.
  */
 class VideoPlaceHolder : Video {
-    override fun isHero(): Boolean {
+    override val isHero: Boolean get() {
         return false
     }
 
-    override fun isPortrait(): Boolean {
+    override val isPortrait: Boolean get() {
         return false
     }
 
-    override fun isBackground(): Boolean {
+    override val isBackground: Boolean get() {
         return false
     }
 

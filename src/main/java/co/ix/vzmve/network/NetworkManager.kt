@@ -99,7 +99,7 @@ class NetworkManager(
     fun updateActiveNetworkState(): Boolean {
         // Without the required permissions this returns false and leaves activeNetType unchanged.
         // True means a report was started, and it may arrive up to 2 s later.
-        if (!activity.isPermissionsGranted(RequiredNetworkPermissionsList)) {
+        if (!activity.isPermissionsGranted(*requiredNetworkPermissionsList)) {
             return false
         }
 
@@ -124,7 +124,7 @@ class NetworkManager(
                 networkType = telephonyManager.getActiveNetworkTypeWithServiceState(activity)
             }
             val hasExtraPermissions =
-                activity.isPermissionsGranted(extraNetworkPermissionsList)
+                activity.isPermissionsGranted(*extraNetworkPermissionsList)
             val isOldApi = networkType == NetworkType.UNKNOWN
             val isCurrent5G = networkType == NetworkType.MOBILE_LTE
             // LTE without the extra permissions is reported as UNKNOWN, because display info
@@ -167,7 +167,7 @@ class NetworkManager(
      * starting after the first 10 s, and emits each result on the main thread.
      */
     fun scheduleUpdateActiveNetworkState(): Observable<Boolean> =
-        RequiredNetworkPermissionsList.firstOrNull { !activity.isPermissionGranted(it) }?.let {
+        requiredNetworkPermissionsList.firstOrNull { !activity.isPermissionGranted(it) }?.let {
             Observable.just(false)
         } ?: Observable.interval(10000, 10000, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())

@@ -29,7 +29,7 @@ open class BaseRepository(
     private val appSettings: AppSettings,
     baseUrl: Uri
 ) {
-    private val retrofit: Retrofit
+    val retrofit: Retrofit
 
     init {
         val logging = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
@@ -37,7 +37,7 @@ open class BaseRepository(
             }
         }).apply {
             // With level NONE and an empty logger, no request or header is logged.
-            level(HttpLoggingInterceptor.Level.NONE)
+            level = HttpLoggingInterceptor.Level.NONE
         }
 
         // Runs for every call, so each request gets a freshly timed signature. An unmapped
@@ -48,8 +48,8 @@ open class BaseRepository(
                 .newBuilder()
                 .addHeader("x-vzm-apikey", BuildConfig.CLIENT_ID_MAP[appSettings.contentApiBaseUrl] ?: "")
                 .addHeader("Authorization", getAuthorizationToken())
-                .addHeader("x-vzm-did", appSettings.deviceId ?: "")
-                .addHeader("x-vzm-sid", appSettings.sessionId ?: "")
+                .addHeader("x-vzm-did", appSettings.getDeviceId() ?: "")
+                .addHeader("x-vzm-sid", appSettings.getSessionId() ?: "")
                 .build()
 
             it.proceed(request)
@@ -71,8 +71,6 @@ open class BaseRepository(
             .client(client.build())
             .build()
     }
-
-    fun getRetrofit() = retrofit
 
     /**
      * Builds the header value "VZM v1:<timestamp>:<signature>".

@@ -111,7 +111,7 @@ class ChannelExpressRepository(
         phenixBadQualityRestartInterval: Long,
         phenixLimitedQualityInterval: Long,
     ): List<VideoChannel> {
-        val initLevelLimitations = appSettings.bitrateLimitations
+        val initLevelLimitations = appSettings.getBitrateLimitations()
         // -1 marks a section without a bitrate limit
         return channels
             .sortedBy { it.order }
@@ -119,21 +119,21 @@ class ChannelExpressRepository(
                 VideoChannel(
                     currentChannelExpress,
                     channel,
-                    isPortraitCurrentOrientation = orientationManager.isPortraitCurrentOrientation(),
-                    playoutDelayMillis = playoutDelayMillis,
-                    heroLimit = BandwidthLimit(
+                    isPortraitInitOrientation = orientationManager.isPortraitCurrentOrientation,
+                    playoutDelay = playoutDelayMillis,
+                    heroBandwidthLimit = BandwidthLimit(
                         initLevelLimitations.hero?.live ?: -1L,
                         initLevelLimitations.hero?.replay ?: -1L
                     ),
-                    thumbnailsLimit = BandwidthLimit(
+                    thumbnailBandwidthLimit = BandwidthLimit(
                         initLevelLimitations.thumbnails?.live ?: -1L,
                         initLevelLimitations.thumbnails?.replay ?: -1L
                     ),
-                    fullscreenLimit = BandwidthLimit(
+                    fullscreenBandwidthLimit = BandwidthLimit(
                         initLevelLimitations.fullscreen?.live ?: -1L,
                         initLevelLimitations.fullscreen?.replay ?: -1L
                     ),
-                    backgroundLimit = BandwidthLimit(
+                    backgroundBandwidthLimit = BandwidthLimit(
                         initLevelLimitations.background?.live ?: -1L,
                         initLevelLimitations.background?.replay ?: -1L
                     ),
@@ -142,7 +142,7 @@ class ChannelExpressRepository(
                 ).apply {
                     // After sorting by order, only the first channel is the main rendered one, and
                     // every channel starts muted.
-                    mainRendered = (index == 0)
+                    isMainRendered = (index == 0)
                     muteAudio()
                 }
             }
@@ -188,7 +188,7 @@ class ChannelExpressRepository(
 
         // The custom PCast URI applies only when a backend URL is configured; otherwise the SDK
         // default is used.
-        appSettings.backendUrl?.also {
+        appSettings.getBackendUrl()?.also {
             pCastExpressOptionsBuilder.withPCastUri(it)
         }
 

@@ -24,7 +24,7 @@ class GamificationDbRepository(val gamificationDao: GamificationDao) {
             .observeOn(AndroidSchedulers.mainThread())
 
 
-    fun getGamificationInteraction(gamificationInteractionId: String): Single<GamificationInteractionEntity> =
+    fun getGamificationInteraction(gamificationInteractionId: String?): Single<GamificationInteractionEntity> =
         gamificationDao.getGamificationInteraction(gamificationInteractionId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

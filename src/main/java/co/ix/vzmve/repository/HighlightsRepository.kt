@@ -23,7 +23,7 @@ class HighlightsRepository(context: Context,
      */
     fun highlights(gameKey: String, isSimulation: Boolean? = null): Single<List<Highlight>> =
         service.highlights(gameKey, isSimulation)
-            .map { it.toHighlights(appSettings.sessionStartTime, appSettings.isMockingReplayTimeEnabled) }
+            .map { it.toHighlights(appSettings.getSessionStartTime(), appSettings.isMockingReplayTimeEnabled()) }
             .map { highlights -> highlights.sortedByDescending { it.timeOfDay } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

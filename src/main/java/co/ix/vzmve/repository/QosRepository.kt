@@ -44,11 +44,11 @@ class QosRepository(
     ): Single<GeneralResponse> = service
         .sendQosCtaClicksAnalytics(
             System.currentTimeMillis(), QosCtaClicksRequest(
-                eventName = eventParameter?.let { String.format(event.value, it) } ?: event.value,
-                game = appSettings.gameKey ?: "",
-                peripheral = "IC",
-                deviceId = appSettings.deviceId ?: "",
-                connectionType = context.getNetworkOperatorName() ?: context.getString(R.string.analytics_unknown_string_value)
+                section = eventParameter?.let { String.format(event.value, it) } ?: event.value,
+                gameId = appSettings.gameKey ?: "",
+                league = "IC",
+                deviceId = appSettings.getDeviceId() ?: "",
+                carrier = context.getNetworkOperatorName() ?: context.getString(R.string.analytics_unknown_string_value)
             )
         )
         .subscribeOn(Schedulers.io())
@@ -60,11 +60,11 @@ class QosRepository(
     fun sendQosCtaLinkRequest(event: AnalyticsEventName): Single<GeneralResponse> = service
         .sendQosCtaLinkAnalytics(
             System.currentTimeMillis(), QosCtaLinkRequest(
-                eventName = event.value,
-                game = appSettings.gameKey ?: "",
-                peripheral = "IC",
-                deviceId = appSettings.deviceId ?: "",
-                connectionType = context.getNetworkOperatorName() ?: context.getString(R.string.analytics_unknown_string_value)
+                action = event.value,
+                gameId = appSettings.gameKey ?: "",
+                league = "IC",
+                deviceId = appSettings.getDeviceId() ?: "",
+                carrier = context.getNetworkOperatorName() ?: context.getString(R.string.analytics_unknown_string_value)
             )
         )
         .subscribeOn(Schedulers.io())

@@ -81,7 +81,7 @@ object MultiViewExperienceSdk {
             isInitialized = true
         }
 
-        appSettings.setGameKey(gameKey)
+        appSettings.gameKey = gameKey
 
         appSettings.setProduct(productName)
 
@@ -184,9 +184,9 @@ object MultiViewExperienceSdk {
         bootstrapDisposable.dispose()
         bootstrapDisposable = loadConfigs().subscribe(
             { bootstrap ->
-                Timber.d("isSuperfanGame = ${bootstrap.isSuperfanGame()}")
+                Timber.d("isSuperfanGame = ${bootstrap.isSuperfanGame}")
                 // A null flag from the bootstrap is reported as false.
-                bootstrap.isSuperfanGame()?.let {
+                bootstrap.isSuperfanGame?.let {
                     onSuccessListener(it)
                 } ?: onSuccessListener(false)
             },
@@ -353,7 +353,7 @@ object MultiViewExperienceSdk {
                 identifierRepository.deviceId(activity.applicationContext)
                     .subscribeOn(Schedulers.io())
                     .flatMap {  _ ->
-                        it.bootstrap
+                        it.getBootstrap()
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess {
@@ -381,7 +381,7 @@ object MultiViewExperienceSdk {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { status: UserLocationStatus ->
                     if (status.error == null) {
-                        status.isInVenue
+                        status.isInVenue()
                     } else {
                         // A status that carries an error, or a stream that fails, both resolve to
                         // the configured default instead of an error.
@@ -399,6 +399,6 @@ object MultiViewExperienceSdk {
      */
     fun reinit() {
         isInitialized = false
-        init(activity, appSettings.getGameKey() ?: "", appSettings.getProduct() ?: "")
+        init(activity, appSettings.gameKey ?: "", appSettings.getProduct() ?: "")
     }
 }

@@ -26,19 +26,19 @@ interface MultiViewSdkComponent {
     /**
      * These getters expose graph instances to code outside the injected classes.
      */
-    fun getBootstrapProvider(): BootstrapProvider
+    val bootstrapProvider: BootstrapProvider
 
-    fun getLocationManager(): VzmveLocationManager
+    val locationManager: VzmveLocationManager
 
-    fun getQosRepository(): QosRepository
+    val qosRepository: QosRepository
 
-    fun getIdentifierRepository(): IdentifierRepository
+    val identifierRepository: IdentifierRepository
 
-    fun getEventsRepository(): EventsRepository
+    val eventsRepository: EventsRepository
 
-    fun getAppSettings(): AppSettings
+    val appSettings: AppSettings
 
-    fun getExternalAnalyticsManager(): ExternalAnalyticsManager
+    val externalAnalyticsManager: ExternalAnalyticsManager
 
     /**
      * Declares MainScreenComponent as a subcomponent, which inherits every binding of this graph.

@@ -48,13 +48,13 @@ abstract class BaseAppSettings(val context: Context) {
         preferences.edit().putString(PHENIX_BACKEND_URL, url).apply()
     }
 
-    fun getGameKey(): String? {
-        return preferences.getString(GAME_KEY, null)
-    }
-
-    fun setGameKey(gameKey: String) {
-        preferences.edit().putString(GAME_KEY, gameKey).apply()
-    }
+    var gameKey: String?
+        get() {
+            return preferences.getString(GAME_KEY, null)
+        }
+        set(gameKey) {
+            preferences.edit().putString(GAME_KEY, gameKey).apply()
+        }
 
     fun getProduct(): String? {
         return preferences.getString(PRODUCT, null)
@@ -68,14 +68,14 @@ abstract class BaseAppSettings(val context: Context) {
      * The elvis only satisfies the nullable return type of getString. Both paths give the same
      * default.
      */
-    fun getContentApiBaseUrl(): String {
-        return preferences.getString(CONTENT_API_BASE_URL, "https://api.streaming.example/content/")
-            ?: "https://api.streaming.example/content/"
-    }
-
-    fun setContentApiBaseUrl(contentApiBaseUrl: String) {
-        preferences.edit().putString(CONTENT_API_BASE_URL, contentApiBaseUrl).apply()
-    }
+    var contentApiBaseUrl: String
+        get() {
+            return preferences.getString(CONTENT_API_BASE_URL, "https://api.streaming.example/content/")
+                ?: "https://api.streaming.example/content/"
+        }
+        set(contentApiBaseUrl) {
+            preferences.edit().putString(CONTENT_API_BASE_URL, contentApiBaseUrl).apply()
+        }
 
     fun getAuthenticationToken(): String? {
         return preferences.getString(AUTHENTICATION_TOKEN, null)
@@ -179,9 +179,10 @@ abstract class BaseAppSettings(val context: Context) {
         preferences.edit().putBoolean(IS_QUALITY_LABEL_ENABLED, isQualityLabelEnabled).apply()
     }
 
-    fun isQualityLabelEnabled(): Boolean {
-        return preferences.getBoolean(IS_QUALITY_LABEL_ENABLED, false)
-    }
+    val isQualityLabelEnabled: Boolean
+        get() {
+            return preferences.getBoolean(IS_QUALITY_LABEL_ENABLED, false)
+        }
 
     fun getDeviceId(): String? {
         return preferences.getString(DEVICE_ID, null)
@@ -291,10 +292,10 @@ abstract class BaseAppSettings(val context: Context) {
     fun getBitrateLimitations(): Bitrates {
         val json: String? = preferences.getString(BITRATE_LIMITATIONS, null)
         return Gson().fromJson(json, Bitrates::class.java) ?: Bitrates(
-            heroList = SectionBitrate(DEFAULT_HERO_BANDWIDTH_LIMIT_BPS, 3_000_000),
-            fullScreenList = SectionBitrate(DEFAULT_FULLSCREEN_BANDWIDTH_LIMIT_BPS, 3_000_000),
-            thumbnailsList = SectionBitrate(DEFAULT_THUMBNAILS_BANDWIDTH_LIMIT_BPS, 3_000_000),
-            backgroundList = SectionBitrate(DEFAULT_BACKGROUND_BANDWIDTH_LIMIT_BPS, 3_000_000)
+            hero = SectionBitrate(DEFAULT_HERO_BANDWIDTH_LIMIT_BPS, 3_000_000),
+            fullscreen = SectionBitrate(DEFAULT_FULLSCREEN_BANDWIDTH_LIMIT_BPS, 3_000_000),
+            thumbnails = SectionBitrate(DEFAULT_THUMBNAILS_BANDWIDTH_LIMIT_BPS, 3_000_000),
+            background = SectionBitrate(DEFAULT_BACKGROUND_BANDWIDTH_LIMIT_BPS, 3_000_000)
         )
     }
 
@@ -333,7 +334,7 @@ abstract class BaseAppSettings(val context: Context) {
     /**
      * A live check through the context; nothing is stored.
      */
-    fun isPermissionsGranted(permissions: Array<String>) = context.isPermissionsGranted(permissions)
+    fun isPermissionsGranted(permissions: Array<String>) = context.isPermissionsGranted(*permissions)
 
     fun isPermissionGranted(permission: String) = context.isPermissionGranted(permission)
 
@@ -374,7 +375,7 @@ abstract class BaseAppSettings(val context: Context) {
         // A missing value yields DEFAULT_BADGES_AMOUNT marked isOld = true.
         return Gson().fromJson(json, GamificationAmount::class.java) ?: GamificationAmount(
             amount = DEFAULT_BADGES_AMOUNT,
-            isOld = true
+            isHandled = true
         )
     }
 
@@ -386,7 +387,7 @@ abstract class BaseAppSettings(val context: Context) {
         val json = preferences.getString(LIVE_LIKE_COINS_AMOUNT, null)
         // A missing value yields DEFAULT_COINS_AMOUNT marked isOld = true.
         return Gson().fromJson(json, GamificationAmount::class.java)
-            ?: GamificationAmount(amount = DEFAULT_COINS_AMOUNT, isOld = true)
+            ?: GamificationAmount(amount = DEFAULT_COINS_AMOUNT, isHandled = true)
     }
 
     fun setLiveLikeCoinsAmount(amount: GamificationAmount) {

@@ -22,7 +22,11 @@ const val GUIDELINE_PERCENT_2_STATS = 0.5f
  * Subclasses must assign statViews before setStats runs; reading the lateinit earlier throws.
  */
 abstract class BaseGameBannerLayout : FrameLayout {
-    protected lateinit var statViews: List<View>
+    private lateinit var statViews: List<View>
+
+    protected fun setStatViews(statViews: List<View>) {
+        this.statViews = statViews
+    }
 
     /**
      * Each lookup runs once and caches its result, null included, so none may be read before the

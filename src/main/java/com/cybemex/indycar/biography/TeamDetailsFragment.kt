@@ -225,7 +225,7 @@ class TeamDetailsFragment : IndyBaseFragment(), AggregationTaskExecutor, Aggrega
         with(binding) {
             Log.d("com.example.indycar", "Team feed == $teamFeed")
             handleSocialMediaLinks(teamFeed)
-            val userFavoriteList= userFavoriteViewModel.getUserFavoriteList()
+            val userFavoriteList= userFavoriteViewModel.userFavoriteList
             // The favorite layout is turned visible by the first favorite whose id equals this
             // team's id.
             userFavoriteList.observe(viewLifecycleOwner) { list ->

@@ -140,10 +140,10 @@ class TeamsDriverFragment : IndyBaseFragment(), AggregationTask, TeamsDriversAda
             UserFavorite(
                 id = driver.driverId,
                 name = driver.name,
-                image = driver.heroShotUrl,
-                isCheck = false,
-                dateFavorites = LocalDateTime.now().toString(),
-                seriesIdInt = 55,
+                imageUrl = driver.heroShotUrl,
+                isDriver = false,
+                createdAt = LocalDateTime.now().toString(),
+                seriesId = 55,
                 position = listSize + 1
             )
         )
@@ -151,19 +151,19 @@ class TeamsDriverFragment : IndyBaseFragment(), AggregationTask, TeamsDriversAda
         // makes these !! lookups throw.
         userFavoriteViewModel.insertFavorite(
             DriverDetail(
-                id = driver.driverId,
-                rcDriverIdInt = driver.rcDriverId,
-                heroShotUrl = driver.heroShotUrl,
-                endPlateSmallUrl = driver.endPlateSmallUrl,
-                flagUrl = driver.flagUrl,
-                overallPositionInt = this.seasonStatsPoint!!.overallPosition,
-                overallPointsInt = this.seasonStatsPoint!!.overallPoints,
+                driverId = driver.driverId,
+                rcDriverId = driver.rcDriverId,
+                heroShotURL = driver.heroShotUrl,
+                endPlateURL = driver.endPlateSmallUrl,
+                countryFlagURL = driver.flagUrl,
+                overallPositon = this.seasonStatsPoint!!.overallPosition,
+                overallPoints = this.seasonStatsPoint!!.overallPoints,
                 overallBehind = this.seasonStatsPoint!!.overallBehind,
-                winsInt = this.seasonStats!!.wins,
-                polesInt = this.seasonStats!!.poles,
-                lapsLedInt = this.seasonStats!!.lapsLed,
-                runningInt = this.seasonStats!!.running,
-                number = driver.number
+                wins = this.seasonStats!!.wins,
+                poles = this.seasonStats!!.poles,
+                lapsLed = this.seasonStats!!.lapsLed,
+                laps = this.seasonStats!!.running,
+                carNumber = driver.number
             )
         )
 
@@ -184,10 +184,10 @@ class TeamsDriverFragment : IndyBaseFragment(), AggregationTask, TeamsDriversAda
             UserFavorite(
                 id = driver.driverId,
                 name = driver.name,
-                image = driver.heroShotUrl,
-                isCheck = false,
-                dateFavorites = LocalDateTime.now().toString(),
-                seriesIdInt = 55,
+                imageUrl = driver.heroShotUrl,
+                isDriver = false,
+                createdAt = LocalDateTime.now().toString(),
+                seriesId = 55,
                 position = position
             )
         )

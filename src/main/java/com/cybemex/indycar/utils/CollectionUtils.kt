@@ -3,7 +3,7 @@ package com.cybemex.indycar.utils
 object CollectionUtils {
 
     fun <T> isEmpty(
-        collection: MutableCollection<out T>?
+        collection: Collection<T>?
     ): Boolean {
         // Null counts as empty, so isNotEmpty returns false for null.
         return collection == null || collection.isEmpty()

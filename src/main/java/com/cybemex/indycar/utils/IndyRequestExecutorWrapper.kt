@@ -29,7 +29,7 @@ class IndyRequestExecutorWrapper(private val executor: RequestAndTaskExecutor,
         // Only IndyRequest instances are wrapped; other requests keep the caller's listener
         // unchanged.
         if (request is IndyRequest<*>) {
-            val finalRequest = request as IndyRequest<Any>
+            val finalRequest = request as IndyRequest<*>
             wrappedRequestListener = object : RequestListener<T> {
 
                 // Failures go to the caller only; indyRequestListener is not told.
@@ -50,7 +50,7 @@ class IndyRequestExecutorWrapper(private val executor: RequestAndTaskExecutor,
         executor.executeRequest(request, wrappedRequestListener)
     }
 
-    override fun executeTask(task: LocalTask) {
+    override fun executeTask(task: LocalTask<*>) {
         executor.executeTask(task)
     }
 

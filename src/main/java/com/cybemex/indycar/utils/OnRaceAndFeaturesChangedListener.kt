@@ -10,10 +10,10 @@ interface OnRaceAndFeaturesChangedListener {
     /**
      * Passes data with updated race and features
      */
-    fun onRaceStateChanged(currentRace: RaceModel.Race)
+    fun onRaceStateChanged(currentRace: RaceModel.Race?)
 
     /**
      * Passes data with updated features
      */
-    fun onFeaturesConfigurationChanged(currentRace: RaceModel.Race)
+    fun onFeaturesConfigurationChanged(currentRace: RaceModel.Race?)
 }

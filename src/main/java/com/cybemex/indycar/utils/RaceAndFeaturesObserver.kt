@@ -46,11 +46,6 @@ class RaceAndFeaturesObserver(private val onRaceAndFeaturesChangedListener: OnRa
     var appState: Int? = null
         private set
 
-    interface OnRaceAndFeaturesChangedListener {
-        fun onRaceStateChanged(race: Race?)
-        fun onFeaturesConfigurationChanged(race: Race?)
-    }
-
     /**
      * Replays the cached race to the listener first, so it shows the last known state before the
      * reload finishes. The executor helper is created once and reused on later resumes.

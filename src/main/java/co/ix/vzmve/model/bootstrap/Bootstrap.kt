@@ -5,6 +5,8 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
+import kotlinx.parcelize.parcelableCreator
+
 /**
  * Parcelable model whose fields are parcelled in declaration order. The JSON key "phenix" maps to
  * phenixData, and other properties use their own names.
@@ -106,7 +108,7 @@ data class Bootstrap(
                 bannerConfig = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    BannerConfig.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<BannerConfig>().createFromParcel(parcel)
                 },
                 entitlement = if (parcel.readInt() == 0) {
                     null

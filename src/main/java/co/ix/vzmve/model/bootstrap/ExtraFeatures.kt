@@ -1,8 +1,143 @@
 package co.ix.vzmve.model.bootstrap
 
 import android.content.res.Resources
+import android.os.Parcel
+import android.os.Parcelable
 
 import co.ix.vzmve.R
+
+/**
+ * Feature switches from the bootstrap ("extraFeatures"). A missing switch is null, and the
+ * extensions below then use the default. Each switch is parcelled as a 0/1 presence flag, followed
+ * by its value only when the flag is 1.
+ */
+data class ExtraFeatures(
+    val gameClock: Boolean? = null,
+    val competitorWifiPopUp: Boolean? = null,
+    val cameraAnglesConfig: Boolean? = null,
+    val openingMenu: Boolean? = null,
+    val phenixBadQualityRestart: Boolean? = null,
+    val phenixLimitedQuality: Boolean? = null,
+    val halftimeSlate: Boolean? = null,
+    val gamification: Boolean? = null,
+    val leaderboard: Boolean? = null,
+    val marchingAnts: Boolean? = null,
+    val subHeadline: Boolean? = null,
+    val lapByLap: Boolean? = null,
+    val banner: Boolean? = null,
+    val cameraAnglesLabel: Boolean? = null,
+    val videoOverlaySlate: Boolean? = null
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        gameClock?.run {
+            parcel.writeInt(1)
+            parcel.writeInt(if (this) 1 else 0)
+        } ?: parcel.writeInt(0)
+
+        competitorWifiPopUp?.run {
+            parcel.writeInt(1)
+            parcel.writeInt(if (this) 1 else 0)
+        } ?: parcel.writeInt(0)
+
+        cameraAnglesConfig?.run {
+            parcel.writeInt(1)
+            parcel.writeInt(if (this) 1 else 0)
+        } ?: parcel.writeInt(0)
+
+        openingMenu?.run {
+            parcel.writeInt(1)
+            parcel.writeInt(if (this) 1 else 0)
+        } ?: parcel.writeInt(0)
+
+        phenixBadQualityRestart?.run {
+            parcel.writeInt(1)
+            parcel.writeInt(if (this) 1 else 0)
+        } ?: parcel.writeInt(0)
+
+        phenixLimitedQuality?.run {
+            parcel.writeInt(1)
+            parcel.writeInt(if (this) 1 else 0)
+        } ?: parcel.writeInt(0)
+
+        halftimeSlate?.run {
+            parcel.writeInt(1)
+            parcel.writeInt(if (this) 1 else 0)
+        } ?: parcel.writeInt(0)
+
+        gamification?.run {
+            parcel.writeInt(1)
+            parcel.writeInt(if (this) 1 else 0)
+        } ?: parcel.writeInt(0)
+
+        leaderboard?.run {
+            parcel.writeInt(1)
+            parcel.writeInt(if (this) 1 else 0)
+        } ?: parcel.writeInt(0)
+
+        marchingAnts?.run {
+            parcel.writeInt(1)
+            parcel.writeInt(if (this) 1 else 0)
+        } ?: parcel.writeInt(0)
+
+        subHeadline?.run {
+            parcel.writeInt(1)
+            parcel.writeInt(if (this) 1 else 0)
+        } ?: parcel.writeInt(0)
+
+        lapByLap?.run {
+            parcel.writeInt(1)
+            parcel.writeInt(if (this) 1 else 0)
+        } ?: parcel.writeInt(0)
+
+        banner?.run {
+            parcel.writeInt(1)
+            parcel.writeInt(if (this) 1 else 0)
+        } ?: parcel.writeInt(0)
+
+        cameraAnglesLabel?.run {
+            parcel.writeInt(1)
+            parcel.writeInt(if (this) 1 else 0)
+        } ?: parcel.writeInt(0)
+
+        videoOverlaySlate?.run {
+            parcel.writeInt(1)
+            parcel.writeInt(if (this) 1 else 0)
+        } ?: parcel.writeInt(0)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<ExtraFeatures> {
+        override fun createFromParcel(parcel: Parcel): ExtraFeatures {
+            // Arguments are evaluated left to right, so each flag read is followed by its value
+            // read, in the order writeToParcel writes them.
+            return ExtraFeatures(
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0
+            )
+        }
+
+        override fun newArray(size: Int): Array<ExtraFeatures?> {
+            return arrayOfNulls(size)
+        }
+    }
+}
 
 /**
  * Null receiver or null field falls back to the default. An explicit false from ExtraFeatures is

@@ -2,6 +2,7 @@ package co.ix.vzmve.realtimemessaging.database
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -16,7 +17,7 @@ interface GamificationDao {
      * null.
      */
     @Query("SELECT * FROM gamification_interaction WHERE textPredictionId = :gamificationInteractionId")
-    fun getGamificationInteraction(gamificationInteractionId: String): Single<GamificationInteractionEntity>
+    fun getGamificationInteraction(gamificationInteractionId: String?): Single<GamificationInteractionEntity>
 
     /**
      * A row whose isQueuePrediction is null matches neither this query nor getResolvedPredictions.
@@ -28,10 +29,10 @@ interface GamificationDao {
     fun getResolvedPredictions(): Single<List<GamificationInteractionEntity>>
 
     /**
-     * The default conflict strategy is ABORT, so inserting an existing textPredictionId fails the
-     * Completable.
+     * REPLACE, so inserting an existing textPredictionId overwrites that row; resolving a
+     * prediction re-inserts it with the same id.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertGamificationInteraction(interaction: GamificationInteractionEntity): Completable
 
     /**

@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads and writes the gamification table. Writes run inside a transaction and are exposed as
- * Completable, and reads are exposed as Single.
+ * Reads and writes the gamification_interaction table. Writes run inside a transaction and are
+ * exposed as Completable, and reads are exposed as Single.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class GamificationDao_Impl implements GamificationDao {
@@ -45,7 +45,7 @@ public final class GamificationDao_Impl implements GamificationDao {
         // row is written in its place, so inserting again overwrites rather than fails. The 15
         // placeholders are numbered in this column order, and every bind index below depends on
         // it.
-        return "INSERT OR REPLACE INTO `gamification` (`textPredictionId`,`isQueuePrediction`,`claimToken`,`question`,`votedAnswerRewardAmount`,`votedAnswerId`,`votedAnswerText`,`votedAnswerPercentage`,`votedAnswerOrder`,`nonVotedAnswerId`,`nonVotedAnswerText`,`nonVotedAnswerPercentage`,`didAnswerCorrectly`,`sponsorName`,`categoryName`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `gamification_interaction` (`textPredictionId`,`isQueuePrediction`,`claimToken`,`question`,`votedAnswerRewardAmount`,`votedAnswerId`,`votedAnswerText`,`votedAnswerPercentage`,`votedAnswerOrder`,`nonVotedAnswerId`,`nonVotedAnswerText`,`nonVotedAnswerPercentage`,`didAnswerCorrectly`,`sponsorName`,`categoryName`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -153,7 +153,7 @@ public final class GamificationDao_Impl implements GamificationDao {
       @Override
       public String createQuery() {
         // There is no WHERE clause: this clears every row, active and resolved alike.
-        final String _query = "DELETE FROM gamification";
+        final String _query = "DELETE FROM gamification_interaction";
         return _query;
       }
     };
@@ -206,7 +206,7 @@ public final class GamificationDao_Impl implements GamificationDao {
   @Override
   public Single<GamificationInteractionEntity> getGamificationInteraction(
       final String gamificationInteractionId) {
-    final String _sql = "SELECT * FROM gamification WHERE textPredictionId = ?";
+    final String _sql = "SELECT * FROM gamification_interaction WHERE textPredictionId = ?";
     // The second argument is the number of ? placeholders, and it must match the SQL.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -368,7 +368,7 @@ public final class GamificationDao_Impl implements GamificationDao {
   public Single<Integer> getCountActivePredictions() {
     // "Active" means didAnswerCorrectly IS NULL. This count and getActivePredictions must use the
     // same condition, or the count and the list will disagree.
-    final String _sql = "SELECT COUNT(*) FROM gamification WHERE didAnswerCorrectly IS NULL";
+    final String _sql = "SELECT COUNT(*) FROM gamification_interaction WHERE didAnswerCorrectly IS NULL";
     // No placeholders, so nothing is bound.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<Integer>() {
@@ -409,7 +409,7 @@ public final class GamificationDao_Impl implements GamificationDao {
   // Returns every unresolved prediction in table order, with no ORDER BY.
   @Override
   public Single<List<GamificationInteractionEntity>> getActivePredictions() {
-    final String _sql = "SELECT * FROM gamification WHERE didAnswerCorrectly IS NULL";
+    final String _sql = "SELECT * FROM gamification_interaction WHERE didAnswerCorrectly IS NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<GamificationInteractionEntity>>() {
       @Override
@@ -550,7 +550,7 @@ public final class GamificationDao_Impl implements GamificationDao {
   public Single<List<GamificationInteractionEntity>> getResolvedPredictions() {
     // IS NOT NULL is the exact complement of the active filter, so every row appears in exactly
     // one of the active or resolved lists.
-    final String _sql = "SELECT * FROM gamification WHERE didAnswerCorrectly IS NOT NULL";
+    final String _sql = "SELECT * FROM gamification_interaction WHERE didAnswerCorrectly IS NOT NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<GamificationInteractionEntity>>() {
       @Override

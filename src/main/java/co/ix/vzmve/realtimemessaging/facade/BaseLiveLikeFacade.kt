@@ -47,6 +47,38 @@ import retrofit2.HttpException
 
 import timber.log.Timber
 
+private const val CATEGORY_NAME = "category"
+
+private const val COUNT_DOWN_INTERVAL_MS: Long = 1000  // 1 second
+/**
+ * Four countdown ticks: 4 * 1000 ms = 4000 ms before the confirmation message timer ends.
+ */
+private const val CONFIRMATION_MESSAGE_TIMER_MS = 4L * COUNT_DOWN_INTERVAL_MS
+/**
+ * Zero lets the no-confirmation path finish at once.
+ */
+private const val NO_CONFIRMATION_MESSAGE_TIMER_MS = 0L
+private const val THRESHOLD_TO_UPDATE_TIMER_SEC = 2
+private const val DELAY_TO_FETCH_PREDICTION_PERCENTAGES_SEC = 4
+private const val EMPTY_GAMIFICATION_ENTITY_ID = "-1"
+private const val DEFAULT_PREDICTIONS_AMOUNT = 0
+
+private const val LIVELIKE_PROGRAM_ID_PREFIX = "program."
+private const val LIVELIKE_EVENT_GENERAL_CATEGORY = "GENERAL"
+
+private const val ATTRIBUTE_KEY_CONTAINER = "container"
+private const val ATTRIBUTE_VALUE_INFORMATION = "INFORMATION"
+private const val ATTRIBUTE_VALUE_PREDICTION = "PREDICTION"
+
+private const val CHECK_BADGE_TIME_MS = 3000L
+private const val PERCENTAGE_CONVERSION = 100
+/**
+ * Multiplies seconds into milliseconds, e.g. 4 s becomes 4000 ms.
+ */
+private const val SECS_TO_MS_MULTIPLIER = 1000
+
+private const val GAME_PREDICTION_OPTIONS_HANDLED = 2
+
 abstract class BaseLiveLikeFacade(
     private val bootstrapProvider: BootstrapProvider,
     private val appSettings: AppSettings,
@@ -328,7 +360,7 @@ abstract class BaseLiveLikeFacade(
         callbacks.onVoting()
         // onVoting has already been called, and with no stored user token nothing is sent or
         // stored.
-        val token = appSettings.liveLikeUserToken ?: return
+        val token = appSettings.getLiveLikeUserToken() ?: return
         val disposable = liveLikeRepository.vote(token, url)
             .map {
                 LogUtils.dLiveLike("Voting success: ${it.widgetId}")
@@ -409,11 +441,11 @@ abstract class BaseLiveLikeFacade(
 
     fun onBadgeScreenOpened() {
         // Marks the amount as seen, so no notification icon shows for it on the next start.
-        appSettings.liveLikeBadgesAmount = currentBadgesAmount.copy(isHandled = true)
+        appSettings.setLiveLikeBadgesAmount(currentBadgesAmount.copy(isHandled = true))
     }
 
     fun onCoinsScreenOpened() {
-        appSettings.liveLikeCoinsAmount = currentCoinsAmount.copy(isHandled = true)
+        appSettings.setLiveLikeCoinsAmount(currentCoinsAmount.copy(isHandled = true))
     }
 
     open fun onQuestionTimerExpiredWithNoAnswer() {
@@ -488,7 +520,7 @@ abstract class BaseLiveLikeFacade(
                         checkEarnedBadges()
                     }
                     if (shouldHandlePercentages) {
-                        callbacks.showAnswerPercentagesView(interaction.toTextPredictionPercentages())
+                        callbacks.showAnswerPercentagesView(toTextPredictionPercentages(interaction))
                     }
                 },
                 { LogUtils.dLiveLike("$errorMessage ${it.message}") }
@@ -500,7 +532,7 @@ abstract class BaseLiveLikeFacade(
         // A live program ID different from the one saved last time clears the LiveLike settings
         // and deletes stored predictions. The same ID restores the amounts and user ID. The new
         // IDs are saved after either branch.
-        if (liveProgramId != appSettings.liveLikeLiveProgramId) {
+        if (liveProgramId != appSettings.getLiveLikeLiveProgramId()) {
             liveLikeUserId = null
             appSettings.clearLiveLikeMemory()
             val disposable =
@@ -511,12 +543,12 @@ abstract class BaseLiveLikeFacade(
                     )
             disposables.add(disposable)
         } else {
-            currentBadgesAmount = appSettings.liveLikeBadgesAmount
-            currentCoinsAmount = appSettings.liveLikeCoinsAmount
-            liveLikeUserId = appSettings.liveLikeUserId
+            currentBadgesAmount = appSettings.getLiveLikeBadgesAmount()
+            currentCoinsAmount = appSettings.getLiveLikeCoinsAmount()
+            liveLikeUserId = appSettings.getLiveLikeUserId()
         }
-        appSettings.liveLikeClientId = bootstrapProvider.cachedBootstrap?.livelike?.clientId
-        appSettings.liveLikeLiveProgramId = liveProgramId
+        appSettings.setLiveLikeClientId(bootstrapProvider.cachedBootstrap?.livelike?.clientId)
+        appSettings.setLiveLikeLiveProgramId(liveProgramId)
     }
 
     private fun initLiveLike() {
@@ -659,7 +691,7 @@ abstract class BaseLiveLikeFacade(
     }
 
     private fun claimReward(claimUrl: String, claimToken: String) {
-        val userToken = appSettings.liveLikeUserToken ?: return
+        val userToken = appSettings.getLiveLikeUserToken() ?: return
         val disposable =
             liveLikeRepository.claimReward(claimUrl, userToken, claimToken)
                 .subscribe(
@@ -674,8 +706,8 @@ abstract class BaseLiveLikeFacade(
     }
 
     private fun startLiveLike() {
-        val liveLikeClientId = appSettings.liveLikeClientId
-        val liveLikeProgramId = appSettings.liveLikeLiveProgramId
+        val liveLikeClientId = appSettings.getLiveLikeClientId()
+        val liveLikeProgramId = appSettings.getLiveLikeLiveProgramId()
         var liveLikeConfig: LiveLikeConfiguration? = null
         // Needs the client and program IDs saved by checkLiveLikeLocalData. It starts only while
         // not connected.
@@ -687,7 +719,7 @@ abstract class BaseLiveLikeFacade(
                         LogUtils.dLiveLike("$objectHashCode LiveLikeConfig received")
                         // Kept for subscribeWidgetResults, which runs after the user arrives.
                         liveLikeConfig = it
-                        val token = appSettings.liveLikeUserToken
+                        val token = appSettings.getLiveLikeUserToken()
                         // A stored token reuses the existing user, otherwise a new user is
                         // created. Either way the returned token is saved below.
                         if (!token.isNullOrEmpty()) {
@@ -698,11 +730,11 @@ abstract class BaseLiveLikeFacade(
                         {
                             LogUtils.dLiveLike("$objectHashCode LiveLike user and program detail received")
                             it.accessToken?.let { token ->
-                                appSettings.liveLikeUserToken = token
+                                appSettings.setLiveLikeUserToken(token)
                             }
                             it.id?.let { id ->
                                 liveLikeUserId = id
-                                appSettings.liveLikeUserId = id
+                                appSettings.setLiveLikeUserId(id)
                                 bootstrapProvider.cachedBootstrap?.livelike?.live?.leaderboardId?.let { leaderboardId ->
                                     fetchLeaderboardDetail(leaderboardId, id)
                                 }
@@ -712,7 +744,7 @@ abstract class BaseLiveLikeFacade(
                         },
                         {
                             if (it is HttpException && it.code() == 403) {
-                                appSettings.phenixAuthenticationToken = null
+                                appSettings.setPhenixAuthenticationToken(null)
                             }
                             LogUtils.dLiveLike("Error fetching config, user or program detail: ${it.message}")
                             Timber.e(it)
@@ -757,7 +789,7 @@ abstract class BaseLiveLikeFacade(
         // unhandled so the notification icon shows until the matching screen is opened.
         if (amount > currentBadgesAmount.amount) {
             currentBadgesAmount = GamificationAmount(amount, false)
-            appSettings.liveLikeBadgesAmount = currentBadgesAmount
+            appSettings.setLiveLikeBadgesAmount(currentBadgesAmount)
             callbacks.setEarnedBadgesAmount(amount, true)
         }
     }
@@ -767,7 +799,7 @@ abstract class BaseLiveLikeFacade(
         LogUtils.dLiveLike("updateEarnedCoinsAmountIfBigger, currentEarnedCoins: $currentCoinsAmount, amount: $amount")
         if (amount > currentCoinsAmount.amount) {
             currentCoinsAmount = GamificationAmount(amount, false)
-            appSettings.liveLikeCoinsAmount = currentCoinsAmount
+            appSettings.setLiveLikeCoinsAmount(currentCoinsAmount)
             callbacks.setEarnedCoinsAmount(amount, true)
         }
     }
@@ -982,11 +1014,11 @@ abstract class BaseLiveLikeFacade(
         }
         return TextPredictionPercentages(
             question = gamificationInteractionEntity.question,
-            percentageZeroString = indexZeroString,
-            percentageZero = indexZeroPercentage,
-            percentageOneString = indexOneString,
-            percentageOne = indexOnePercentage,
-            isOptionZeroVoted = isVoted
+            firstAnswer = indexZeroString,
+            firstAnswerPercentage = indexZeroPercentage,
+            secondAnswer = indexOneString,
+            secondAnswerPercentage = indexOnePercentage,
+            isFirstAnswerRight = isVoted
         )
     }
 
@@ -1004,11 +1036,11 @@ abstract class BaseLiveLikeFacade(
         }
         return TextPredictionPercentages(
             question = this.question,
-            percentageZeroString = indexZero?.description,
-            percentageZero = indexZeroPercentage,
-            percentageOneString = indexOne?.description,
-            percentageOne = indexOnePercentage,
-            isOptionZeroVoted = null
+            firstAnswer = indexZero?.description,
+            firstAnswerPercentage = indexZeroPercentage,
+            secondAnswer = indexOne?.description,
+            secondAnswerPercentage = indexOnePercentage,
+            isFirstAnswerRight = null
         )
     }
 

@@ -22,14 +22,14 @@ class BootstrapRepository(
 
     fun bootstrap(): Single<Bootstrap> {
         val gameKey = appSettings.gameKey ?: ""
-        val product = appSettings.product ?: ""
+        val product = appSettings.getProduct() ?: ""
         // Manufacturer and model are lowercased with the default locale and trimmed before
         // sending.
         val platform: String = Build.MANUFACTURER.toLowerCase(Locale.getDefault()).trim()
         val model: String = Build.MODEL.toLowerCase(Locale.getDefault()).trim()
         // Only PERFORM_CHECK reads the device's network operator, falling back to "unknown" when
         // it yields null. The other settings send fixed names.
-        val carrier: String = when (appSettings.carrier) {
+        val carrier: String = when (appSettings.getCarrier()) {
             Carrier.VERIZON -> VERIZON_CARRIER
             Carrier.NON_VERIZON -> UNKNOWN_CARRIER
             Carrier.PERFORM_CHECK -> context.getNetworkOperatorName() ?: UNKNOWN_CARRIER

@@ -32,8 +32,8 @@ class BadgesPresenter @Inject constructor(
     }
 
     override fun loadBadges() {
-        val liveLikeUserId = appSettings.liveLikeUserId
-        val liveLikeClientId = appSettings.liveLikeClientId
+        val liveLikeUserId = appSettings.getLiveLikeUserId()
+        val liveLikeClientId = appSettings.getLiveLikeClientId()
         if (liveLikeUserId == null || liveLikeClientId == null) {
             return
         }

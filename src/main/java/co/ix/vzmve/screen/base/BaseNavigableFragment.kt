@@ -37,8 +37,8 @@ abstract class BaseNavigableFragment<PresenterType> :
 
     protected open fun isRootFragment(): Boolean = this.isRootFragment
 
-    @LayoutRes
-    protected abstract fun getContentLayout(): Int
+    @get:LayoutRes
+    protected abstract val contentLayout: Int
 
     override fun androidInjector() = fragmentInjector as DispatchingAndroidInjector<Any>
 
@@ -108,7 +108,7 @@ abstract class BaseNavigableFragment<PresenterType> :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(getContentLayout(), container, false).also {
+        return inflater.inflate(contentLayout, container, false).also {
             contentLayoutRootView = it as ViewGroup
         }
     }

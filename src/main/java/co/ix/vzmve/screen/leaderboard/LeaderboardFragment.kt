@@ -12,7 +12,7 @@ import co.ix.vzmve.screen.gamificationfullscreen.GamificationNavigationControlle
 import co.ix.vzmve.shared.util.UiUtils
 import co.ix.vzmve.view.ScreenHeaderLayout
 
-class LeaderboardFragment : BaseFragment<LeaderboardContract.Presenter>(R.layout.fragment_leaderboard), LeaderboardContract.View {
+class LeaderboardFragment : BaseFragment<LeaderboardContract.Presenter>(R.layout.fragment_vzmve_leaderboard), LeaderboardContract.View {
 
     private var gamificationNavigationController: GamificationNavigationController? = null
     /**

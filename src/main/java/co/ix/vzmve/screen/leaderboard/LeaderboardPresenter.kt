@@ -34,7 +34,7 @@ class LeaderboardPresenter @Inject constructor(
 
     override fun getLeaderboard() {
         val userId = appSettings.getLiveLikeUserId()
-        val leaderboardId = bootstrapProvider.getCachedBootstrap()?.livelike?.pregame?.leaderboardId
+        val leaderboardId = bootstrapProvider.cachedBootstrap?.livelike?.pregame?.leaderboardId
 
         // Without both ids no request is made, and the retry option is shown instead.
         if (userId == null || leaderboardId == null) {

@@ -29,6 +29,7 @@ interface MainScreenContract {
     }
 
     interface Presenter<V : View?> : LoadablePresenter, NavigablePresenter {
+        fun saveBackendUrl(backendUrl: String?)
         fun saveGameKey(gameKey: String)
         fun saveProduct(product: String)
         fun onRequestUpdatedConfiguration()
@@ -43,7 +44,7 @@ interface MainScreenContract {
          */
         fun onRequestPermissionsResult(
             requestCode: Int,
-            permissions: Array<String>,
+            permissions: Array<out String>,
             grantResults: IntArray
         )
     }

@@ -28,7 +28,7 @@ import javax.inject.Inject
 class MainScreenFragment : BaseNavigableFragment<MainScreenContract.Presenter<MainScreenContract.View?>>(),
     MainScreenContract.View, VzmveActivity.FocusListener {
 
-    override fun getContentLayout(): Int = R.layout.fragment_main
+    override val contentLayout: Int = R.layout.fragment_main
     override fun isRootFragment(): Boolean = true
 
     @set:Inject
@@ -46,30 +46,31 @@ class MainScreenFragment : BaseNavigableFragment<MainScreenContract.Presenter<Ma
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Injection has to run first, because appSettings and orientationManager are used straight
-        // after it.
-        MultiViewExperienceSdk.getMultiViewSdkComponent()
+        // The SDK is set up here only if it is not already running. A missing key or product
+        // string is passed as an empty string, and if there are no arguments the init call is
+        // skipped.
+        if (!MultiViewExperienceSdk.isInitialized()) {
+            arguments?.let { bundle ->
+                MultiViewExperienceSdk.init(requireActivity(), bundle.getString("GAME_KEY") ?: "", bundle.getString("PRODUCT") ?: "")
+            }
+        }
+
+        // Injection needs the SDK component set up above, and has to run before appSettings and
+        // orientationManager are used.
+        MultiViewExperienceSdk.multiViewSdkComponent
             .getMainScreenComponent(MainScreenModule(requireActivity(), this, lifecycle))
             .inject(this)
-        appSettings.sessionStartTime = System.currentTimeMillis()
+        appSettings.setSessionStartTime(System.currentTimeMillis())
 
         // FLAG_SECURE blocks screenshots and screen recording of this window unless the setting
         // allows them.
-        if (!appSettings.isTakingScreenshotsEnabled) {
+        if (!appSettings.isTakingScreenshotsEnabled()) {
             activity?.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
             )
         }
 
-        // The SDK is set up here only if it is not already running. A missing key or product
-        // string is passed as an empty string, and if there are no arguments the init call is
-        // skipped.
-        if (!MultiViewExperienceSdk.isInitialized) {
-            arguments?.let { bundle ->
-                MultiViewExperienceSdk.init(requireActivity(), bundle.getString("GAME_KEY") ?: "", bundle.getString("PRODUCT") ?: "")
-            }
-        }
         orientationManager.disableSwitchingOrientation()
         orientationManager.switchToPortrait()
 

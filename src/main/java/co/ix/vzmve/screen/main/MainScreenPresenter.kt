@@ -70,7 +70,7 @@ class MainScreenPresenter @Inject constructor(
 
     init {
         // Cleared each time a presenter is created, so the video config dialog can show again.
-        appSettings.isVideoConfigDialogShown = false
+        appSettings.setIsVideoConfigDialogShown(false)
     }
 
     override fun attachView(view: MainScreenContract.View) {
@@ -78,7 +78,7 @@ class MainScreenPresenter @Inject constructor(
         lifecycle.addObserver(this)
         // Without rxPermissions the location manager is never initialised; this is only logged.
         rxPermissions?.let { locationManager.init(it) } ?: Timber.d("rxPermissions is null!!!")
-        appSettings.lastTimeFullScreenTooltipShown = null
+        appSettings.setLastTimeFullScreenTooltipShown(null)
         view.showHeader(true)
         // Config loading waits for the permission dialog; when anything is requested, loadConfigs
         // runs from onRequestPermissionsResult instead.
@@ -104,7 +104,7 @@ class MainScreenPresenter @Inject constructor(
     }
 
     override fun saveBackendUrl(backendUrl: String?) {
-        appSettings.phenixBackendUrl = backendUrl
+        appSettings.setPhenixBackendUrl(backendUrl)
     }
 
     override fun saveGameKey(gameKey: String) {
@@ -112,7 +112,7 @@ class MainScreenPresenter @Inject constructor(
     }
 
     override fun saveProduct(product: String) {
-        appSettings.product = product
+        appSettings.setProduct(product)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>,
@@ -123,8 +123,8 @@ class MainScreenPresenter @Inject constructor(
             loadConfigs()
         } else {
             Timber.d("Required permissions weren't granted")
-            getView()?.showToastMsg(resources.getString(R.string.permissions_not_granted))
-            getView()?.close()
+            view?.showToastMsg(resources.getString(R.string.permissions_not_granted))
+            view?.close()
         }
     }
 
@@ -134,7 +134,7 @@ class MainScreenPresenter @Inject constructor(
     }
 
     override fun onTapUnsupportedDeviceDialogButton() {
-        getView()?.close()
+        view?.close()
     }
 
     override fun onTapLocationSpoofingDialogButton() {
@@ -190,14 +190,14 @@ class MainScreenPresenter @Inject constructor(
 
     private fun handleUserLocationStatus(userLocationStatus: UserLocationStatus) {
         // With spoofing checks disabled, a mock location is accepted and loading continues.
-        if (appSettings.isCheckSpoofingLocationEnabled
+        if (appSettings.isCheckSpoofingLocationEnabled()
             && userLocationStatus.isLocationFromMockProvider) {
             // Kept true while the dialog is up so onResume re-checks when the user comes back to
             // the screen.
             isSpoofingLocationDialogShown = true
-            getView()?.showLocationSpoofingDialog()
+            view?.showLocationSpoofingDialog()
         } else {
-            getView()?.hideLocationSpoofingDialog()
+            view?.hideLocationSpoofingDialog()
             handleBootstrap()
         }
     }
@@ -231,7 +231,7 @@ class MainScreenPresenter @Inject constructor(
     }
 
     private fun handleBootstrap() {
-        bootstrapProvider.getCachedBootstrap()?.let {
+        bootstrapProvider.cachedBootstrap?.let {
             setViewState(LoadingViewState.NORMAL)
 
             val superfanGame = it.isSuperfanGame(context.resources)
@@ -239,13 +239,13 @@ class MainScreenPresenter @Inject constructor(
             val entitlementSuccess = it.entitlement?.status == Status.SUCCESS
 
             // Without a successful entitlement for a superfan game the device is treated as unsupported.
-            if (appSettings.isBeChecksEnabled && (!entitlementSuccess || !superfanGame)) {
+            if (appSettings.isBeChecksEnabled() && (!entitlementSuccess || !superfanGame)) {
                 // The entitlement's own reason wins; the generic message is used only when it is
                 // null.
-                getView()?.showUnsupportedDeviceDialog(it.entitlement?.reason
+                view?.showUnsupportedDeviceDialog(it.entitlement?.reason
                         ?: resources.getString(R.string.unsupported_device_dialog_msg))
             } else {
-                if (appSettings.isVenueGeoLocationEnabled) {
+                if (appSettings.isVenueGeoLocationEnabled()) {
                     scheduleUpdatesIsInVenue()
                 }
 
@@ -255,13 +255,13 @@ class MainScreenPresenter @Inject constructor(
     }
 
     private fun handleNavigation(bootstrap: Bootstrap) {
-        appSettings.isInVenue.let {
+        appSettings.isInVenue().let {
             isInVenue ->
-            getView()?.showHeader(false)
+            view?.showHeader(false)
             if (isInVenue) {
-                getView()?.navigateToMultiviewExperience(bootstrap, appSettings.playerOption)
+                view?.navigateToMultiviewExperience(bootstrap, appSettings.getPlayerOption())
             } else {
-                getView()?.navigateToGamificationExperience()
+                view?.navigateToGamificationExperience()
             }
         }
     }
@@ -283,8 +283,8 @@ class MainScreenPresenter @Inject constructor(
     }
 
     private fun showRetryBootstrapLoadingDialog() {
-        getView()?.showRetryErrorMsg(
-                msg = resources.getString(R.string.retrying_bootstrap),
+        view?.showRetryErrorMsg(
+                errorMsg = resources.getString(R.string.retrying_bootstrap),
                 onRetry = { loadBootstrap() })
         setViewState(LoadingViewState.ERROR)
     }
@@ -306,9 +306,9 @@ class MainScreenPresenter @Inject constructor(
                         // isInVenue and a resource default, so subscribers get a value rather than
                         // an error.
                         UserLocationStatus(
-                                isInVenue = appSettings.isInVenue,
-                                isPositiveResult = resources.getBoolean(R.bool.default_is_in_venue_on_checking_error),
-                                failDetailsMsg = it)
+                                isInVenueappSettings = appSettings.isInVenue(),
+                                isInVenueGeoLocation = resources.getBoolean(R.bool.default_is_in_venue_on_checking_error),
+                                error = it)
                     }
                     .map {
                         // Each check may toast here; the second call from
@@ -327,25 +327,25 @@ class MainScreenPresenter @Inject constructor(
             addAll(requiredPermissionsList)
         }
         if (!appSettings.isPermissionsGranted(extraPermissionsList) &&
-                appSettings.isRequestingExtraNetworkPermissionsTimeoutCompleted) {
+                appSettings.isRequestingExtraNetworkPermissionsTimeoutCompleted()) {
             // Side effect: every call that finds extra permissions missing after the timeout
             // restarts that timeout, so the extra list is asked for at most once per timeout
             // window.
-            appSettings.requestingExtraNetworkPermissionsTime = System.currentTimeMillis()
+            appSettings.setRequestingExtraNetworkPermissionsTime(System.currentTimeMillis())
             addAll(extraPermissionsList)
         }
     }.toTypedArray()
 
     @Suppress("ConstantConditionIf")
     private fun showIsInVenueToastMsg(userLocationStatus: UserLocationStatus) {
-        val isInVenue = userLocationStatus.isInVenue
+        val isInVenue = userLocationStatus.isInVenue()
         if (SHOW_IS_IN_VENUE_TOAST_MSG) {
             when {
                 // Toast only on change; the first status always passes because lastIsInVenueValue
                 // starts as null.
                 lastIsInVenueValue == isInVenue -> Unit
-                isInVenue -> getView()?.showToastMsg("Turn on background session, as inside Vzmve venue")
-                else -> getView()?.showToastMsg("Turn off background session, as outside Vzmve venue")
+                isInVenue -> view?.showToastMsg("Turn on background session, as inside Vzmve venue")
+                else -> view?.showToastMsg("Turn off background session, as outside Vzmve venue")
             }
             lastIsInVenueValue = isInVenue
         }
@@ -368,7 +368,7 @@ class MainScreenPresenter @Inject constructor(
     }
 
     override fun onTapClose() {
-        getView()?.close()
+        view?.close()
     }
 
     companion object {

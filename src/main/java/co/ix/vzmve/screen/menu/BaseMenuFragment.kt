@@ -91,8 +91,8 @@ abstract class BaseMenuFragment<T : BaseMenuFragmentContract.BasePresenter> :
         }
         sendingDebugLogsDialog = requireActivity().showAlertDialog(
             message = getString(R.string.alert_dialog_sending_logs_msg),
-            positive = getString(R.string.dialog_ok_button),
-            dismissOnPositive = true
+            positiveButtonText = getString(R.string.dialog_ok_button),
+            autoDismissEnabled = true
         )
     }
 
@@ -118,8 +118,8 @@ abstract class BaseMenuFragment<T : BaseMenuFragmentContract.BasePresenter> :
         }
         debugLogsErrorDialog = requireActivity().showAlertDialog(
             message = message,
-            positive = getString(R.string.dialog_ok_button),
-            dismissOnPositive = true
+            positiveButtonText = getString(R.string.dialog_ok_button),
+            autoDismissEnabled = true
         )
     }
 

@@ -32,7 +32,7 @@ abstract class BaseMenuFragmentPresenter(
         orientationManager.disableSwitchingOrientation()
         orientationManager.switchToPortrait()
         val resources = context.resources
-        val bootstrapResponse = bootstrapProvider.getCachedBootstrap()
+        val bootstrapResponse = bootstrapProvider.cachedBootstrap
         val extraFeatures = bootstrapResponse?.extraFeatures
         // The resource default is used when there is no cached bootstrap or it has no
         // extraFeatures.
@@ -48,7 +48,7 @@ abstract class BaseMenuFragmentPresenter(
         view.showLongReplayItem(false)
         view.showSelectAngles(isCameraAnglesConfigEnabled)
         val applicationName =
-            bootstrapProvider.getCachedBootstrap()?.applicationName ?: context.getString(
+            bootstrapProvider.cachedBootstrap?.applicationName ?: context.getString(
                 R.string.header_title
             )
         // A missing application name in the cached bootstrap falls back to the default header
@@ -58,19 +58,19 @@ abstract class BaseMenuFragmentPresenter(
     }
 
     override fun onMenuCloseClicked() {
-        getView()?.closeMenu()
+        view?.closeMenu()
     }
 
     override fun onLiveMultiViewClicked(position: Int?) {
-        getView()?.updateSelector(position)
-        getView()?.openMultiViewScreen()
+        view?.updateSelector(position)
+        view?.openMultiViewScreen()
     }
 
     override fun onSendLogsClicked(position: Int?) {
         // The item stays hidden while logs are collected, so it cannot be tapped again mid-send.
-        getView()?.showSendLogsItem(false)
-        getView()?.dismissDebugLogsErrorDialog()
-        getView()?.showSendingDebugLogsDialog()
+        view?.showSendLogsItem(false)
+        view?.dismissDebugLogsErrorDialog()
+        view?.showSendingDebugLogsDialog()
         channelExpressRepository.collectLogs {
             // The view is touched only from code posted to uiHandler, not from inside the
             // collectLogs callback.
@@ -80,22 +80,22 @@ abstract class BaseMenuFragmentPresenter(
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response ->
-                            getView()?.dismissSendingDebugLogsDialog()
+                            view?.dismissSendingDebugLogsDialog()
                             // A response without a url counts as an error. With a url, the link
                             // goes to the sharing provider.
                             response.url?.run {
                                 Timber.d("Logs file url: $this")
                                 vzmveSharingProvider.shareLink(this)
-                            } ?: getView()?.showDebugLogsErrorDialog("incorrect response from logging server")
+                            } ?: view?.showDebugLogsErrorDialog("incorrect response from logging server")
                         }, { error ->
-                            getView()?.dismissSendingDebugLogsDialog()
-                            getView()?.showDebugLogsErrorDialog(error.message)
+                            view?.dismissSendingDebugLogsDialog()
+                            view?.showDebugLogsErrorDialog(error.message)
                         })
-                } ?: getView()?.showDebugLogsErrorDialog("empty logs")
+                } ?: view?.showDebugLogsErrorDialog("empty logs")
 
                 // This runs right after the upload is subscribed or the empty-logs error is shown,
                 // before the upload finishes.
-                getView()?.showSendLogsItem(true)
+                view?.showSendLogsItem(true)
             }
         }
     }
@@ -109,11 +109,11 @@ abstract class BaseMenuFragmentPresenter(
     }
 
     override fun onSelectAnglesClicked(position: Int?) {
-        getView()?.updateSelector(position)
+        view?.updateSelector(position)
         // The selection flag is saved before closing, so it is already set when the menu goes
         // back.
         appSettings.setIsCameraAnglesSelectionEnabled(true)
-        getView()?.closeMenu()
+        view?.closeMenu()
     }
 
 

@@ -64,7 +64,7 @@ class PredictionFragmentPresenter @Inject constructor(
             gamificationDbRepository.getResolvedPredictions()
         ) { activePredictions, pastPredictions ->
 
-            val visiblePredictions = mutableListOf<Any>()
+            val visiblePredictions = mutableListOf<PredictionItem>()
 
             // The list order is fixed: a title, a header, then the active items, followed by a
             // title, a header and then the past items. Titles and headers are added even when

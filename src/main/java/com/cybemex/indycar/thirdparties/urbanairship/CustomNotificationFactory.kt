@@ -49,7 +49,7 @@ class CustomNotificationFactory(private val context: Context) : NotificationProv
         // Until the app has initialised and the launcher flow has FINISHED, a tap opens
         // LauncherActivity instead of the home screen.
         val notificationClass = if (!IndyApplication.IsInitialized.get(context) ||
-            AppLocalPreferences.AppLauncherStatus_2.get(context) != AppLauncherStatus.FINISHED) {
+            AppLocalPreferences.AppLauncherStatus.get(context) != AppLauncherStatus.FINISHED) {
             LauncherActivity::class.java
         } else {
             HomeActivity.getHomeActivityClass(context)

@@ -11,5 +11,5 @@ import com.cybemex.indycar.R
 class DividerViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
-    val title: TextView = itemView.findViewById(R.id.leaderboard_divider_title)
+    @JvmField val title: TextView = itemView.findViewById(R.id.leaderboard_divider_title)
 }

@@ -145,7 +145,7 @@ class FavoriteScrollAdapter(userFavoriteList: List<UserFavorite>) : RecyclerView
     /**
      * Setup up click listeners
      */
-    fun setupClickListeners(listeners: FavoriteItemClickListeners) {
+    fun setupClickListeners(listeners: FavoriteItemClickListeners?) {
         this.listeners = listeners
     }
 

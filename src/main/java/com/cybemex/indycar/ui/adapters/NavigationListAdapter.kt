@@ -60,7 +60,7 @@ class NavigationListAdapter(isTablet: Boolean) : BaseExpandableListAdapter() {
     }
 
     override fun getChild(groupPosition: Int, childPosition: Int): SidebarItem {
-        return groups[groupPosition].items[childPosition]
+        return groups[groupPosition].getItems()[childPosition]
     }
 
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
@@ -120,7 +120,7 @@ class NavigationListAdapter(isTablet: Boolean) : BaseExpandableListAdapter() {
     }
 
     override fun getChildrenCount(groupPosition: Int): Int {
-        return groups[groupPosition].items.size
+        return groups[groupPosition].getItems().size
     }
 
     override fun getGroup(groupPosition: Int): String {

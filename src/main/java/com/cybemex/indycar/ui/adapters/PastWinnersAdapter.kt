@@ -25,7 +25,7 @@ abstract class PastWinnersAdapter : ProviderAdapter<ResultModel.PastWinner, List
      * Final, so every subclass shows the name and year the same way.
      */
     final override fun bindView(view: View, pastWinner: ResultModel.PastWinner, position: Int) {
-        findViewById<TextView>(view, R.id.past_winner_item_name).setText(pastWinner.getName())
-        findViewById<TextView>(view, R.id.past_winner_item_year).setText(pastWinner.getYear().toString())
+        (findViewById(view, R.id.past_winner_item_name) as TextView).setText(pastWinner.getName())
+        (findViewById(view, R.id.past_winner_item_year) as TextView).setText(pastWinner.getYear().toString())
     }
 }

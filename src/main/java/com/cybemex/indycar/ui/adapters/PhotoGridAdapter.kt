@@ -21,7 +21,7 @@ class PhotoGridAdapter : CheckableProviderAdapter<MediaFeedModel.MediaItem, List
         // Let the checkable base bind first, then add this item's thumbnail.
         super.bindView(view, mediaItem, position)
 
-        val thumbnail = findViewById<CloudinaryImageView>(view, R.id.photo_grid_thumbnail)
+        val thumbnail = findViewById(view, R.id.photo_grid_thumbnail) as CloudinaryImageView
         // Set on every bind because a recycled cell still holds the previous item's image url.
         thumbnail.setImageUrl(mediaItem.mediaUrl)
     }

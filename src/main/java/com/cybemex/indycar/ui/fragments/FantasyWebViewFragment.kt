@@ -52,11 +52,11 @@ class FantasyWebViewFragment : WebViewFragment(),
         super.onResume()
         // Updates are received only while resumed; onPause removes the listener before super to
         // mirror this.
-        getIndyActivity()?.addRaceAndFeaturesListener(this)
+        indyActivity?.addRaceAndFeaturesListener(this)
     }
 
     override fun onPause() {
-        getIndyActivity()?.removeRaceAndFeaturesListener(this)
+        indyActivity?.removeRaceAndFeaturesListener(this)
         super.onPause()
     }
 
@@ -65,15 +65,15 @@ class FantasyWebViewFragment : WebViewFragment(),
         visibilityControlView = null
     }
 
-    override fun onRaceStateChanged(currentRace: RaceModel.Race) {
+    override fun onRaceStateChanged(currentRace: RaceModel.Race?) {
         subscribeAndSetViewState(currentRace)
     }
 
-    override fun onFeaturesConfigurationChanged(currentRace: RaceModel.Race) {
+    override fun onFeaturesConfigurationChanged(currentRace: RaceModel.Race?) {
         subscribeAndSetViewState(currentRace)
     }
 
-    private fun subscribeAndSetViewState(currentRace: RaceModel.Race) {
+    private fun subscribeAndSetViewState(currentRace: RaceModel.Race?) {
         // Skipped when detached, since the login check needs a context.
         context?.let { context ->
             if (wasLoggedIn != UserSettings.isLogged(context)) {

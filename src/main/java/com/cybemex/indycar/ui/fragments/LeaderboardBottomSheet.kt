@@ -250,7 +250,7 @@ class LeaderboardBottomSheet(
             LeaderboardType.INDY_500 -> {
                 binding.itemIndyInfo.visibility = View.GONE
                 binding.currentLeaderboard.text =
-                    LeaderboardType.values()[13].type
+                    LeaderboardType.INDY_500.type
             }
 
             LeaderboardType.OVAL_QUAL_RACE1_TIME -> {}
@@ -258,12 +258,12 @@ class LeaderboardBottomSheet(
             LeaderboardType.OVAL_QUAL_RACE_1 -> {
                 binding.itemIndyInfo.visibility = View.GONE
                 binding.currentLeaderboard.text =
-                    LeaderboardType.values()[14].type
+                    LeaderboardType.OVAL_QUAL_RACE_1.type
             }
             LeaderboardType.OVAL_QUAL_RACE_2 -> {
                 binding.itemIndyInfo.visibility = View.GONE
                 binding.currentLeaderboard.text =
-                    LeaderboardType.values()[15].type
+                    LeaderboardType.OVAL_QUAL_RACE_2.type
             }
         }
     }

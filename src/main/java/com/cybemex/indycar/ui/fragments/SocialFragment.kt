@@ -26,7 +26,7 @@ import org.zuzuk.tasks.aggregationtask.RequestAndTaskExecutor
 @ScreenName("Social")
 class SocialFragment : IndyAbsListViewFragment() {
 
-    private val tweetsProvider = ListProvider<PostsItem>()
+    private val tweetsProvider = ListProvider<PostsItem?>()
     private var adapterLoadedPagesForSave: Int = 0
     private var adapter: TweetListAdapter? = null
 

@@ -249,7 +249,7 @@ class StandingsFragmentIndyNxt : IndyAbsListViewFragment() {
         val standingsRecyclerView = view.findViewById<View>(R.id.recyclerview_standings) as RecyclerView
         standingsRecyclerView.layoutManager = LinearLayoutManager(context)
         val adapter = RaceStandingAdapter(standingTitleList)
-        adapter.setOnItemClickListener(object : RaceStandingAdapter.ClickListener() {
+        adapter.setOnItemClickListener(object : RaceStandingAdapter.ClickListener {
             override fun onItemClick(position: Int) {
                 // update ui with requested event
                 if (standingsSelectedPosition != position) {

@@ -130,7 +130,7 @@ open class WebViewFragmentInApp : IndyBaseFragment() {
                 wv.loadUrl(url!!)
             }
 
-            findViewById(R.id.loadingRefreshButton)
+            findViewById<View>(R.id.loadingRefreshButton)
                 .setOnClickListener { _: View ->
                     isError = false
                     wv.reload()
@@ -138,8 +138,8 @@ open class WebViewFragmentInApp : IndyBaseFragment() {
 
             try {
                 findViewByType(WebView::class.java, view).visibility = View.INVISIBLE
-                findViewById(R.id.loadingProgressBar).visibility = View.GONE
-                findViewById(R.id.loadingRefreshButton).visibility = View.GONE
+                findViewById<View>(R.id.loadingProgressBar).visibility = View.GONE
+                findViewById<View>(R.id.loadingRefreshButton).visibility = View.GONE
             } catch (e: NullPointerException) {
                 Log.e("TAG", "Oops! Progress view is null...")
             }
@@ -150,7 +150,7 @@ open class WebViewFragmentInApp : IndyBaseFragment() {
      * Configure settings (ensuring scrolling works) and start loading the content
      */
     private fun configureAndLoadWebView(webView: WebView, url: String?) {
-        webView.initialScale = 1
+        webView.setInitialScale(1)
         webView.scrollBarStyle = View.SCROLLBARS_INSIDE_INSET
         webView.isScrollbarFadingEnabled = false
 
@@ -230,8 +230,8 @@ open class WebViewFragmentInApp : IndyBaseFragment() {
                 try {
                     (findViewById(R.id.loadingErrorDescription) as TextView).text =
                         errorMessage
-                    findViewById(R.id.loadingProgressBar).visibility = View.GONE
-                    findViewById(R.id.loadingRefreshButton).visibility = View.VISIBLE
+                    findViewById<View>(R.id.loadingProgressBar).visibility = View.GONE
+                    findViewById<View>(R.id.loadingRefreshButton).visibility = View.VISIBLE
                 } catch (e: NullPointerException) {
                     Log.e("TAG", "Oops! Progress view is null...")
                 }
@@ -242,8 +242,8 @@ open class WebViewFragmentInApp : IndyBaseFragment() {
                     webView?.visibility = View.INVISIBLE
                 }
                 try {
-                    findViewById(R.id.loadingProgressBar).visibility = View.VISIBLE
-                    findViewById(R.id.loadingRefreshButton).visibility = View.GONE
+                    findViewById<View>(R.id.loadingProgressBar).visibility = View.VISIBLE
+                    findViewById<View>(R.id.loadingRefreshButton).visibility = View.GONE
                 } catch (e: NullPointerException) {
                     Log.e("TAG", "Oops! Progress view is null...")
                 }
@@ -252,8 +252,8 @@ open class WebViewFragmentInApp : IndyBaseFragment() {
             State.LOADED -> {
                 webView?.visibility = View.VISIBLE
                 try {
-                    findViewById(R.id.loadingProgressBar).visibility = View.GONE
-                    findViewById(R.id.loadingRefreshButton).visibility = View.GONE
+                    findViewById<View>(R.id.loadingProgressBar).visibility = View.GONE
+                    findViewById<View>(R.id.loadingRefreshButton).visibility = View.GONE
                 } catch (e: NullPointerException) {
                     Log.e("TAG", "Oops! Progress view is null...")
                 }

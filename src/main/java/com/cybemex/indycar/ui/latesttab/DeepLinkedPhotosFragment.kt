@@ -128,9 +128,9 @@ class DeepLinkedPhotosFragment : IndyLoadingFragment(), AggregationTask {
         binding.headerTxt.text = viewModel.selectedCategory?.name
         binding.countLay.visibility = View.VISIBLE
         adapter = MyFavoritesPhotosAdapter(requireActivity())
-        adapter.staggered = true
-        adapter.setOnItemClick { t ->
-            viewModel.setPagerItemPosition(t)
+        adapter.isStaggered = true
+        adapter.onItemClick = { t ->
+            viewModel.pagerItemPosition = t
             getBaseActivity()?.setFragment(FullPagerPhotoFragment::class.java)
         }
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -149,7 +149,7 @@ class DeepLinkedPhotosFragment : IndyLoadingFragment(), AggregationTask {
     }
 
 
-    override fun loadFragment(executor: RequestAndTaskExecutor) {
+    override fun loadFragment(executor: RequestAndTaskExecutor?) {
 
     }
 

@@ -48,7 +48,7 @@ class FullPagerPhotoFragment : IndyBaseFragment() {
 
 
         val adapter = FullPhotoPagerAdapter()
-        adapter.setOnShareClick { url, caption ->
+        adapter.onShareClick = { url, caption ->
             shareImageUrl(url, caption)
         }
         binding.photoViewPager.adapter = adapter

@@ -101,7 +101,7 @@ class MediaPhotosFragment : IndyBaseFragment(), AggregationTask {
         binding.photosRecyclerview.layoutManager = layoutManager
         binding.photosRecyclerview.adapter = adapter
 
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             viewModel.selectItemPosition=it.toInt()
             viewModel.isItemClicked=true
             // The adapter's position indexes the provider's items, so the stored position and
@@ -121,7 +121,7 @@ class MediaPhotosFragment : IndyBaseFragment(), AggregationTask {
         val bundle = Bundle()
         // True when a grid tile opens the gallery, false when the bottom sheet's favorites entry
         // does.
-        bundle.putBoolean("IsStaggered", isStaggered)
+        bundle.putBoolean(IS_STAGGERED, isStaggered)
         baseActivity.setFragment(MyFavoritesPhotosFragment::class.java, bundle)
     }
 

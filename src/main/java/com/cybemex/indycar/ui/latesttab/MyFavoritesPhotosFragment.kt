@@ -152,10 +152,10 @@ class MyFavoritesPhotosFragment : IndyLoadingFragment(), AggregationTask {
 
         adapter = MyFavoritesPhotosAdapter(requireActivity())
         adapter.isStaggered = isStagarred
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             // Stores the tapped position in the shared view model before opening the full-screen
             // pager.
-            viewModel.setPagerItemPosition(it)
+            viewModel.pagerItemPosition = it
             baseActivity?.setFragment(FullPagerPhotoFragment::class.java)
         }
         val layoutManager =
@@ -170,7 +170,7 @@ class MyFavoritesPhotosFragment : IndyLoadingFragment(), AggregationTask {
         binding.photosRecyclerview.layoutManager = layoutManager
         binding.photosRecyclerview.adapter = adapter
         // Each non-null favorite driver triggers a reload of the favorites photos.
-        userFavoriteViewMode.latestFavoriteDriver.observe(viewLifecycleOwner) {
+        userFavoriteViewMode.getLatestFavoriteDriver().observe(viewLifecycleOwner) {
             if (it != null) {
                 favoriteDriver = it
                 reload()
@@ -178,7 +178,7 @@ class MyFavoritesPhotosFragment : IndyLoadingFragment(), AggregationTask {
         }
         // A team change only updates the stored value without reloading; the next driver-triggered
         // or resume load picks it up.
-        userFavoriteViewMode.latestFavoriteTeam.observe(viewLifecycleOwner) {
+        userFavoriteViewMode.getLatestFavoriteTeam().observe(viewLifecycleOwner) {
             if (it != null) {
                 favoriteTeam = it
             }
@@ -295,14 +295,14 @@ class MyFavoritesPhotosFragment : IndyLoadingFragment(), AggregationTask {
         return isDataLoaded
     }
 
-    override fun loadFragment(executor: RequestAndTaskExecutor) {
+    override fun loadFragment(executor: RequestAndTaskExecutor?) {
         if (isStagarred) getPhotos(
-            executor,
+            executor!!,
             PhotosByDriverRequest(requireActivity(), favoriteDriver?.id ?: -1), true
         )
         else
             getPhotos(
-                executor, PhotosByCategoryRequest(
+                executor!!, PhotosByCategoryRequest(
                     requireActivity(), viewModel.selectedCategory
                 )
             )

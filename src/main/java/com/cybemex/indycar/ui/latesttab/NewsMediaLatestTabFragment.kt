@@ -213,7 +213,7 @@ class NewsMediaLatestTabFragment : IndyLoadingFragment(), NewsListLatestTabRecyc
      * position must be a valid index into articleList. The list is stored in the activity-scoped
      * view model before navigating, and position + 1 is passed along with the next article.
      */
-    override fun onNewsClick(id: String?, nextArticle: MediaFeedModel.MediaItem?, articleList: MutableList<MediaFeedModel.MediaItem>?, position: Int) {
+    override fun onNewsClick(id: String?, nextArticle: MediaFeedModel.MediaItem?, articleList: List<MediaFeedModel.MediaItem>?, position: Int) {
         if (articleList != null) {
             userFavoriteViewModel?.setNewsArticleList(articleList)
             val item = articleList[position]

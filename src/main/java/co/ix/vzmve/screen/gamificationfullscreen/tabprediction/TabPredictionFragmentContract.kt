@@ -27,7 +27,7 @@ interface TabPredictionFragmentContract {
          * The facade reads the selected vote URL through the presenter, and clearVoteUrl resets it
          * once the facade reports a vote.
          */
-        fun getVoteUrlSelected(): String
+        fun getVoteUrlSelected(): String?
         fun showPredictionAlert(alertTitle: String?, alertMessage: String?, alertImage: String?, alertLink: String?)
         fun hideInformationAlert()
         fun showInformationAlert(alertTitle: String?, alertMessage: String?, alertImage: String?, alertLink: String?)

@@ -74,7 +74,7 @@ class TabPredictionFragmentPresenter @Inject constructor(
         }
 
         // Returns null when no view is attached.
-        override fun getVoteUrlSelected(): String? = view?.getVoteUrlSelected()
+        override val voteUrlSelected: String get() = view?.getVoteUrlSelected() ?: ""
 
         override fun onVoting() {
             view?.clearVoteUrl()

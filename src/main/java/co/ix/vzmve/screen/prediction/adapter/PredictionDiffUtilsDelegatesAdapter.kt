@@ -5,7 +5,7 @@ import co.ix.vzmve.adapter.DiffUtilListDelegatesAdapter
 import com.jalnenix.common.data.adapter.delegate.AdapterDelegatesManager
 
 class PredictionDiffUtilsDelegatesAdapter(
-    delegatesManager: AdapterDelegatesManager<List<Any>>? = null
+    delegatesManager: AdapterDelegatesManager? = null
 ) : DiffUtilListDelegatesAdapter<Any>(delegatesManager) {
 
     /**

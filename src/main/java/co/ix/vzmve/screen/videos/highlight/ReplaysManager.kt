@@ -126,6 +126,14 @@ class ReplaysManager(
         replaysCache[streamRecording.startTime]?.addStream(streamRecording)
     }
 
+    /**
+     * Called when a channel's stream has been fetched (joined and subscribed). Only a seekable
+     * stream can record replays; Replay.areAllCameraStreamsReady leaves the others out.
+     */
+    fun onStreamsFetch(alias: String, isSeekable: Boolean) {
+        LogUtils.dPhenixVideo("Stream fetched: $alias, isSeekable = $isSeekable")
+    }
+
     fun onCachedReplayStreamsFetch(startTime: Long) {
         replaysCache[startTime]?.apply {
             setup(this@ReplaysManager.replayLoadTimeout, ::onReplayReady)
@@ -309,7 +317,7 @@ class ReplaysManager(
             isCached: Boolean?
     ): QosReplayRequest {
         val loadingTimes = cameraStreams.map { recording ->
-            val loadingTime = recording.loadingTime
+            val loadingTime = recording.getLoadingTime()
             // A stream that never became ready, or has no loading time, counts as the maximum.
             if (recording.onTimeShiftReady && loadingTime != null) loadingTime else maxLoadingTimeSeconds.toLong()
         }.toMutableList()
@@ -334,8 +342,8 @@ class ReplaysManager(
                 isCached ?: UNKNOWN_IS_CACHED,
                 appSettings.gameKey ?: unknownValue,
                 "IC",
-                appSettings.deviceId ?: unknownValue,
-                networkOperatorName = networkManager.networkOperatorName ?: unknownValue
+                appSettings.getDeviceId() ?: unknownValue,
+                carrier = networkManager.getNetworkOperatorName() ?: unknownValue
         )
     }
 }

@@ -12,13 +12,13 @@ const val REPLAY_DURATION_MULTIPLIER = 2
 /**
  * Position of the fifth-fastest time in the sorted list.
  */
-private const val FIFTH_ITEM_INDEX = 4
-private const val MAX_ANALYTICS_VIDEO_LOADING_TIME_SEC = 10
+internal const val FIFTH_ITEM_INDEX = 4
+internal const val MAX_ANALYTICS_VIDEO_LOADING_TIME_SEC = 10
 
 /**
  * Period of the bandwidth-limit update timer.
  */
-private const val BANDWIDTH_LIMIT_TIMER_INTERVAL_MILLIS: Long = 5000
+internal const val BANDWIDTH_LIMIT_TIMER_INTERVAL_MILLIS: Long = 5000
 
 // Sent as the QOS is_cached value when it is unknown.
-private const val UNKNOWN_IS_CACHED = false
+internal const val UNKNOWN_IS_CACHED = false

@@ -30,7 +30,7 @@ interface BaseVideosFragmentContract {
          */
         val heroVideoPlayer: VideoPlayer
         val videoPlayers: List<VideoPlayer>?
-        val voteUrlSelected: String?
+        fun getVoteUrlSelected(): String?
         fun updateVideos(videoChannels: List<VideoChannel>)
         fun showSlateView(isVisible: Boolean)
         fun showExpandableMenu(isVisible: Boolean)
@@ -66,7 +66,7 @@ interface BaseVideosFragmentContract {
         fun askDeselectCameras(number: Int)
         fun openWebView(linkUrl: String)
         fun setHeroSelected(isSelected: Boolean)
-        fun setHeroCameraLabel(label: String?)
+        fun setHeroCameraLabel(label: String)
         fun clearVoteUrl()
         fun clearVoteSelection()
         fun updateCameraVisibility(selectedVideoChannel: VideoChannel)
@@ -91,10 +91,10 @@ interface BaseVideosFragmentContract {
          * Dimensions is the Phenix pcast type, which ties every implementer of this view to that
          * library.
          */
-        fun setVideoQualityLabel(videoDimensions: Dimensions)
+        fun setVideoQualityLabel(videoDimensions: Dimensions?)
         fun enableHeroQualityLabel(isQualityLabelEnabled: Boolean)
-        fun showVideoSlateImage(images: List<BeImage>)
-        fun updateSlateImage(images: List<BeImage>)
+        fun showVideoSlateImage(images: List<BeImage>?)
+        fun updateSlateImage(images: List<BeImage>?)
         /**
          * description may be omitted and defaults to null, so only title is required.
          */
@@ -104,7 +104,7 @@ interface BaseVideosFragmentContract {
         fun showCompetitorWifiDialog()
         fun showPredictionGameView(payload: PNPayload, isQueuePrediction: Boolean)
         fun hideInformationAlert()
-        fun showInformationAlert(alertTitle: String, alertMessage: String, alertImage: String, alertLink: String)
+        fun showInformationAlert(alertTitle: String?, alertMessage: String?, alertImage: String?, alertLink: String?)
         fun hideBadgeView()
         fun showBadgeView(badge: Badge)
         fun showLiveLabel(isVisible: Boolean)
@@ -113,15 +113,15 @@ interface BaseVideosFragmentContract {
         fun updateTimer(timeInSeconds: Int)
         fun setupTimer(timeInSeconds: Int)
         fun hidePredictionAlert()
-        fun showPredictionAlert(alertTitle: String, alertMessage: String, alertImage: String, alertLink: String)
+        fun showPredictionAlert(alertTitle: String?, alertMessage: String?, alertImage: String?, alertLink: String?)
         fun setVideoName(text: String)
         fun updateEventStateView(eventState: EventStateResponse, isGameClockEnabled: Boolean)
         fun showConfirmationMessageView(isVisible: Boolean)
         fun hideAnswerView()
-        fun showAnswerView(answer: RightWrongAnswer?)
+        fun showAnswerView(answer: RightWrongAnswer)
         fun showAnswerPercentages(model: TextPredictionPercentages)
         fun showBottomSection(isVisible: Boolean)
-        fun setStatsDataToGameBanner(stats: List<Stat>?)
+        fun setStatsDataToGameBanner(stats: List<Stat>)
         fun setPredictionScore(score: String, showNotificationIcon: Boolean)
         fun setActivePredictions(activePredictions: String)
         fun hideGameBanner()
@@ -174,7 +174,7 @@ interface BaseVideosFragmentContract {
         fun onChangeSlateViewWithImageVisibility(isVisible: Boolean)
         fun setMaxCameraAngles(angles: Int)
         fun onPredictionAlertClosed()
-        fun onClickPredictionImage(linkUrl: String)
+        fun onClickPredictionImage(linkUrl: String?)
         fun onConfirmationMessageClosed()
         fun onAnswerSelected()
         fun onVoting(url: String, isQueuePrediction: Boolean)

@@ -81,7 +81,7 @@ abstract class BaseVideosFragmentModule {
     @VideosScope
     fun provideVideosAdapter(presenter: VideosFragmentContract.Presenter, appSettings: AppSettings, resources: Resources,
                              bootstrapProvider: BootstrapProvider): VideosAdapter =
-            VideosAdapter(onClickVideo = presenter::onClickVideo, appSettings = appSettings, resources = resources,
+            VideosAdapter(onItemClickListener = presenter::onClickVideo, appSettings = appSettings, resources = resources,
                     bootstrapProvider = bootstrapProvider)
 
     @Provides
@@ -105,16 +105,16 @@ abstract class BaseVideosFragmentModule {
                                        presenter: VideosFragmentContract.Presenter): AdapterDelegatesManager =
             DefaultDelegatesManager().also { adapterDelegatesManager ->
                 adapterDelegatesManager.addDelegate(
-                        HighlightDelegate(resources, onTapHighlight = presenter::onTapHighlight))
+                        HighlightDelegate(resources, onItemClickListener = presenter::onTapHighlight))
 
                 adapterDelegatesManager.addDelegate(
-                        MenuItemDelegate(onTapExpandableMenuItem = presenter::onTapExpandableMenuItem,
-                                expandableMenuSwitchCompatListener = presenter::expandableMenuSwitchCompatListener))
+                        MenuItemDelegate(onItemClickListener = presenter::onTapExpandableMenuItem,
+                                onMenuSwitchCompatListener = presenter::expandableMenuSwitchCompatListener))
 
                 // This title row is rendered only from its layout and has no delegate class of its
                 // own.
                 adapterDelegatesManager.addDelegate(
-                        SimpleAdapterDelegate(layoutId = R.layout.delegate_badges_title))
+                        SimpleAdapterDelegate(layoutRes = R.layout.delegate_badges_title))
                 adapterDelegatesManager.addDelegate(BadgesHeaderDelegate())
                 adapterDelegatesManager.addDelegate(BadgesAchievedDelegate())
                 adapterDelegatesManager.addDelegate(BadgesAvailableDelegate())
@@ -147,7 +147,7 @@ abstract class BaseVideosFragmentModule {
             NonFullScreenLiveLikeFacade(bootstrapProvider = bootstrapProvider, appSettings = appSettings,
                     liveLikeRepository = liveLikeRepository, liveLikeVzRepository = liveLikeVzRepository,
                     liveLikeWidgetMessagingService = liveLikeWidgetMessagingService,
-                    gamificationRepository = gamificationDbRepository)
+                    gamificationDbRepository = gamificationDbRepository)
 
     /**
      * This is a no-op by default. Subclasses override it to add extra delegates, which are added

@@ -2,7 +2,7 @@ package co.ix.vzmve.screen.videos.phenix
 
 import android.view.ViewTreeObserver
 
-class CollapseMenuLayoutListener(private val observer: ViewTreeObserver, private val fragment: BaseVideosFragment) : ViewTreeObserver.OnGlobalLayoutListener {
+class CollapseMenuLayoutListener(private val observer: ViewTreeObserver, private val fragment: BaseVideosFragment<*>) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // Unregisters first so the collapse runs once, after the layout pass.
         observer.removeOnGlobalLayoutListener(this)

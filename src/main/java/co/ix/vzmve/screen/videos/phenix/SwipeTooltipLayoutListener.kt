@@ -7,7 +7,7 @@ import co.ix.vzmve.view.PlaybackControlsLayout
  * Listener for a one-time drop-down of the landscape swipe tooltip, placed from the anchor's
  * laid-out width.
  */
-class SwipeTooltipLayoutListener(private val observer: ViewTreeObserver, private val anchorView: PlaybackControlsLayout, private val dimensionPixelSize: Int, private val fragment: BaseVideosFragment) : ViewTreeObserver.OnGlobalLayoutListener {
+class SwipeTooltipLayoutListener(private val observer: ViewTreeObserver, private val anchorView: PlaybackControlsLayout, private val dimensionPixelSize: Int, private val fragment: BaseVideosFragment<*>) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // Removed first because global layout fires repeatedly; this keeps the tooltip to one
         // showing.

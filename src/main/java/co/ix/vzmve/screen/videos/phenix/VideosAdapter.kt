@@ -75,7 +75,7 @@ class VideosAdapter(val onItemClickListener: (VideoChannel) -> Unit,
 
                 if (it is VideoChannel) {
                     val label = it.channel.label
-                    val bootstrap = bootstrapProvider.getCachedBootstrap()
+                    val bootstrap = bootstrapProvider.cachedBootstrap
                     val extraFeatures = bootstrap?.extraFeatures
 
                     // The camera label is shown only when a bootstrap is cached, the feature is
@@ -111,14 +111,14 @@ class VideosAdapter(val onItemClickListener: (VideoChannel) -> Unit,
                     }
                     findViewById<AppCompatTextView>(R.id.card_video_quality_debug_label).visibility = if (appSettings.isQualityLabelEnabled) View.VISIBLE else View.GONE
                     if (appSettings.isQualityLabelEnabled) {
-                        updateQualityDebugLabelText(findViewById(R.id.card_video_quality_debug_label), it.videoDimensions)
+                        updateQualityDebugLabelText(findViewById(R.id.card_video_quality_debug_label), it.getVideoDimensions())
                         // Shows the current dimensions now, and the listener keeps the label in
                         // step afterwards.
                         it.setOnVideoDimensionsChangeListener { updatedDimensions ->
                             updateQualityDebugLabelText(findViewById(R.id.card_video_quality_debug_label), updatedDimensions)
                         }
                     }
-                    if (appSettings.isPhenixLimitedQualityListenerEnabled) {
+                    if (appSettings.isPhenixLimitedQualityListenerEnabled()) {
                         findViewById<AppCompatImageView>(R.id.card_video_red_dot).visibility = if (it.networkState == VideoNetworkState.NO_DATA) View.VISIBLE else View.GONE
                         // Callbacks post to the view so the visibility change runs on the main
                         // thread; the value read just above covers the state before the first
@@ -137,7 +137,7 @@ class VideosAdapter(val onItemClickListener: (VideoChannel) -> Unit,
 
                     // Starts from the card's current constraints so that only the edges changed
                     // below differ.
-                    constraintSet.clone(findViewById(R.id.card_video_content))
+                    constraintSet.clone(findViewById<ConstraintLayout>(R.id.card_video_content))
                     // A null ratio removes any ratio left from an earlier portrait bind.
                     constraintSet.setDimensionRatio(findViewById<PhenixVideoPlayer>(R.id.card_video_player).id, if (isPortrait) resources.getString(R.string.card_video_aspect_ratio) else null)
 

@@ -23,10 +23,10 @@ interface VideosFragmentContract {
         /**
          * Takes a nullable driver, so callers may pass no driver at all.
          */
-        fun selectDriver(driverItem: Leader?)
+        fun selectDriver(driverItem: Leader)
         fun showRaceStateHeader(isVisible: Boolean)
         fun showLapByLapView(isVisible: Boolean)
-        fun setSlateBannerImage(images: List<BeImage>)
+        fun setSlateBannerImage(images: List<BeImage>?)
         fun setLapByLapItems(lapByLapItems: List<LapByLapItem>)
     }
 }

@@ -59,7 +59,7 @@ class VideosFragmentPresenter @Inject constructor(
         private val lifecycle: Lifecycle,
         @Named("activity")
         private val context: Context,
-        private val channelExpressRepository: ChannelExpressRepository,
+        channelExpressRepository: ChannelExpressRepository,
         private val analyticsManager: FlurryAnalyticsManager,
         private val qosRepository: QosRepository,
         private val appSettings: AppSettings,
@@ -68,7 +68,7 @@ class VideosFragmentPresenter @Inject constructor(
         bootstrapProvider: BootstrapProvider,
         eventStateLiveDataProvider: EventStateLiveDataProvider,
         highlightLiveDataProvider: HighlightLiveDataProvider,
-        private val replaysManager: ReplaysManager,
+        replaysManager: ReplaysManager,
         private val orientationManager: OrientationManager,
         networkManager: NetworkManager,
         resources: Resources,
@@ -92,10 +92,10 @@ class VideosFragmentPresenter @Inject constructor(
 
     // Read once from the cached bootstrap at construction; a bootstrap loaded later does not
     // change it, and a missing bootstrap means disabled.
-    private val isLapByLapEnabledOnBe: Boolean = bootstrapProvider.getCachedBootstrap()?.extraFeatures?.isLapByLapEnabled()
+    private val isLapByLapEnabledOnBe: Boolean = bootstrapProvider.cachedBootstrap?.extraFeatures?.isLapByLapEnabled()
             ?: false
 
-    private val isMarchingAntsEnabledOnBe: Boolean = bootstrapProvider.getCachedBootstrap()?.extraFeatures?.isMarchingAntsEnabled()
+    private val isMarchingAntsEnabledOnBe: Boolean = bootstrapProvider.cachedBootstrap?.extraFeatures?.isMarchingAntsEnabled()
             ?: false
 
     override fun attachView(view: VideosFragmentContract.View) {
@@ -103,9 +103,9 @@ class VideosFragmentPresenter @Inject constructor(
         view.showMenuButton(false)
         // Restores the lap-by-lap panel to the presenter's current state when a view re-attaches.
         view.showLapByLapView(isLapByLapSectionEnabled)
-        bootstrapProvider.getCachedBootstrap()?.let {
+        bootstrapProvider.cachedBootstrap?.let {
             it.playbackConfig?.defaultAngles?.let { defaultAngles ->
-                setCamerasNumber(defaultAngles)
+                camerasNumber = defaultAngles
             }
             view.showRaceStateHeader(it.extraFeatures.isRaceStateHeaderEnabled())
             updateDisplayingLeaderboard()
@@ -119,7 +119,7 @@ class VideosFragmentPresenter @Inject constructor(
         super.onResume()
         // Lap-by-lap data is fetched only in portrait; landscape subscribes later through the
         // orientation change.
-        if (isPortrait()) {
+        if (isPortrait) {
             appSettings.gameKey?.let {
                 subscribeToLapByLap(it)
             }
@@ -137,12 +137,12 @@ class VideosFragmentPresenter @Inject constructor(
         if (eventState is EventState) {
             val status = eventState.status
             // LiveLike is told about status changes only when it is enabled.
-            if (liveLikeFacade.isLiveLikeEnabled()) {
+            if (liveLikeFacade.isLiveLikeEnabled) {
                 liveLikeFacade.handleLiveLikeStatus(status)
             }
             // The finished flag is set before the base class handles the state, so that handling
             // already sees it.
-            setEventFinished(eventState.status == EventStatus.FINISHED.name)
+            isEventFinished = eventState.status == EventStatus.FINISHED.name
         }
         super.handleNewEventState(eventState, isGameClockEnabled)
     }
@@ -200,7 +200,7 @@ class VideosFragmentPresenter @Inject constructor(
 
     override fun onOrientationChanged(orientation: Int) {
         super.onOrientationChanged(orientation)
-        if (isPortrait()) {
+        if (isPortrait) {
             appSettings.gameKey?.let { subscribeToLapByLap(it) }
             showLapByLap(isLapByLapSectionEnabled)
             showRaceWidget(isRaceWidgetEnabled)
@@ -220,7 +220,7 @@ class VideosFragmentPresenter @Inject constructor(
         }
         // When the bootstrap has default angles, that value is the camera limit left in place
         // after this call, applied after any lap-by-lap limit above.
-        bootstrapProvider.getCachedBootstrap()?.playbackConfig?.defaultAngles?.let { camLimit ->
+        bootstrapProvider.cachedBootstrap?.playbackConfig?.defaultAngles?.let { camLimit ->
             setCamerasLimit(camLimit)
         }
     }
@@ -250,7 +250,7 @@ class VideosFragmentPresenter @Inject constructor(
         if (isVisible) {
             setCamerasLimit(LAP_BY_LAP_ANGLES_LIMIT)
         } else {
-            setCamerasLimit(getCamerasNumber())
+            setCamerasLimit(camerasNumber)
         }
         view?.showLapByLapView(isVisible)
     }
@@ -263,7 +263,7 @@ class VideosFragmentPresenter @Inject constructor(
             setCamerasLimit(RACE_WIDGET_ANGLES_LIMIT)
             raceWidgetPresenter.enableCarMoving()
         } else {
-            setCamerasLimit(getCamerasNumber())
+            setCamerasLimit(camerasNumber)
             raceWidgetPresenter.disableCarMoving()
         }
     }
@@ -273,16 +273,16 @@ class VideosFragmentPresenter @Inject constructor(
     }
 
     private fun updateDisplayingLeaderboard() {
-        bootstrapProvider.getCachedBootstrap()?.let {
+        bootstrapProvider.cachedBootstrap?.let {
             view?.showLeaderboard(it.extraFeatures.isLeaderboardEnabled())
         }
     }
 
     private fun updateDisplayingSlateBannerImage() {
-        bootstrapProvider.getCachedBootstrap()?.let {
+        bootstrapProvider.cachedBootstrap?.let {
             // The banner is shown only with the banner feature on and a camera count other than 7;
             // otherwise it is hidden.
-            if (it.extraFeatures.isBannerEnabled() && getCamerasNumber() != 7) {
+            if (it.extraFeatures.isBannerEnabled() && camerasNumber != 7) {
                 view?.setSlateBannerImage(it.bannerConfig?.image)
                 view?.showSlateBannerImage(true)
             } else {

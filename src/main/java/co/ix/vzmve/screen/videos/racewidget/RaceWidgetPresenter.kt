@@ -47,7 +47,6 @@ private const val Y_INDEX = 1
 private const val POSITION_ARRAY_SIZE = 2
 private const val LEFT_VALUE_LESS = -1
 private const val RIGHT_VALUE_LESS = 1
-private const val TWICE = 2
 
 class RaceWidgetPresenter @Inject constructor(
         private val context: Context,
@@ -150,7 +149,7 @@ class RaceWidgetPresenter @Inject constructor(
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    val selectedDriver = appSettings.selectedDriver
+                    val selectedDriver = appSettings.getSelectedDriver()
                     view?.let { view ->
                         // The selected driver is sorted to the end of the list
                         val driverTrackItems = raceDataProvider.driversList()
@@ -174,7 +173,7 @@ class RaceWidgetPresenter @Inject constructor(
     }
 
     private fun toDriverTrackItem(driver: Driver): DriverTrackItem {
-        val isSelected = appSettings.selectedDriver
+        val isSelected = appSettings.getSelectedDriver()
                 ?.equals(driver.tricode, ignoreCase = true) == true
 
         // Fraction of the lap, e.g. 1500 of 5000 m gives 0.3. A zero distance places the car at

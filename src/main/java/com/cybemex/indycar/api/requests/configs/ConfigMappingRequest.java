@@ -7,13 +7,18 @@ import org.zuzuk.tasks.remote.GetJsonRequest;
 import org.zuzuk.tasks.remote.base.RemoteRequest;
 
 public class ConfigMappingRequest extends GetJsonRequest<ConfigMapping> implements ConfigRequest<ConfigMapping> {
+    /**
+     * System property that, when set, replaces the fixed URL (e.g. a local server for runs).
+     */
+    public static final String URL_PROPERTY = "indycar.configMappingUrl";
+
     public ConfigMappingRequest() {
         super(ConfigMapping.class);
     }
 
     @Override
     protected String getUrl() {
-        return "https://cdn.example/data/ConfigMapping.json";
+        return System.getProperty(URL_PROPERTY, "https://cdn.example/data/ConfigMapping.json");
     }
 
     @Override

@@ -40,7 +40,7 @@ abstract class IndyLoadingFragment : IndyBaseFragment(), AggregationTask, RealLo
      */
     private val indyRequests = hashSetOf<RepeatableRequestData>()
 
-    protected abstract fun loadFragment(executor: RequestAndTaskExecutor)
+    protected abstract fun loadFragment(executor: RequestAndTaskExecutor?)
 
     open fun isLoaded() = true
 
@@ -61,10 +61,10 @@ abstract class IndyLoadingFragment : IndyBaseFragment(), AggregationTask, RealLo
         super.onViewCreated(view, savedInstanceState)
 
         // All three views start hidden; the loading callbacks decide which ones to show.
-        findViewById(R.id.loadingRefreshButton).setOnClickListener { executeAggregationTask(this) }
-        findViewById(R.id.loadingRefreshButton).setVisibility(View.GONE)
-        findViewById(R.id.loadingProgressBar).setVisibility(View.GONE)
-        findViewById(R.id.loadingContentContainer).setVisibility(View.INVISIBLE)
+        findViewById<View>(R.id.loadingRefreshButton).setOnClickListener { executeAggregationTask(this) }
+        findViewById<View>(R.id.loadingRefreshButton).setVisibility(View.GONE)
+        findViewById<View>(R.id.loadingProgressBar).setVisibility(View.GONE)
+        findViewById<View>(R.id.loadingContentContainer).setVisibility(View.INVISIBLE)
     }
 
     // Identifies the feed requests registered by this fragment instance
@@ -154,25 +154,25 @@ abstract class IndyLoadingFragment : IndyBaseFragment(), AggregationTask, RealLo
 
     fun showLoadedState() {
         if (view != null) {
-            findViewById(R.id.loadingProgressBar).setVisibility(View.GONE)
-            findViewById(R.id.loadingContentContainer).setVisibility(View.VISIBLE)
-            findViewById(R.id.loadingRefreshButton).setVisibility(View.GONE)
+            findViewById<View>(R.id.loadingProgressBar).setVisibility(View.GONE)
+            findViewById<View>(R.id.loadingContentContainer).setVisibility(View.VISIBLE)
+            findViewById<View>(R.id.loadingRefreshButton).setVisibility(View.GONE)
         }
     }
 
     fun showFailedState() {
         if (view != null) {
-            findViewById(R.id.loadingProgressBar).setVisibility(View.GONE)
-            findViewById(R.id.loadingContentContainer).setVisibility(View.INVISIBLE)
-            findViewById(R.id.loadingRefreshButton).setVisibility(View.VISIBLE)
+            findViewById<View>(R.id.loadingProgressBar).setVisibility(View.GONE)
+            findViewById<View>(R.id.loadingContentContainer).setVisibility(View.INVISIBLE)
+            findViewById<View>(R.id.loadingRefreshButton).setVisibility(View.VISIBLE)
         }
     }
 
     fun showLoadingState(hideContent: Boolean) {
         if (view != null) {
-            findViewById(R.id.loadingRefreshButton).setVisibility(View.GONE)
-            findViewById(R.id.loadingProgressBar).setVisibility(View.VISIBLE)
-            findViewById(R.id.loadingContentContainer).setVisibility(if (hideContent) View.INVISIBLE else View.VISIBLE)
+            findViewById<View>(R.id.loadingRefreshButton).setVisibility(View.GONE)
+            findViewById<View>(R.id.loadingProgressBar).setVisibility(View.VISIBLE)
+            findViewById<View>(R.id.loadingContentContainer).setVisibility(if (hideContent) View.INVISIBLE else View.VISIBLE)
         }
     }
 
@@ -217,22 +217,22 @@ abstract class IndyLoadingFragment : IndyBaseFragment(), AggregationTask, RealLo
     }
 
     override fun onRealLoadingStarted(taskStageState: AggregationTaskStageState) {
-        findViewById(R.id.loadingProgressBar).visibility = View.VISIBLE
+        findViewById<View>(R.id.loadingProgressBar).visibility = View.VISIBLE
     }
 
     override fun onRealLoaded(taskStageState: AggregationTaskStageState) {
-        findViewById(R.id.loadingProgressBar).visibility = View.GONE
+        findViewById<View>(R.id.loadingProgressBar).visibility = View.GONE
     }
 
     override fun onRealFailed(taskStageState: AggregationTaskStageState) {
-        findViewById(R.id.loadingProgressBar).visibility = View.GONE
+        findViewById<View>(R.id.loadingProgressBar).visibility = View.GONE
     }
 
     protected open fun resetFragmentState() {
         isLoaded = false
     }
 
-    override fun onIndyRequestSuccess(request: IndyRequest<*>?) {
+    override fun onIndyRequestSuccess(request: IndyRequest<*>) {
         // The header may be missing, so lastModified can be null. A null request is skipped.
         val lastModified = request?.lastResponseHeaders?.lastModified
         request?.let {

@@ -25,7 +25,7 @@ abstract class RecyclerViewWithSelectedItemFragment<TSelectedItem : Serializable
         }
     }
 
-    protected abstract fun checkItemsEquality(item1: TSelectedItem, item2: TSelectedItem): Boolean
+    protected abstract fun checkItemsEquality(item1: TSelectedItem?, item2: TSelectedItem?): Boolean
 
     protected abstract fun isSelectedItemEnabled(position: Int): Boolean
 

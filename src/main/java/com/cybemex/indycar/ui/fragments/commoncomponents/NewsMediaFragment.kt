@@ -278,7 +278,7 @@ class NewsMediaFragment : IndyBaseFragment(), NewsListLatestTabRecyclerAdapter.O
     override fun onNewsClick(
         id: String?,
         nextArticle: MediaFeedModel.MediaItem?,
-        articleList: List<MediaFeedModel.MediaItem?>?,
+        articleList: List<MediaFeedModel.MediaItem>?,
         postion: Int
     ) {
         // Only the article id is passed on. The next article, the list and the position are not

@@ -439,7 +439,7 @@ abstract class BaseDriverFragment : IndyAbsListViewFragment(), CollapsingTabletF
         }
     }
 
-    override fun onLoadingStarted(taskStageState: AggregationTaskStageState?) {
+    override fun onLoadingStarted(taskStageState: AggregationTaskStageState) {
         super.onLoadingStarted(taskStageState)
         // During real loading, the progress bar appears only for a reload the user started with
         // the refresh button. Every other stage hides the error text, the refresh button and the
@@ -556,7 +556,7 @@ abstract class BaseDriverFragment : IndyAbsListViewFragment(), CollapsingTabletF
             })
     }
 
-    override fun onLoaded(taskStageState: AggregationTaskStageState?) {
+    override fun onLoaded(taskStageState: AggregationTaskStageState) {
         super.onLoaded(taskStageState)
         if (couldConfigureActionBar()) {
             configureActionBar()
@@ -605,7 +605,7 @@ abstract class BaseDriverFragment : IndyAbsListViewFragment(), CollapsingTabletF
         updateIsFavoriteView()
     }
 
-    override fun onEvent(context: Context?, eventName: String?, intent: Intent?) {
+    override fun onEvent(context: Context, eventName: String, intent: Intent) {
         super.onEvent(context, eventName, intent)
         // This name matches the event declared in @BroadcastEvents on the class, so a favourite
         // change elsewhere refreshes the badge.

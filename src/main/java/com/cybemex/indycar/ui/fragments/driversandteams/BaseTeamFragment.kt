@@ -87,8 +87,8 @@ abstract class BaseTeamFragment : IndyAbsListViewFragment(), CollapsingTabletFra
     /**
      * Empty when the team is not loaded yet or has no name.
      */
-    override val title: CharSequence
-        get() = team?.let {
+    override fun getTitle(): CharSequence
+        = team?.let {
             if (it.hasName()) it.name else ""
         } ?: ""
 
@@ -294,11 +294,11 @@ abstract class BaseTeamFragment : IndyAbsListViewFragment(), CollapsingTabletFra
 
     }
 
-    override fun loadFragment(executor: RequestAndTaskExecutor) {
+    override fun loadFragment(executor: RequestAndTaskExecutor?) {
         if (team == null) {
             // The team is fetched only when it was not set directly. If no team in the feed
             // matches teamId, team stays null and isLoaded() stays false.
-            executor.executeRequest(TeamsRequest(activity), object : SuccessListener<TeamFeedModel.TeamFeed>(){
+            executor!!.executeRequest(TeamsRequest(activity), object : SuccessListener<TeamFeedModel.TeamFeed>(){
                 override fun onRequestSuccess(teamFeed: TeamFeedModel.TeamFeed?) {
                     if (teamFeed != null && teamFeed.teams != null) {
                         for (team in teamFeed.teams) {
@@ -312,7 +312,7 @@ abstract class BaseTeamFragment : IndyAbsListViewFragment(), CollapsingTabletFra
             })
         }
 
-        executor.executeRequest(DriversRequest(activity), object : SuccessListener<DriverFeedModel.DriverFeed>(){
+        executor!!.executeRequest(DriversRequest(activity), object : SuccessListener<DriverFeedModel.DriverFeed>(){
             override fun onRequestSuccess(driverFeed: DriverFeedModel.DriverFeed?) {
                 if (driverFeed != null) {
                     // drivers is assigned only for a non-null feed. Otherwise it stays null and
@@ -326,7 +326,7 @@ abstract class BaseTeamFragment : IndyAbsListViewFragment(), CollapsingTabletFra
         // The three media requests run one after another inside this task, so an exception from
         // any of them fails the whole task. Their items are merged and then ordered by published
         // date.
-        executor.executeTask(object : Task<MediaItemsList>(MediaItemsList::class.java) {
+        executor!!.executeTask(object : Task<MediaItemsList>(MediaItemsList::class.java) {
             override fun execute(): MediaItemsList? {
                 val mediaItemsList = MediaItemsList()
 

@@ -40,7 +40,7 @@ class DriverFragment : BaseDriverFragment() {
     private var adapterLoadedPagesForSave = 0
     private var header: View? = null
 
-    private val socialProvider = ListProvider<PostsItem>()
+    private val socialProvider = ListProvider<PostsItem?>()
     private lateinit var socialAdapter: TweetListAdapter
 
     private lateinit var noDataAdapter: NoDataAdapter
@@ -74,14 +74,14 @@ class DriverFragment : BaseDriverFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments!!.let {
+        arguments!!.also {
             if (it.containsKey(DRIVER_ARG)) {
                 arguments?.also {
-                    driverId = it.getInt(DRIVER_ID_ARG)
+                    setDriverId(it.getInt(DRIVER_ID_ARG))
                 }
             } else if (it.containsKey(DRIVER_ID_ARG)) {
                 arguments?.also {
-                    driverId = it.getInt(DRIVER_ID_ARG)
+                    setDriverId(it.getInt(DRIVER_ID_ARG))
                 }
             }
         }
@@ -117,7 +117,7 @@ class DriverFragment : BaseDriverFragment() {
             header?.apply {
 
                 findViewById<View>(R.id.first_tab).setOnClickListener {
-                    val mediaListAdapter1 = mediaListAdapter!!
+                    val mediaListAdapter1 = getMediaListAdapter()!!
                     changeAdapter(mediaListAdapter1)
                 }
                 findViewById<View>(R.id.second_tab).setOnClickListener { changeAdapter(socialAdapter) }
@@ -131,16 +131,16 @@ class DriverFragment : BaseDriverFragment() {
                 addHeaderView(header)
             }
             driversList?.apply {
-                adapter = mediaListAdapter
+                adapter = getMediaListAdapter()
             }
         } else {
             setBindViews(view, view)
             val gridView = findViewById<GridView>(R.id.media_grid)
             val rightGrid = findViewById<GridView>(R.id.right_side_social_media_list)
-            gridView.adapter = mediaListAdapter
+            gridView.adapter = getMediaListAdapter()
             rightGrid.adapter = socialAdapter
 
-            mediaListAdapter!!.setExternalShowMoreButton(findViewById(R.id.show_more_button_media))
+            getMediaListAdapter()!!.setExternalShowMoreButton(findViewById(R.id.show_more_button_media))
             socialAdapter.setExternalShowMoreButton(findViewById(R.id.show_more_button_social))
             view.findViewById<View>(R.id.first_tab).setOnClickListener {
                 findViewById<View>(R.id.media_grid_container).visibility = View.VISIBLE
@@ -282,7 +282,7 @@ class DriverFragment : BaseDriverFragment() {
         this.executor = executor
         super.loadFragment(executor)
 
-        driver?.apply {
+        getDriver()?.apply {
             loadCuratorFeed(executor!!, this)
         }
     }

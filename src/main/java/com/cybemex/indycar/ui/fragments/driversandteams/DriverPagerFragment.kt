@@ -86,7 +86,7 @@ class DriverPagerFragment : IndyBaseFragment(), AggregationTask, DriversAdapterN
     override fun onLoaded(currentTaskStageState: AggregationTaskStageState) {
         // Each emission of the favorites list rebuilds the adapter. The last argument is true once
         // 10 or more favorites are stored.
-        userFavoriteViewModel.getUserFavoriteList().observe(viewLifecycleOwner) { list ->
+        userFavoriteViewModel.userFavoriteList.observe(viewLifecycleOwner) { list ->
             userFavoriteList = list
             driversAdapter = if (userFavoriteList!!.size >= 10) {
                 DriversAdapterNew(requireContext(), driversProvider, this, true)
@@ -179,7 +179,7 @@ class DriverPagerFragment : IndyBaseFragment(), AggregationTask, DriversAdapterN
     override fun handleCheckBox(driverId: Int): Boolean {
         // This reads the LiveData's current value, so before the first emission every checkbox
         // reports unchecked.
-        return userFavoriteViewModel.getUserFavoriteList().value?.find { it.id == driverId } != null
+        return userFavoriteViewModel.userFavoriteList.value?.find { it.id == driverId } != null
     }
 
     override fun onClick(driverId: Int, seriesId: Int) {

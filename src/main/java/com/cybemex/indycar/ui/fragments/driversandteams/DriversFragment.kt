@@ -142,7 +142,7 @@ class DriversFragment : DeviceDependentRecyclerViewFragment<DriverModel.Driver>(
         if (!isStartDriverIdUsed && startDriverId == null && Utils.isDeviceTablet(activity)) {
             startDriverId = favoriteDriverId
         }
-        (adapter as DriversAdapter).favoriteId = favoriteDriverId
+        (adapter as DriversAdapter).setFavoriteId(favoriteDriverId)
         // The header needs the feed. Before it arrives, onLoaded calls updateHeader instead.
         if (driversProvider.isInitialized) {
             updateHeader()
@@ -196,8 +196,8 @@ class DriversFragment : DeviceDependentRecyclerViewFragment<DriverModel.Driver>(
         checkable.isChecked = false
     }
 
-    override fun loadFragment(executor: RequestAndTaskExecutor) {
-        executor.executeRequest(DriversRequest(activity), object : SuccessListener<DriverFeedModel.DriverFeed?>() {
+    override fun loadFragment(executor: RequestAndTaskExecutor?) {
+        executor!!.executeRequest(DriversRequest(activity), object : SuccessListener<DriverFeedModel.DriverFeed?>() {
             override fun onRequestSuccess(result: DriverFeedModel.DriverFeed?) {
 
                 // A null feed or null driver list leaves the provider uninitialized, so isLoaded

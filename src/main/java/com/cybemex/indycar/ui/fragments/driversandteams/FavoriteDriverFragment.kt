@@ -69,7 +69,7 @@ class FavoriteDriverFragment : BaseDriverFragment() {
         }
 
         if (mediaListView != null) {
-            mediaListView!!.adapter = mediaListAdapter
+            mediaListView!!.adapter = getMediaListAdapter()
         }
     }
 
@@ -92,7 +92,7 @@ class FavoriteDriverFragment : BaseDriverFragment() {
         setDriverId(favoriteDriverId)
     }
 
-    override fun loadFragment(executor: RequestAndTaskExecutor) {
+    override fun loadFragment(executor: RequestAndTaskExecutor?) {
         // No request is made when no favorite is stored.
         if (favoriteDriverId == null) {
             return

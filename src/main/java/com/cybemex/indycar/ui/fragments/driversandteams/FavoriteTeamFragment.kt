@@ -29,8 +29,8 @@ class FavoriteTeamFragment : BaseTeamFragment() {
      * Without a favorite team there is nothing to fetch, so the screen reports itself loaded
      * instead of waiting on a load that loadFragment skips.
      */
-    override val isLoaded: Boolean
-        get() = if (favoriteTeamId == null) true else super.isLoaded
+    override fun isLoaded(): Boolean
+        = if (favoriteTeamId == null) true else super.isLoaded()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,8 +52,8 @@ class FavoriteTeamFragment : BaseTeamFragment() {
             // Tablets keep team info and the list in separate containers, while phones put a
             // single header inside the scrolling list.
             if (Utils.isDeviceTablet(view.context)) {
-                val teamInfoContainer = findViewById(R.id.team_info_container)
-                val teamListContainer = findViewById(R.id.team_list_container)
+                val teamInfoContainer = findViewById<View>(R.id.team_info_container)
+                val teamListContainer = findViewById<View>(R.id.team_list_container)
                 setBindViews(teamInfoContainer, teamListContainer)
             } else {
                 val headerView = LayoutInflater.from(view.context)
@@ -93,7 +93,7 @@ class FavoriteTeamFragment : BaseTeamFragment() {
             Lc.e("favoriteTeamId can't be null")
             return
         }
-        teamId = value
+        setTeamId(value)
     }
 
     override fun loadFragment(executor: RequestAndTaskExecutor?) {

@@ -115,7 +115,7 @@ class FavoritesFragment : IndyBaseFragment(), AggregationTask, FavoritesAdapter.
      */
     override fun onAttach(context: Context) {
         (activity as HomeActivity?)!!.showToolbar()
-        (activity as HomeActivity?)!!.blackColorToolbar()
+        (activity as HomeActivity?)!!.blackToolbar()
         super.onAttach(context)
     }
 
@@ -254,7 +254,7 @@ class FavoritesFragment : IndyBaseFragment(), AggregationTask, FavoritesAdapter.
     override fun onResume() {
         super.onResume()
         (activity as HomeActivity?)!!.showToolbar()
-        (activity as HomeActivity?)!!.blackColorToolbar()
+        (activity as HomeActivity?)!!.blackToolbar()
         // customActionbarView is lateinit and set in configureActionBar, which must already have
         // run here or this throws.
         customActionbarView.visibility = View.VISIBLE
@@ -448,7 +448,7 @@ class FavoritesFragment : IndyBaseFragment(), AggregationTask, FavoritesAdapter.
 
     override fun configureActionBar() {
         (activity as HomeActivity?)!!.showToolbar()
-        (activity as HomeActivity?)!!.blackColorToolbar()
+        (activity as HomeActivity?)!!.blackToolbar()
         baseActivity.supportActionBar!!.setDisplayShowTitleEnabled(false)
         baseActivity.supportActionBar!!.setDisplayShowCustomEnabled(true)
         val inflater = LayoutInflater.from(activity)

@@ -25,8 +25,8 @@ internal class FavoritesObserverAdapter(private val function: (Any?) -> Unit) : 
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

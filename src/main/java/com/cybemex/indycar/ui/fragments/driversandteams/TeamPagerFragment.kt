@@ -68,7 +68,7 @@ class TeamPagerFragment: IndyBaseFragment(), AggregationTask, TeamsAdapterNew.Li
 
         // This observer is registered each time loading finishes, and that happens on every
         // resume.
-        userFavoriteViewModel.getUserFavoriteList().observe(viewLifecycleOwner) { list ->
+        userFavoriteViewModel.userFavoriteList.observe(viewLifecycleOwner) { list ->
             userFavoriteList = list
             // The adapter is built with true once 10 or more favourites are stored, and false
             // below that. It is rebuilt and reattached every time the favourites list emits.
@@ -104,7 +104,7 @@ class TeamPagerFragment: IndyBaseFragment(), AggregationTask, TeamsAdapterNew.Li
     override fun handleCheckBox(teamId: Int): Boolean {
         // This reads the current LiveData value. Before the first emission it is null, so every
         // box shows unchecked.
-        userFavoriteViewModel.getUserFavoriteList().value?.forEach {
+        userFavoriteViewModel.userFavoriteList.value?.forEach {
             if(it.id==teamId){
                 return true
             }

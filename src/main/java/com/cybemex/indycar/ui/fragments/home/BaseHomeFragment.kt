@@ -93,7 +93,7 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
     protected var startingGridFeed : StartingGridFeedModel.StartingGridFeed ?= null
     private var mHandler: Handler?= null
     protected var mediaIndyRadioNetwork: MediaFeedModel.MediaItem?=null
-    var userFavoriteViewModel : UserFavoriteViewModel ?= null
+    lateinit var userFavoriteViewModel : UserFavoriteViewModel
 
 
     protected var standingsFeed: StandingFeedModel.StandingFeed?=null
@@ -101,7 +101,7 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
     protected val newsProvider = ListProvider<MediaFeedModel.MediaItem>()
     protected val vodVideosProvider = ListProvider<MediaFeedModel.MediaItem>()
     protected val photosProvider = ListProvider<MediaFeedModel.MediaItem>()
-    protected val tweetsProvider = ListProvider<PostsItem>()
+    protected val tweetsProvider = ListProvider<PostsItem?>()
 
     var pastEventTrackActivity : TrackActivityModel.TrackActivity ?= null
     protected var currentEventTrackActivity : TrackActivityModel.TrackActivity ?= null
@@ -212,7 +212,7 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
 
         requireView().findViewById<View>(R.id.home_fantasy_image)?.setOnClickListener {
 
-            if(fantasyUrl.isNotEmpty()){ openNavigator(requireContext(), fantasyUrl) }
+            if(fantasyUrl.isNotEmpty()){ requireContext().openNavigator(fantasyUrl) }
         }
 
 
@@ -256,7 +256,7 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
         super.onAttach(context)
     }
 
-    protected fun updateFantasyCard(): Boolean {
+    internal fun updateFantasyCard(): Boolean {
         return true
     }
 
@@ -586,7 +586,7 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
                             // kept, and it is also handed to IndycarRadioNetwork.
                             if (MediaUtils.isAudioChannelRadio(mediaItem)) {
                               this@BaseHomeFragment.mediaIndyRadioNetwork = mediaItem
-                                IndycarRadioNetwork.setIndyRadioNetwork(mediaItem);
+                                IndycarRadioNetwork.indyRadioNetwork = mediaItem;
                                 break
                             }
                         }
@@ -648,7 +648,7 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
         (activity as HomeActivity).hideToolbar()
 
     }
-    protected abstract fun formatCuratorFeed(originalPostsItem: List<PostsItem?>?): List<PostsItem>
+    protected abstract fun formatCuratorFeed(originalPostsItem: List<PostsItem>?): List<PostsItem>
 
     protected var tweetsAdapter: TweetListAdapter? = null
 
@@ -666,7 +666,7 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
      */
     private fun updateFavoriteScrollCard(userFavoriteList : List<UserFavorite>, seriesId : Int){
         // Ids of favorites that are missing from the current driver and team feeds
-        val favoritesListItemsToRemove: MutableList<Int> = ArrayList()
+        val favoritesListItemsToRemove: ArrayList<Int> = ArrayList()
         if(seriesId == 55) {
             userFavoriteViewModel?.driverFeed?.observe(viewLifecycleOwner,{
                 userFavoriteList.forEach { userFavorite ->

@@ -101,7 +101,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
                 view.findViewById<View>(R.id.r_race_recap).visibility = View.VISIBLE
                 val rRaceRecap = view.findViewById<RelativeLayout>(R.id.r_race_results_btn)
 
-                val race = userFavoriteViewModel?.getRaceDetails()
+                val race = userFavoriteViewModel?.raceDetails
 
                 view.findViewById<View>(R.id.r_race_recap).setOnClickListener {
                     race?.let {
@@ -122,7 +122,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
                 }
 
                 if(selectedSeriesId == 55) {
-                    userFavoriteViewModel!!.getDriverFeed()
+                    userFavoriteViewModel!!.driverFeed
                         .observe(viewLifecycleOwner) { driverFeed ->
                             try {
                                 setupRankCard(
@@ -135,7 +135,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
                             }
                         }
                 } else {
-                    userFavoriteViewModel!!.getIndyNxtDriverFeed()
+                    userFavoriteViewModel!!.indyNxtDriverFeed
                         .observe(viewLifecycleOwner) { driverFeed ->
                             try {
                                 setupRankCard(
@@ -180,7 +180,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
                 // 55 selects the IndyCar feeds here and in onResume, load and setupFavorites;
                 // every other value takes the INDY_NXT feeds.
                 if(selectedSeriesId == 55) { // INDY_CAR
-                    userFavoriteViewModel!!.getSchedhuleFeed().observe(viewLifecycleOwner) { scheduleFeed ->
+                    userFavoriteViewModel!!.schedhuleFeed.observe(viewLifecycleOwner) { scheduleFeed ->
                         val pastEventId = (Config.ApplicationState.get(activity as Context) as MainConfigurationModel.MainConfiguration).pastEventID
                         if (pastEventId > 0) {
                             try {
@@ -192,7 +192,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
                                 raceDate.text = TimeUtil.convertWithTimeZone("yyyy-MM-dd HH:mm:ss",
                                     "MMMM d, h:mma zzz", completedRace.broadcastTime, false)
 
-                                userFavoriteViewModel!!.getDriverFeed().observe(viewLifecycleOwner) { driverFeed ->
+                                userFavoriteViewModel!!.driverFeed.observe(viewLifecycleOwner) { driverFeed ->
                                     setupRankCard(
                                         view.findViewById<View>(R.id.race_position_layout) as LinearLayout,
                                         completedRace,
@@ -220,7 +220,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
                                     false
                                 )
 
-                                userFavoriteViewModel!!.getDriverFeed()
+                                userFavoriteViewModel!!.driverFeed
                                     .observe(viewLifecycleOwner) { driverFeed ->
                                         setupRankCard(
                                             view.findViewById<View>(R.id.race_position_layout) as LinearLayout,
@@ -235,7 +235,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
                     }
                 } else {
                     // For INDY_NXT
-                    userFavoriteViewModel!!.getSchedhuleFeedNxt().observe(viewLifecycleOwner) { scheduleFeed ->
+                    userFavoriteViewModel!!.schedhuleFeedNxt.observe(viewLifecycleOwner) { scheduleFeed ->
                         val pastEventId = Config.MiscellaneousConfiguration.getIndynxtPostRaceEventid(requireContext())
                         if (pastEventId > 0) {
                             try {
@@ -246,7 +246,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
                                 raceDate.text = TimeUtil.convertWithTimeZone("yyyy-MM-dd HH:mm:ss",
                                     "MMMM d, h:mma zzz", completedRace.broadcastTime, false)
 
-                                userFavoriteViewModel!!.getIndyNxtDriverFeed().observe(viewLifecycleOwner) { driverFeed ->
+                                userFavoriteViewModel!!.indyNxtDriverFeed.observe(viewLifecycleOwner) { driverFeed ->
                                     setupRankCard(
                                         view.findViewById<View>(R.id.race_position_layout) as LinearLayout,
                                         completedRace,
@@ -271,7 +271,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
                                     false
                                 )
 
-                                userFavoriteViewModel!!.getIndyNxtDriverFeed()
+                                userFavoriteViewModel!!.indyNxtDriverFeed
                                     .observe(viewLifecycleOwner) { driverFeed ->
                                         setupRankCard(
                                             view.findViewById<View>(R.id.race_position_layout) as LinearLayout,
@@ -306,7 +306,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
     override fun onResume() {
         super.onResume()
         if(selectedSeriesId == 55) {
-            userFavoriteViewModel!!.getSchedhuleFeed().observe(viewLifecycleOwner) { scheduleFeed ->
+            userFavoriteViewModel!!.schedhuleFeed.observe(viewLifecycleOwner) { scheduleFeed ->
                 scheduleFeed?.let {feed ->
                     val pastEventId = (Config.ApplicationState.get(activity as Context) as MainConfigurationModel.MainConfiguration).pastEventID
                     // Uses the same race choice as the header in onViewCreated, so the track
@@ -330,7 +330,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
             }
         } else {
             // For INDY_NXT
-            userFavoriteViewModel!!.getSchedhuleFeedNxt().observe(viewLifecycleOwner) { scheduleFeed ->
+            userFavoriteViewModel!!.schedhuleFeedNxt.observe(viewLifecycleOwner) { scheduleFeed ->
                 scheduleFeed?.let {feed ->
                     val pastEventId = Config.MiscellaneousConfiguration.getIndynxtPostRaceEventid(requireContext())
                     if (pastEventId > 0) {
@@ -512,8 +512,8 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
                 // sortedBy rank below.
                 for (i in 0 until favoriteDriverDetailsList.size) {
                     for (j in 0 until getDriverClassification.size) {
-                        if (favoriteDriverDetailsList[i].getFavorite() != null) {
-                            val favorite = favoriteDriverDetailsList[i].getFavorite()
+                        if (favoriteDriverDetailsList[i].favorite != null) {
+                            val favorite = favoriteDriverDetailsList[i].favorite
                             if (favorite != null && favorite.id == getDriverClassification[j].driverId) {
                                 favoriteDrivers.add(getDriverClassification[j])
                                 break
@@ -530,7 +530,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
                 // adapter below is created. sortedBy returns a new list but holds the same Entry
                 // objects, so these writes reach the entries the adapter shows.
                 if (selectedSeriesId == 55) {
-                    userFavoriteViewModel!!.getDriverFeed().observe(viewLifecycleOwner) { driverFeed ->
+                    userFavoriteViewModel!!.driverFeed.observe(viewLifecycleOwner) { driverFeed ->
                         for (i in 0 until getFavoriteDriversFinalResult.size) {
                             for (j in 0 until driverFeed!!.drivers.size) {
                                 if (driverFeed.drivers[j].driverId == getFavoriteDriversFinalResult[i].driverId) {
@@ -542,7 +542,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
                         }
                     }
                 } else {
-                    userFavoriteViewModel!!.getIndyNxtDriverFeed().observe(viewLifecycleOwner) { driverFeed ->
+                    userFavoriteViewModel!!.indyNxtDriverFeed.observe(viewLifecycleOwner) { driverFeed ->
                         for (i in 0 until getFavoriteDriversFinalResult.size) {
                             for (j in 0 until driverFeed!!.drivers.size) {
                                 if (driverFeed.drivers[j].driverId == getFavoriteDriversFinalResult[i].driverId) {

@@ -109,14 +109,14 @@ class HomeRaceScheduleFragment : IndyBaseFragment(), AggregationTask {
             }
             // eventRace is assigned further down in this method, so here it still holds the race
             // from an earlier onLoaded. On the first pass it is null and isTbd falls back to true.
-            raceScheduleAdapter = HomeRaceScheduleAdapter(requireActivity(), raceEventStatus, isTbd = eventRace?.greenFlagTbdTime
-                    ?: true, data = raceScheduleList?.toList())
+            raceScheduleAdapter = HomeRaceScheduleAdapter(requireActivity(), raceEventStatus, greenFlagTbdTime = eventRace?.greenFlagTbdTime
+                    ?: true, raceAgendaList = raceScheduleList!!.toList())
 
-            raceScheduleAdapter?.setListener { i ->
+            raceScheduleAdapter?.listener = object : HomeRaceScheduleAdapter.ClickListener { override fun onItemClick(i: Int) {
                 val race = eventRace?.let {
                     val raceRaceModalData = RaceModalData(
-                        raceEventId = it.eventId,
-                        raceName = it.name,
+                        eventId = it.eventId,
+                        name = it.name,
                         tvChannelIconUrl = it.tvChannelIconUrl,
                         channelLogo = it.channelLogo,
                         eventLogo = it.eventLogo
@@ -127,7 +127,7 @@ class HomeRaceScheduleFragment : IndyBaseFragment(), AggregationTask {
                 // reported by the adapter.
                 val bundle = RaceResultsFragment.createArgs(race, 0, i)
                 (context as IndyBaseActivity).setFragment(RaceResultsFragment::class.java, bundle)
-            }
+            } }
             recyclerView!!.adapter = raceScheduleAdapter
         }
 

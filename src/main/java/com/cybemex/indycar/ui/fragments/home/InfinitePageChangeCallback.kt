@@ -47,13 +47,13 @@ class InfinitePageChangeCallback(
         super.onPageSelected(position)
         // Padding pages are skipped here. The idle wrap then selects a real page.
         if (position == 0 || position == listSize - 1) return
-        fragment.selected = position - 1
+        fragment.setSelected(position - 1)
         val c = Calendar.getInstance()
         val format = SimpleDateFormat(fragment.CDN_RACE_DATE_INPUT_FORMAT, Locale.ENGLISH)
         try {
             // The last real page starts the timer from the current time, not from a green flag.
             if (view.findViewById<ViewPager2>(R.id.viewPager).currentItem == listSize - 2) {
-                fragment.getMainView()
+                fragment.mainView
                     .let { v -> v!!.findViewById<RaceTimerView>(R.id.home_race_countdown_timer) }
                     .startTimer(c)
             } else {
@@ -68,7 +68,7 @@ class InfinitePageChangeCallback(
                     )
                 )
                 c.time = date
-                fragment.getMainView()
+                fragment.mainView
                     .let { v -> v!!.findViewById<RaceTimerView>(R.id.home_race_countdown_timer) }
                     .startTimer(c)
             }

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.FunctionAdapter
 private class ObserverFunctionAdapter(private val function: Function1<Any?, Unit>)
     : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     /**
      * Adapters wrapping the same function are equal, so removing an observer with a new adapter

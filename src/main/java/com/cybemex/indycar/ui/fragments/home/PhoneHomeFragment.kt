@@ -116,7 +116,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
     VideoCarouselAdapter.OnItemClickListener, NewsListRecyclerAdapter.OnItemClickListener, BannerAdapter.onArrowClickedListener,
     ErpDataHandlers.ErpLeaderboardHandler, ErpDataHandlers.ErpHeartbeatHandler {
 
-    internal lateinit var fantasyDrivers: List<FantasyDriver>
+    internal var fantasyDrivers: List<FantasyDriver>? = null
     internal var entryAvailable = false
     var mainView: View? = null
     private var fragmentView: View? = null
@@ -191,15 +191,14 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
     private var isPause: Boolean = false
     var seriesId = 55
 
-    override val vodVideosMaxCount = 5
-    override val vodAudiosMaxCount = 0
-    override val photosMaxCount = 2
-    override val newsMaxCount = 5
-    override val specialLiveMaxCount = 100
+    override fun getVodVideosMaxCount() = 5
+    override fun getVodAudiosMaxCount() = 0
+    override fun getPhotosMaxCount() = 2
+    override fun getNewsMaxCount() = 5
+    override fun getSpecialLiveMaxCount() = 100
 
     private var erpManager: ErpManager? = null
 
-    private lateinit var userFavoriteViewModel: UserFavoriteViewModel
     override fun onClick(videoId: String?, playListId: String?, index: String?) {
         getBaseActivity().setFragment(
             FullScreenVideo::class.java,
@@ -550,7 +549,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
 
     }
 
-    protected override fun formatCuratorFeed(originalPostsItem: List<PostsItem>): List<PostsItem> {
+    protected override fun formatCuratorFeed(originalPostsItem: List<PostsItem>?): List<PostsItem> {
 
         return getFirstItem(originalPostsItem)
     }
@@ -565,7 +564,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
         // The fantasy card is loaded only on phones and only when the configuration makes it
         // visible. A signed-out user, or one with no stored user id, is marked as loaded without
         // any request.
-        if(fantasyCardShouldBeVisible && !isTablet()) {
+        if(fantasyCardShouldBeVisible && !isTablet) {
             if (UserSettings.isLogged(context)) {
 
                 // The client is created lazily and cleared in the login callback, so every load
@@ -611,7 +610,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
 
 
 
-    private suspend fun loadFantasyData() {
+    internal suspend fun loadFantasyData() {
         // Guards against overlapping loads. Both the login callback in load and the
         // MAIN_CONFIGURATION_v2 event start this. Both coroutines run on the main scope, so the
         // check and the set cannot interleave.
@@ -676,7 +675,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
      * Blocking call that must run off the main thread. It returns null on any failure so that the
      * caller can tell a failed request apart from an empty list.
      */
-    private fun getRaceDrivers(raceId: Int): List<RaceDriver>? {
+    internal fun getRaceDrivers(raceId: Int): List<RaceDriver>? {
         try {
             val raceDrivers = apiFantasyRaceDrivers.raceDriversGet(raceId)
             return raceDrivers
@@ -691,7 +690,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
      * Blocking call that must run off the main thread. It returns null on any failure so that the
      * caller can tell a failed request apart from an empty list.
      */
-    private fun getDrivers(): List<Driver>? {
+    internal fun getDrivers(): List<Driver>? {
         try {
             val drivers = apiFantasyDrivers.driversGet()
             return drivers
@@ -975,7 +974,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
                 }
             })
             bannerAdapter.setupArrowsClickListeners(this)
-            bannerAdapter.setRaceStatusMap(raceCarousel.second)
+            bannerAdapter.raceStatusMap = raceCarousel.second
 
 
             // Both indexes hold the position of the first unfinished race in the carousel, or -1
@@ -1069,7 +1068,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
             setupLiveLeaderboardEmptyStateCard()
             (activity as HomeActivity).closeInterstitial()
 
-            getScheduleFeed()?.let { loadData(it) }
+            scheduleFeed?.let { loadData(it) }
             launch {
                 loadFantasyData()
                 updateFantasyCard()
@@ -1443,11 +1442,11 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
     private fun getDriverHeroShot(enteredDriverId: Int): String {
         var url = ""
 
-        if(!DriverStandingFeed.isStandingsFeedInitialised) return url
+        if(!DriverStandingFeed.isStandingsFeedInitialised()) return url
 
         val driverStandingFeed = DriverStandingFeed.standingsFeed
 
-        if (DriverStandingFeed.isStandingsFeedInitialised && driverStandingFeed.standings != null) {
+        if (DriverStandingFeed.isStandingsFeedInitialised() && driverStandingFeed.standings != null) {
             val standingsList =
                 driverStandingFeed.standings
 

@@ -16,7 +16,7 @@ internal suspend fun PhoneHomeFragment.fetchTeamData(token: String, fantasyRace:
     withContext<Unit>(Dispatchers.IO) {
         if (fantasyRace != null && entryAvailable) {
             val raceDrivers = getRaceDrivers(eventId)
-            val allDrivers = drivers
+            val allDrivers = getDrivers()
 
             // Null pick slots are dropped, so up to eight ids remain in slot order.
             val pickIds: List<Int> = listOfNotNull(

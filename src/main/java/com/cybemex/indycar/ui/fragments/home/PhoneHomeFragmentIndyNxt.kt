@@ -121,7 +121,6 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
     private var swipeRefresh: SwipeRefreshLayout? = null
     private var standingscard: HomeStandingsCard? = null
     private var socialCard: View? = null
-    private lateinit var userFavoriteViewModel: UserFavoriteViewModel
     private var raceTitleView: TextView? = null
     private var raceRoundView: TextView? = null
     private var leaderBoardTxt: TextView? = null
@@ -279,7 +278,7 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
 
     private fun observeSwipeRefresh(){
         // Any emission ends the refresh spinner started by the swipe listener.
-        userFavoriteViewModel.getIsSwipeRefresh().observe(viewLifecycleOwner) {
+        userFavoriteViewModel.isSwipeRefresh.observe(viewLifecycleOwner) {
             if (swipeRefresh != null && swipeRefresh!!.isRefreshing()) {
                 swipeRefresh!!.isRefreshing = false
             }
@@ -328,7 +327,7 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
         swipeRefresh?.setOnRefreshListener{
             userFavoriteViewModel.getFavoriteDriversAndTeams()
         }
-        userFavoriteViewModel.getSchedhuleFeedNxt().observe(viewLifecycleOwner){scheduleFeed ->
+        userFavoriteViewModel.schedhuleFeedNxt.observe(viewLifecycleOwner){scheduleFeed ->
             if(scheduleFeed!=null && !isBannerLoaded) {
                 isBannerLoaded = true
                 setupCarousel(mainView!!)
@@ -504,7 +503,7 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
     private fun setDriverVideos(){
         try {
             val driverVideosFragment = DriverVideosFragment();
-            driverVideosFragment.arguments = driverVideosFragment.createArgs(driverVideosFragment.getSCEEEN_NAME_HOME_PAGE())
+            driverVideosFragment.arguments = driverVideosFragment.createArgs(driverVideosFragment.SCEEEN_NAME_HOME_PAGE)
             val transaction = childFragmentManager.beginTransaction()
             transaction.replace(R.id.driverVideosContainer, driverVideosFragment)
             transaction.commit()
@@ -514,8 +513,8 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
     }
 
     override fun onDataAvailable(
-        cutContentItems: MutableList<MediaFeedModel.MediaItem>?,
-        type: String?
+        cutContentItems: List<MediaFeedModel.MediaItem>,
+        type: String
     ) {
         if (type == "News") {
             requireActivity().runOnUiThread(Runnable { })
@@ -541,7 +540,7 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
         super.load(executor, taskStageState)
         // Fantasy data is never loaded on tablets or when config hides the card. With no logged-in
         // user or no stored user id, fantasyLoaded is set and no request is made.
-        if (!fantasyCardShouldBeVisible || isTablet()) return
+        if (!fantasyCardShouldBeVisible || isTablet) return
         if (UserSettings.isLogged(context)) {
             if (loginClient == null) {
                 loginClient = AuthHelper.initClient(activity?.applicationContext)
@@ -893,7 +892,7 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
             // prepareRaceList treats -1 as the all-completed case.
             val nextRaceIndex = races.indexOfFirst { it.getIsComplete() == 0 }
             var nextRaceListAndMap = prepareRaceList(races,nextRaceIndex)
-            var bannerList = mutableListOf<RaceModel.Race>()
+            var bannerList = arrayListOf<RaceModel.Race>()
             bannerList.addAll(nextRaceListAndMap.first)
             // The last banner race is added a second time. The adapter, indicator and page
             // callback all see one more page than prepareRaceList returned: six pages for five
@@ -917,9 +916,9 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
                 val activity = context as? IndyBaseActivity
                 if(selectedSeries == 56) activity?.setFragment(ScheduleFragmentIndyNxt::class.java) else activity?.setFragment(ScheduleFragment::class.java)
             }
-            val bannerAdapter = BannerAdapter(bannerList, selectedSeries,onItemClick, onTicketsClicked,onReport)
+            val bannerAdapter = BannerAdapter(bannerList, selectedSeries,onItemClick!!, onTicketsClicked!!,onReport!!)
             bannerAdapter.setupArrowsClickListeners(this)
-            bannerAdapter.setRaceStatusMap(nextRaceListAndMap.second)
+            bannerAdapter.raceStatusMap = nextRaceListAndMap.second
             val nextRceIndex = nextRaceListAndMap.first.indexOfFirst { it.getIsComplete() == 0 }
             val completedRaceIndex = nextRaceListAndMap.first.indexOfFirst { it.getIsComplete() == 0 }
             mainView!!.findViewById<ViewPager2>(R.id.viewPager).adapter = bannerAdapter
@@ -965,8 +964,8 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
             setupCompletedRaceCard()
             setupLiveLeaderboardEmptyStateCard()
             (this.activity as HomeActivity?)!!.closeInterstitial()
-            if (this.getScheduleFeed() != null) {
-                loadData(this.getScheduleFeed()!!)
+            if (this.scheduleFeed != null) {
+                loadData(this.scheduleFeed!!)
             }
             launch {
                 loadFantasyData()
@@ -1276,7 +1275,7 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
     // initialised, has no standings, or has no matching driver.
     private fun getDriverHeroShot(driverId:Int):String {
         if (!DriverStandingFeed.isStandingsFeedIndyNxtInitialised()) return ""
-        val standingsFeedIndyNxt = DriverStandingFeed.getStandingsFeedIndyNxt()
+        val standingsFeedIndyNxt = DriverStandingFeed.standingsFeedIndyNxt
         if (DriverStandingFeed.isStandingsFeedIndyNxtInitialised() && standingsFeedIndyNxt.standings != null) {
             if (standingsFeedIndyNxt.standings.isEmpty() == false) {
                 val list: Array<DriverModel.Driver> = standingsFeedIndyNxt.standings
@@ -1313,7 +1312,7 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
                     liveLeaderboardEmptyState.findViewById<TextView>(R.id.btn_view_starting_lineup).visibility = View.GONE
                     liveLeaderboardEmptyState.findViewById<ImageView>(R.id.full_starting_lineup_view_all).visibility = View.GONE
                 }
-                val schedhuleFeedNxt = userFavoriteViewModel.getSchedhuleFeedNxt()
+                val schedhuleFeedNxt = userFavoriteViewModel.schedhuleFeedNxt
                 schedhuleFeedNxt.observe(viewLifecycleOwner) { feed ->
                     if (feed != null) {
                         for (race in feed.schedule) {
@@ -1336,8 +1335,8 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
                 tuneIndyRadio.setOnClickListener {
                     // Plays the radio stream only when it is initialised and non-null; otherwise
                     // the tap does nothing.
-                    if (IndycarRadioNetwork.isIndycarRadioNetworkInitialized() && IndycarRadioNetwork.getIndyRadioNetwork() != null)
-                        (baseActivity as HomeActivity).playMediaItem(IndycarRadioNetwork.getIndyRadioNetwork(), false)
+                    if (IndycarRadioNetwork.isIndycarRadioNetworkInitialized && IndycarRadioNetwork.indyRadioNetwork != null)
+                        (baseActivity as HomeActivity).playMediaItem(IndycarRadioNetwork.indyRadioNetwork, false)
                 }
             } else liveLeaderboardEmptyState!!.visibility = View.GONE
         }
@@ -1408,7 +1407,7 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
                 }else {
                     divider?.visibility = View.GONE
                 }
-                val schedhuleFeedNxt = userFavoriteViewModel.getSchedhuleFeedNxt()
+                val schedhuleFeedNxt = userFavoriteViewModel.schedhuleFeedNxt
                 schedhuleFeedNxt.observe(viewLifecycleOwner) { feed ->
                     if (feed != null) {
                         val schedhule: Array<RaceModel.Race>? =

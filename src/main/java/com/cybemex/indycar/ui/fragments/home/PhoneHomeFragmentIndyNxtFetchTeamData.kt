@@ -12,7 +12,7 @@ internal fun PhoneHomeFragmentIndyNxt.fetchTeamDataFantasy(race: Race?, eventId:
     if (race != null && entryAvailable) {
 
             val raceDrivers = getRaceDrivers(eventId)
-            val drivers = drivers
+            val drivers = getDrivers()
 
             // Unset picks are dropped, so the list keeps pick order but may hold fewer than eight
             // ids.

@@ -32,7 +32,7 @@ internal suspend fun PhoneHomeFragmentIndyNxt.loadFantasyDataForUser(token: Stri
             // catch logs it and no team data is fetched.
             val team = result.first { it.raceId == eventId }
 
-            fetchTeamData(token!!, selectedRace, team, eventId)
+            fetchTeamData(token!!, selectedRace!!, team, eventId)
         } catch (e: ApiException) {
             Lc.e("Exception when calling TeamsApi#teamsGetByUser_1", e)
         } catch (e: Exception) {

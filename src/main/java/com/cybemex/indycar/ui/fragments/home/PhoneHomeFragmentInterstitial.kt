@@ -467,7 +467,7 @@ class PhoneHomeFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers.ErpLea
             return ""
         }
         var heroShotsURL = ""
-        val driverStanding = DriverStandingFeed.getStandingsFeed()
+        val driverStanding = DriverStandingFeed.standingsFeed
         if (DriverStandingFeed.isStandingsFeedInitialised() && driverStanding.standings != null && driverStanding.standings.isNotEmpty()) {
             for (driver in driverStanding.standings) {
                 if (driverId.equals(driver.rcDriverId)) {
@@ -507,7 +507,7 @@ class PhoneHomeFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers.ErpLea
             }
             // Each call adds another observer, here and again on every MAIN_CONFIGURATION_v2
             // event. Each observer is tied to viewLifecycleOwner and goes away with the view.
-            userFavoriteViewModel.getSchedhuleFeed().observe(viewLifecycleOwner, {
+            userFavoriteViewModel.schedhuleFeed.observe(viewLifecycleOwner, {
                 if (it != null && it.schedule.isNotEmpty()) {
                     for (race in it.schedule) {
                         // There is no break, so if several schedule entries share liveEventId, the
@@ -526,8 +526,8 @@ class PhoneHomeFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers.ErpLea
             liveLeaderboardEmptyState.findViewById<LinearLayout>(R.id.layout_indy_radio_broadcast).setOnClickListener {
                 // Tapping plays only when the radio feed is initialised and non-null. The cast
                 // requires the host activity to be a HomeActivity.
-                if (IndycarRadioNetwork.isIndycarRadioNetworkInitialized() && IndycarRadioNetwork.getIndyRadioNetwork() != null) {
-                    (baseActivity as HomeActivity).playMediaItem(IndycarRadioNetwork.getIndyRadioNetwork(), false)
+                if (IndycarRadioNetwork.isIndycarRadioNetworkInitialized && IndycarRadioNetwork.indyRadioNetwork != null) {
+                    (baseActivity as HomeActivity).playMediaItem(IndycarRadioNetwork.indyRadioNetwork, false)
                 }
             }
         }
@@ -593,7 +593,7 @@ class PhoneHomeFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers.ErpLea
                 fragmentView.findViewById<View>(R.id.divider).visibility = View.GONE
             }
             val liveEventId = (Config.ApplicationState.get(activity) as MainConfiguration).liveEventID
-            userFavoriteViewModel.getSchedhuleFeed().observe(viewLifecycleOwner, {
+            userFavoriteViewModel.schedhuleFeed.observe(viewLifecycleOwner, {
                 if (it != null && it.schedule.isNotEmpty()) {
                     for (race in it.schedule) {
                         if (race.eventId == liveEventId) {

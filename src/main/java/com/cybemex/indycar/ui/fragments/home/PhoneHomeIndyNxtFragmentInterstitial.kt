@@ -520,11 +520,11 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
         if (isNxt) {
 
             // The initialised flag is checked before the feed is read.
-            if (!DriverStandingFeed.isStandingsFeedIndyNxtInitialised)
+            if (!DriverStandingFeed.isStandingsFeedIndyNxtInitialised())
                 return ""
             val driverStats = DriverStandingFeed.standingsFeedIndyNxt.standings
 
-            if (DriverStandingFeed.isStandingsFeedIndyNxtInitialised && driverStats != null && driverStats.isNotEmpty()) {
+            if (DriverStandingFeed.isStandingsFeedIndyNxtInitialised() && driverStats != null && driverStats.isNotEmpty()) {
 
                 for (driverStat in driverStats) {
                     if (driverId == driverStat.rcDriverId) {
@@ -533,10 +533,10 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
                 }
             }
         } else {
-            if (!DriverStandingFeed.isStandingsFeedInitialised)
+            if (!DriverStandingFeed.isStandingsFeedInitialised())
                 return ""
             val driverStats = DriverStandingFeed.standingsFeed.standings
-            if (DriverStandingFeed.isStandingsFeedInitialised && driverStats != null && driverStats.isNotEmpty()) {
+            if (DriverStandingFeed.isStandingsFeedInitialised() && driverStats != null && driverStats.isNotEmpty()) {
 
                 for (driverStat in driverStats) {
                     if (driverId == driverStat.rcDriverId) {

@@ -69,7 +69,7 @@ class SocialMediaFragment : IndyBaseFragment() {
         })
         // context is null once detached; the logo load is then skipped.
         context?.let {
-            loadImage(binding.indyImage, it, R.drawable.indycar_full_logo, 500f)
+            binding.indyImage.loadImage(it, R.drawable.indycar_full_logo, 500f)
         }
     }
 }

@@ -81,31 +81,31 @@ class TabletHomeFragment : BaseHomeFragment() {
 		// Marks the tab chosen in onCreate before any clicks arrive.
 		updateSelectedState()
 
-		findViewById(R.id.home_news_btn).setOnClickListener(mediaTypeButtonClickListener)
-		findViewById(R.id.home_videos_btn).setOnClickListener(mediaTypeButtonClickListener)
-		findViewById(R.id.home_photos_btn).setOnClickListener(mediaTypeButtonClickListener)
-		findViewById(R.id.home_special_btn).setOnClickListener(mediaTypeButtonClickListener)
+		findViewById<View>(R.id.home_news_btn).setOnClickListener(mediaTypeButtonClickListener)
+		findViewById<View>(R.id.home_videos_btn).setOnClickListener(mediaTypeButtonClickListener)
+		findViewById<View>(R.id.home_photos_btn).setOnClickListener(mediaTypeButtonClickListener)
+		findViewById<View>(R.id.home_special_btn).setOnClickListener(mediaTypeButtonClickListener)
 
 		tweetsAdapter = TweetListAdapter(activity!!.applicationContext, 21, 1, true)
 		tweetsAdapter?.setProvider(tweetsProvider)
 
 		(findViewById(R.id.home_social_list) as ListView).adapter = tweetsAdapter
-		findViewById(R.id.home_social_header).setOnClickListener { baseActivity.pushFragment(SocialFragment::class.java) }
+		findViewById<View>(R.id.home_social_header).setOnClickListener { baseActivity.pushFragment(SocialFragment::class.java) }
 	}
 
 	private fun updateSelectedState() {
-		findViewById(R.id.home_news_btn).isSelected = false
-		findViewById(R.id.home_videos_btn).isSelected = false
-		findViewById(R.id.home_photos_btn).isSelected = false
-		findViewById(R.id.home_special_btn).isSelected = false
+		findViewById<View>(R.id.home_news_btn).isSelected = false
+		findViewById<View>(R.id.home_videos_btn).isSelected = false
+		findViewById<View>(R.id.home_photos_btn).isSelected = false
+		findViewById<View>(R.id.home_special_btn).isSelected = false
 
 		// All four buttons are cleared first, so at most one stays selected; an unknown code
 		// leaves none selected.
 		when (selectedMediaType) {
-			1 -> findViewById(R.id.home_news_btn).isSelected = true
-			8 -> findViewById(R.id.home_photos_btn).isSelected = true
-			10 -> findViewById(R.id.home_special_btn).isSelected = true
-			2 -> findViewById(R.id.home_videos_btn).isSelected = true
+			1 -> findViewById<View>(R.id.home_news_btn).isSelected = true
+			8 -> findViewById<View>(R.id.home_photos_btn).isSelected = true
+			10 -> findViewById<View>(R.id.home_special_btn).isSelected = true
+			2 -> findViewById<View>(R.id.home_videos_btn).isSelected = true
 		}
 	}
 

@@ -181,27 +181,27 @@ class LauncherPersonalizationFragment : PersonalizationFragment(), BaseLauncherF
                             name = item.name,
                             imageUrl = item.headShotUrl,
                             isDriver = true,
-                            createdDate = LocalDateTime.now().toString(),
-                            teamId = 55,
-                            series = 1
+                            createdAt = LocalDateTime.now().toString(),
+                            seriesId = 55,
+                            position = 1
                         )
                     )
 
                     userFavoriteViewModel?.insertFavorite(
                         DriverDetail(
-                            id = item.driverId,
+                            driverId = item.driverId,
                             rcDriverId = item.rcDriverId,
-                            heroShotUrl = item.heroShotUrl,
-                            endPlateSmallUrl = item.endPlateSmallUrl,
-                            flagUrl = item.flagUrl,
-                            overallPosition = seasonStatsPoint?.overallPosition ?: 0,
+                            heroShotURL = item.heroShotUrl,
+                            endPlateURL = item.endPlateSmallUrl,
+                            countryFlagURL = item.flagUrl,
+                            overallPositon = seasonStatsPoint?.overallPosition ?: 0,
                             overallPoints = seasonStatsPoint?.overallPoints ?: 0,
                             overallBehind = seasonStatsPoint?.overallBehind ?: 0,
                             wins = seasonStats?.wins ?: 0,
                             poles = seasonStats?.poles ?: 0,
                             lapsLed = seasonStats?.lapsLed ?: 0,
-                            running = seasonStats?.running ?: 0,
-                            number = item.number
+                            laps = seasonStats?.running ?: 0,
+                            carNumber = item.number
                         )
                     )
                 }
@@ -224,27 +224,27 @@ class LauncherPersonalizationFragment : PersonalizationFragment(), BaseLauncherF
                             name = item.name,
                             imageUrl = item.headShotUrl,
                             isDriver = true,
-                            createdDate = LocalDateTime.now().toString(),
-                            teamId = 56,
-                            series = 1
+                            createdAt = LocalDateTime.now().toString(),
+                            seriesId = 56,
+                            position = 1
                         )
                     )
 
                     userFavoriteViewModel?.insertFavorite(
                         DriverDetail(
-                            id = item.driverId,
+                            driverId = item.driverId,
                             rcDriverId = item.rcDriverId,
-                            heroShotUrl = item.heroShotUrl,
-                            endPlateSmallUrl = item.endPlateSmallUrl,
-                            flagUrl = item.flagUrl,
-                            overallPosition = seasonStatsPoint?.overallPosition ?: 0,
+                            heroShotURL = item.heroShotUrl,
+                            endPlateURL = item.endPlateSmallUrl,
+                            countryFlagURL = item.flagUrl,
+                            overallPositon = seasonStatsPoint?.overallPosition ?: 0,
                             overallPoints = seasonStatsPoint?.overallPoints ?: 0,
                             overallBehind = seasonStatsPoint?.overallBehind ?: 0,
                             wins = seasonStats?.wins ?: 0,
                             poles = seasonStats?.poles ?: 0,
                             lapsLed = seasonStats?.lapsLed ?: 0,
-                            running = seasonStats?.running ?: 0,
-                            number = item.number
+                            laps = seasonStats?.running ?: 0,
+                            carNumber = item.number
                         )
                     )
                 }
@@ -261,9 +261,9 @@ class LauncherPersonalizationFragment : PersonalizationFragment(), BaseLauncherF
                             name = item.name,
                             imageUrl = item.logo,
                             isDriver = false,
-                            createdDate = LocalDateTime.now().toString(),
-                            teamId = 55,
-                            series = 1
+                            createdAt = LocalDateTime.now().toString(),
+                            seriesId = 55,
+                            position = 1
                         )
                     )
                 }

@@ -723,16 +723,16 @@ class LauncherSelectFavoritesFragment : IndyBaseFragment(), BaseLauncherFragment
             DriverDetail(
                 driverId = driver.driverId,
                 rcDriverId = driver.rcDriverId,
-                heroShotUrl = driver.heroShotUrl,
-                endPlateSmallUrl = driver.endPlateSmallUrl,
-                flagUrl = driver.flagUrl,
-                overallPosition = seasonStatsPoint?.overallPosition ?: 0,
+                heroShotURL = driver.heroShotUrl,
+                endPlateURL = driver.endPlateSmallUrl,
+                countryFlagURL = driver.flagUrl,
+                overallPositon = seasonStatsPoint?.overallPosition ?: 0,
                 overallPoints = seasonStatsPoint?.overallPoints ?: 0,
                 overallBehind = seasonStatsPoint?.overallBehind ?: 0,
                 wins = seasonStats?.wins ?: 0,
                 poles = seasonStats?.poles ?: 0,
                 lapsLed = seasonStats?.lapsLed ?: 0,
-                running = seasonStats?.running ?: 0,
+                laps = seasonStats?.running ?: 0,
                 carNumber = driver.number
             )
         )

@@ -108,7 +108,7 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
     var erpHeartBeat: ErpMessageModel.ErpHeartBeat? = null
     protected var isOvalQualification = false
     protected var isSessionRace = false
-    internal var currentScreen: LeaderboardType? = null
+    private var currentScreen: LeaderboardType? = null
 
     var decorator: LeaderboardStickyRecyclerHeadersDecoration? = null
 
@@ -120,8 +120,8 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
      * True when there is no ERP connection to wait for, or once the first leaderboard list has
      * been stored; load() uses this to decide whether to hold the real loading stage.
      */
-    override val isLoaded: Boolean
-        get() = erpManager == null || leaderboardData.isInitialized()
+    override fun isLoaded(): Boolean
+        = erpManager == null || leaderboardData.isInitialized()
 
     protected val leaderboardData: ListProvider<ItemErpOverallResults> = ListProvider<ItemErpOverallResults>()
     /**
@@ -129,8 +129,7 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
      * reset, so later reloads of this instance do not wait again.
      */
     internal val dataWaiter = CountDownLatch(1)
-    override val title: String?
-        get() {
+    override fun getTitle(): String? {
             return getString(R.string.nav_leaderboard)
         }
 
@@ -298,7 +297,7 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
             updateFavoriteDriver()
             MediaPlayerService.startIntent(activity, MediaPlayerService.PlayerAction.REQUEST_INFO)
             updateFavoriteDriver()
-            getIndyActivity()!!.addRaceAndFeaturesListener(this)
+            indyActivity!!.addRaceAndFeaturesListener(this)
         } catch (e: Exception) {
         }
     }
@@ -407,7 +406,7 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
     override fun load(executor: RequestAndTaskExecutor, state: AggregationTaskStageState) {
         super.load(executor, state)
         if (state.getTaskStage() == AggregationTaskStage.REAL_LOADING) {
-            if (!isLoaded) {
+            if (!isLoaded()) {
                 // Hold the real loading stage until the first leaderboard data has arrived
                 executor.executeTask(object : LocalTask<Void?>() {
                     override fun execute(): Void? {
@@ -569,8 +568,8 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
      * callbacks arrive after the fragment leaves the resumed state.
      */
     override fun onPause() {
-        if (getIndyActivity() != null) {
-            getIndyActivity()?.removeRaceAndFeaturesListener(this)
+        if (indyActivity != null) {
+            indyActivity?.removeRaceAndFeaturesListener(this)
         }
         updateErpManagerConnection(false)
         super.onPause()
@@ -685,18 +684,18 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
         if (headerBinding != null) {
             // Types are compared through getType(), so any two values with the same type code are
             // treated alike.
-            if (leaderboardType.getType() == LeaderboardType.POINTS_AS_THEY_RUN.getType()) {
+            if (leaderboardType.type == LeaderboardType.POINTS_AS_THEY_RUN.type) {
                 headerBinding.leaderHeaderTextPosChampRank.setText(R.string.champ_rank)
             } else {
                 headerBinding.leaderHeaderTextPosChampRank.setText("Pos")
             }
-            if (leaderboardType.getType() == LeaderboardType.INDY_500_SPEED.getType() || leaderboardType.getType() == LeaderboardType.INDY_500.getType()) {
+            if (leaderboardType.type == LeaderboardType.INDY_500_SPEED.type || leaderboardType.type == LeaderboardType.INDY_500.type) {
                 headerBinding.leaderboardColumnWarmup.setText("Warmup\nSpeed")
                 headerBinding.leaderboardColumnLap1.setText("Lap 1\nSpeed")
                 headerBinding.leaderboardColumnLap2.setText("Lap 2\nSpeed")
                 headerBinding.leaderboardColumnLap3.setText("Lap 3\nSpeed")
                 headerBinding.leaderboardColumnLap4.setText("Lap 4\nSpeed")
-            } else if (leaderboardType.getType() == LeaderboardType.INDY_500_TIME.getType()) {
+            } else if (leaderboardType.type == LeaderboardType.INDY_500_TIME.type) {
                 headerBinding.leaderboardColumnWarmup.setText("Warmup\nTime")
                 headerBinding.leaderboardColumnLap1.setText("Lap 1\nTime")
                 headerBinding.leaderboardColumnLap2.setText("Lap 2\nTime")
@@ -705,7 +704,7 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
             }
         }
         // The collapse control is only shown on the LIVE_AUDIO_VIDEO screen.
-        if (leaderboardType.getType() == LeaderboardType.LIVE_AUDIO_VIDEO.getType()) {
+        if (leaderboardType.type == LeaderboardType.LIVE_AUDIO_VIDEO.type) {
             binding?.collapse?.setVisibility(View.VISIBLE)
         } else {
             binding?.collapse?.setVisibility(View.GONE)
@@ -716,7 +715,7 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
         reload()
     }
 
-    protected fun updateAllDataColumns(itemsList: MutableList<LeaderboardSetting>) {
+    protected fun updateAllDataColumns(itemsList: List<LeaderboardSetting>) {
         headerHolder?.layoutAllData?.setVisibility(View.VISIBLE)
         headerHolder?.horizontalItemsHolder?.setVisibility(View.GONE)
         binding?.collapse?.setVisibility(View.GONE)

@@ -190,7 +190,7 @@ abstract class BasePointsAsTheyRunFragment : DeviceDependentRecyclerViewFragment
         super.load(taskExecutor, taskStageState)
 
         // wait until the first leaderboard update arrives
-        if (taskStageState.taskStage === AggregationTaskStage.REAL_LOADING && !isLoaded) {
+        if (taskStageState.taskStage === AggregationTaskStage.REAL_LOADING && !isLoaded()) {
             taskExecutor.executeTask(object : LocalTask<Any?>() {
                 @Throws(Exception::class)
                 override fun execute(): Void? {

@@ -522,7 +522,7 @@ class DriverLiveFragment : IndyLoadingFragment(), ErpDataHandlers.ErpHeartbeatHa
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             binding?.telemetryPositionInfo?.visibility = View.GONE
             layout.setPadding(0, 0, 0, 0)
-            findViewById(R.id.cam_map_toggle).visibility = View.GONE
+            findViewById<View>(R.id.cam_map_toggle).visibility = View.GONE
         }
     }
 
@@ -534,7 +534,7 @@ class DriverLiveFragment : IndyLoadingFragment(), ErpDataHandlers.ErpHeartbeatHa
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             binding?.driverLiveSwitcher?.layoutParams = params
-            findViewById(R.id.cam_map_toggle).visibility = View.VISIBLE
+            findViewById<View>(R.id.cam_map_toggle).visibility = View.VISIBLE
             if (activity != null) {
                 // Collapsing always locks back to portrait (sensor-driven), whatever orientation
                 // expand chose.
@@ -686,7 +686,7 @@ class DriverLiveFragment : IndyLoadingFragment(), ErpDataHandlers.ErpHeartbeatHa
         return super.onBackPressed()
     }
 
-    override fun onDriverChanged(driver: ErpOverallResults) {
+    override fun onDriverChanged(driver: ErpOverallResults?) {
 
         results = driver
         FirebaseAnalyticsHelper.trackTelemetryViewed(

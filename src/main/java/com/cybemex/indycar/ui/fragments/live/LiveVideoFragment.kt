@@ -48,11 +48,10 @@ class LiveVideoFragment :
     /**
      * Requires liveVideo to be set. It throws if the arguments held no video.
      */
-    override val title: CharSequence?
-        get() = Utils.unescapeHtml(liveVideo!!.title)
+    override fun getTitle(): CharSequence?
+        = Utils.unescapeHtml(liveVideo!!.title)
 
-    override val videoView: BaseVideoView
-        get() = _videoView!!
+    override fun getVideoView(): BaseVideoView = _videoView!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

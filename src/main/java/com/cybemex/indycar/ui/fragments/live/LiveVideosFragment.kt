@@ -49,7 +49,7 @@ class LiveVideosFragment : DeviceDependentListFragment<MediaFeedModel.MediaItem?
     private var screenTitle: String? = ""
 
     override fun getTitle(): String = getString(R.string.nav_cameras)
-    override fun getItemsProvider(): ItemsProvider<MediaFeedModel.MediaItem?> = videoStreamsProvider
+    override val itemsProvider: ItemsProvider<MediaFeedModel.MediaItem?> get() = videoStreamsProvider
 
     override fun isLoaded(): Boolean {
         // Loaded means a feed response has arrived, even an empty one.
@@ -92,7 +92,7 @@ class LiveVideosFragment : DeviceDependentListFragment<MediaFeedModel.MediaItem?
         setOnRationaleClickListener(contentView)
 
         val adapter = LiveVideosAdapter()
-        adapter.setProvider(videoStreamsProvider)
+        adapter.setProvider(videoStreamsProvider as ListProvider<MediaFeedModel.MediaItem>)
         binding.liveVideosList.setAdapter(adapter)
 
     }
@@ -249,14 +249,14 @@ class LiveVideosFragment : DeviceDependentListFragment<MediaFeedModel.MediaItem?
         super.onDestroyView()
     }
 
-    override fun onRaceStateChanged(currentRace: RaceModel.Race) {
+    override fun onRaceStateChanged(currentRace: RaceModel.Race?) {
         // The list is refiltered because the app state that hides driver videos can change with
         // the race.
         updateVideoStreamsList()
         binding.livePartVisibilityControlView.setVisibilityStatusAndTrackContent(HandsetAndPremiumFeature.LIVE_IN_CAR_VIDEO, currentRace)
     }
 
-    override fun onFeaturesConfigurationChanged(currentRace: RaceModel.Race) {
+    override fun onFeaturesConfigurationChanged(currentRace: RaceModel.Race?) {
         binding.livePartVisibilityControlView.setVisibilityStatusAndTrackContent(HandsetAndPremiumFeature.LIVE_IN_CAR_VIDEO, currentRace)
     }
 

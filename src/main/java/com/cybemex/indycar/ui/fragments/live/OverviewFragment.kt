@@ -42,12 +42,12 @@ class OverviewFragment : IndyBaseFragment(),
 
     private var hasDriverWithSameCarNumber = false
 
-    private val tireBlack = Config.MiscellaneousConfiguration.getTireBlackIconUrl(context)
-    private val tireBlue = Config.MiscellaneousConfiguration.getTireBlueIconUrl(context)
-    private val tireRed = Config.MiscellaneousConfiguration.getTireRedIconUrl(context)
+    private val tireBlack by lazy { Config.MiscellaneousConfiguration.getTireBlackIconUrl(context) }
+    private val tireBlue by lazy { Config.MiscellaneousConfiguration.getTireBlueIconUrl(context) }
+    private val tireRed by lazy { Config.MiscellaneousConfiguration.getTireRedIconUrl(context) }
 
-    private val engineIconC = Config.MiscellaneousConfiguration.getEngineIconCUrl(context)
-    private val engineIconH = Config.MiscellaneousConfiguration.getEngineIconHUrl(context)
+    private val engineIconC by lazy { Config.MiscellaneousConfiguration.getEngineIconCUrl(context) }
+    private val engineIconH by lazy { Config.MiscellaneousConfiguration.getEngineIconHUrl(context) }
 
     private var erpManager: ErpManager? = null
 
@@ -102,14 +102,14 @@ class OverviewFragment : IndyBaseFragment(),
 
     override fun onResume() {
         super.onResume()
-        getIndyActivity()?.addRaceAndFeaturesListener(this)
+        indyActivity?.addRaceAndFeaturesListener(this)
         executeAggregationTask(this)
         updateErpManagerConnection(true)
     }
 
     override fun onPause() {
         super.onPause()
-        getIndyActivity()?.removeRaceAndFeaturesListener(this)
+        indyActivity?.removeRaceAndFeaturesListener(this)
         updateErpManagerConnection(false)
     }
 

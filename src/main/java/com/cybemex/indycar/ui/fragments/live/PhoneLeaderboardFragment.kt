@@ -143,7 +143,7 @@ class PhoneLeaderboardFragment : BaseLeaderboardFragment(), SettingsBottomSheet.
         leaderboardSettingViewModel = ViewModelProvider(requireActivity()).get(LeaderboardSettingViewModel::class.java)
 
         userFavoriteViewModel?.userFavoriteList?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
-            leaderboardAdapter?.userFavorites = it
+            leaderboardAdapter?.setUserFavorites(it)
         })
 
         setupObserver()
@@ -365,7 +365,7 @@ class PhoneLeaderboardFragment : BaseLeaderboardFragment(), SettingsBottomSheet.
                     feedModelLiveVideo?.let {
                         val liveVideos = MediaUtils.convertVideosToHashMap(it)
                         liveVideos?.let { liveCarVideos ->
-                            leaderboardAdapter?.inCarVideos = liveCarVideos
+                            leaderboardAdapter?.setInCarVideos(liveCarVideos)
                         }
                     }
                 }
@@ -422,7 +422,7 @@ class PhoneLeaderboardFragment : BaseLeaderboardFragment(), SettingsBottomSheet.
                 isDoubleHeader,
                 selectedSeriesId
             )
-        bottomSheetFragment.onItemClickListener = object : LeaderboardBottomSheet.ClickListener {
+        bottomSheetFragment.setOnItemClickListener(object : LeaderboardBottomSheet.ClickListener {
             override fun onItemClick(position: Int) {
 
                 // The tapped position indexes LeaderboardType.values() directly, so the bottom
@@ -467,7 +467,7 @@ class PhoneLeaderboardFragment : BaseLeaderboardFragment(), SettingsBottomSheet.
                 }
                 bottomSheetFragment.dismiss()
             }
-        }
+        })
         bottomSheetFragment.show(childFragmentManager, bottomSheetFragment.tag)
     }
 

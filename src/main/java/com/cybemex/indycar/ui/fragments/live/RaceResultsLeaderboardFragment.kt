@@ -106,7 +106,7 @@ class RaceResultsLeaderboardFragment : RaceBaseLeaderboardFragment() {
         // null until an emission with rows arrives.
         leaderboardSettingViewModel?.leaderboardSettings?.observe(viewLifecycleOwner) {
             if (it.isEmpty()) {
-                leaderboardSettingViewModel?.insertAll(LeaderboardColumnData.getLeaderboardListDB())
+                leaderboardSettingViewModel?.insertAll(LeaderboardColumnData.leaderboardListDB)
             } else {
                 leaderboardSettings = it
             }
@@ -141,7 +141,7 @@ class RaceResultsLeaderboardFragment : RaceBaseLeaderboardFragment() {
         if (progressDialog != null && progressDialog?.isShowing == true) {
             progressDialog?.dismiss()
         }
-        findViewById(R.id.empty_results_layout).visibility = View.VISIBLE
+        findViewById<View>(R.id.empty_results_layout).visibility = View.VISIBLE
         val logo1 = findViewById(R.id.logo_1) as ImageView
         val logo2 = findViewById(R.id.logo_2) as ImageView
         val logo3 = findViewById(R.id.logo_3) as ImageView
@@ -308,23 +308,23 @@ class RaceResultsLeaderboardFragment : RaceBaseLeaderboardFragment() {
 
     fun hideEmptyResult() {
         // Does nothing if the lookup returns null.
-        val emptyResultLayout =  findViewById(R.id.empty_results_layout)
+        val emptyResultLayout =  findViewById<View>(R.id.empty_results_layout)
         emptyResultLayout?.visibility = View.GONE
     }
 
     fun showLeaderboard() {
-        val leaderboardHeader = findViewById(R.id.leaderboard_header)
+        val leaderboardHeader = findViewById<View>(R.id.leaderboard_header)
         if (leaderboardHeader != null) {
             leaderboardHeader.visibility = View.VISIBLE
         }
-        val leaderboardList = findViewById(R.id.leaderboard_list)
+        val leaderboardList = findViewById<View>(R.id.leaderboard_list)
         if (leaderboardList != null) {
             leaderboardList.visibility = View.VISIBLE
         }
     }
 
     fun hideLeaderboard() {
-        var leaderboardHeader = findViewById(R.id.leaderboard_header)
+        var leaderboardHeader = findViewById<View>(R.id.leaderboard_header)
         if (leaderboardHeader != null) {
             leaderboardHeader.visibility = View.GONE
         }
@@ -348,9 +348,9 @@ class RaceResultsLeaderboardFragment : RaceBaseLeaderboardFragment() {
                 }
             }
 
-            findViewById(R.id.empty_results_layout).visibility = View.VISIBLE
-            findViewById(R.id.leaderboard_header).visibility = View.GONE
-            findViewById(R.id.leaderboard_list).visibility = View.GONE
+            findViewById<View>(R.id.empty_results_layout).visibility = View.VISIBLE
+            findViewById<View>(R.id.leaderboard_header).visibility = View.GONE
+            findViewById<View>(R.id.leaderboard_list).visibility = View.GONE
         } else {
 
             // Fills missing headshots from the driver feed by mutating the entries in place.
@@ -384,9 +384,9 @@ class RaceResultsLeaderboardFragment : RaceBaseLeaderboardFragment() {
                 else -> RaceResultLeaderboardType.OTHER
             }
 
-            findViewById(R.id.empty_results_layout).visibility = View.GONE
-            findViewById(R.id.leaderboard_header).visibility = View.VISIBLE
-            findViewById(R.id.leaderboard_list).visibility = View.VISIBLE
+            findViewById<View>(R.id.empty_results_layout).visibility = View.GONE
+            findViewById<View>(R.id.leaderboard_header).visibility = View.VISIBLE
+            findViewById<View>(R.id.leaderboard_list).visibility = View.VISIBLE
 
             // Runs after the list is made visible and the headshots are filled, so the columns are
             // built for the screen type chosen above.

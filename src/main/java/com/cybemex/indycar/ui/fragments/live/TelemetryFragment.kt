@@ -122,7 +122,7 @@ class TelemetryFragment : IndyLoadingFragment(), ErpDataHandlers.ErpTelemetryUpd
 
     override fun onResume() {
         super.onResume()
-        val indyActivity: IndyBaseActivity? = getIndyActivity()
+        val indyActivity: IndyBaseActivity? = indyActivity
         indyActivity?.addRaceAndFeaturesListener(this)
         updateErpManagerConnection(true)
     }
@@ -205,7 +205,7 @@ class TelemetryFragment : IndyLoadingFragment(), ErpDataHandlers.ErpTelemetryUpd
 
     override fun onPause() {
         super.onPause()
-        val indyActivity: IndyBaseActivity? = getIndyActivity()
+        val indyActivity: IndyBaseActivity? = indyActivity
         indyActivity?.removeRaceAndFeaturesListener(this)
         updateErpManagerConnection(false)
     }
@@ -232,32 +232,28 @@ class TelemetryFragment : IndyLoadingFragment(), ErpDataHandlers.ErpTelemetryUpd
         // image was shown last, while the label still prints it.
         if (pctRemain >= 0 && pctRemain <= 25) {
             context?.let {
-                glideLoadImage(
-                    it,
+                it.glideLoadImage(
                     R.drawable.battery_level_one,
                     binding.batteryImage
                 )
             }
         } else if (pctRemain >= 26 && pctRemain <= 50) {
             context?.let {
-                glideLoadImage(
-                    it,
+                it.glideLoadImage(
                     R.drawable.battery_level_two,
                     binding.batteryImage
                 )
             }
         } else if (pctRemain >= 51 && pctRemain <= 75) {
             context?.let {
-                glideLoadImage(
-                    it,
+                it.glideLoadImage(
                     R.drawable.battery_level_three,
                     binding.batteryImage
                 )
             }
         } else if (pctRemain >= 76) {
             context?.let {
-                glideLoadImage(
-                    it,
+                it.glideLoadImage(
                     R.drawable.battery_level_four,
                     binding.batteryImage
                 )
@@ -270,8 +266,7 @@ class TelemetryFragment : IndyLoadingFragment(), ErpDataHandlers.ErpTelemetryUpd
         when {
             deployActive && !regenActive -> {
                 context?.let {
-                    glideLoadImage(
-                        it,
+                    it.glideLoadImage(
                         R.drawable.deploy_icon,
                         binding.chargingImage
                     )
@@ -282,8 +277,7 @@ class TelemetryFragment : IndyLoadingFragment(), ErpDataHandlers.ErpTelemetryUpd
             }
             !deployActive && regenActive -> {
                 context?.let {
-                    glideLoadImage(
-                        it,
+                    it.glideLoadImage(
                         R.drawable.recharge_icon,
                         binding.chargingImage
                     )

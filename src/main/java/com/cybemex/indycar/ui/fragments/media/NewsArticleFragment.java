@@ -320,7 +320,7 @@ public class NewsArticleFragment extends IndyScrollViewFragment {
         if (selectedIndyCarSeries == 55) {
             executor.executeRequest(
                     new NewsByCategoryRequest(getActivity(), MediaUtils.createCategory(0, "News")),
-                    (SuccessListener<MediaFeedModel.NewsFeed>) response -> {
+                    new SuccessListener<MediaFeedModel.NewsFeed>() { @Override public void onRequestSuccess(MediaFeedModel.NewsFeed response) {
                         if (response.items != null) {
                             for (MediaFeedModel.MediaItem mediaItem: response.items) {
                                 // The first match wins. Comparing from newsArticleId keeps a null
@@ -337,11 +337,11 @@ public class NewsArticleFragment extends IndyScrollViewFragment {
                                 setMsg(errorMessage);
                             }
                         }
-                    });
+                    }});
         } else {
             executor.executeRequest(
                     new IndyNextNewsByCategoryRequest(getActivity(), MediaUtils.createCategory(0, "News")),
-                    (SuccessListener<MediaFeedModel.NewsFeed>) response -> {
+                    new SuccessListener<MediaFeedModel.NewsFeed>() { @Override public void onRequestSuccess(MediaFeedModel.NewsFeed response) {
                         if (response.items != null) {
                             for (MediaFeedModel.MediaItem mediaItem: response.items) {
                                 if (newsArticleId.equals(mediaItem.id)) {
@@ -356,7 +356,7 @@ public class NewsArticleFragment extends IndyScrollViewFragment {
                                 setMsg(errorMessage);
                             }
                         }
-                    });
+                    }});
         }
 
     }

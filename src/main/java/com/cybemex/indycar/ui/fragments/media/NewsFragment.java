@@ -121,7 +121,7 @@ public class NewsFragment extends  MediaCategorizedFragment {
                     // array.
                     executor.executeRequest(
                             new NewsByDriverRequest(getActivity(), driverId),
-                            (SuccessListener<MediaFeedModel.NewsFeed>) response -> newsProvider.setItems(Arrays.asList(response.items)));
+                            new SuccessListener<MediaFeedModel.NewsFeed>() { @Override public void onRequestSuccess(MediaFeedModel.NewsFeed response) { newsProvider.setItems(Arrays.asList(response.items)); }});
                 }else {
                     // With no favourite driver set, the fragment reloads instead of sending a
                     // request.
@@ -134,7 +134,7 @@ public class NewsFragment extends  MediaCategorizedFragment {
                 if (teamId != null) {
                     executor.executeRequest(
                             new NewsByTeamRequest(getActivity(), teamId),
-                            (SuccessListener<MediaFeedModel.NewsFeed>) response -> newsProvider.setItems(Arrays.asList(response.items)));
+                            new SuccessListener<MediaFeedModel.NewsFeed>() { @Override public void onRequestSuccess(MediaFeedModel.NewsFeed response) { newsProvider.setItems(Arrays.asList(response.items)); }});
                 } else {
                     // With no favourite team set, no request is made, and the provider keeps
                     // whatever it already held.
@@ -144,7 +144,7 @@ public class NewsFragment extends  MediaCategorizedFragment {
             default:
                 executor.executeRequest(
                         new NewsByCategoryRequest(getActivity(), category),
-                        (SuccessListener<MediaFeedModel.NewsFeed>) response -> newsProvider.setItems(Arrays.asList(response.items)));
+                        new SuccessListener<MediaFeedModel.NewsFeed>() { @Override public void onRequestSuccess(MediaFeedModel.NewsFeed response) { newsProvider.setItems(Arrays.asList(response.items)); }});
                 break;
 
         }

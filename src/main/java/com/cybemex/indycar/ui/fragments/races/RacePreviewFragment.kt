@@ -275,16 +275,16 @@ class RacePreviewFragment : IndyBaseFragment(), AggregationTask,
                 )
                 innerPickFragment(
                     LatestTabFragment::class.java,
-                    null
+                    bundleForLatestFragment
                 )
             }
         }
     }
 
     override fun onNewsClick(
-        id: String,
-        nextArticle: MediaFeedModel.MediaItem,
-        articleList: MutableList<MediaFeedModel.MediaItem>,
+        id: String?,
+        nextArticle: MediaFeedModel.MediaItem?,
+        articleList: List<MediaFeedModel.MediaItem>?,
         postion: Int
     ) {
         innerPickFragment(
@@ -386,7 +386,7 @@ class RacePreviewFragment : IndyBaseFragment(), AggregationTask,
         } else {
             // The race goes into the activity-scoped view model before the child transaction is
             // committed.
-            userFavoriteViewModel?.setRaceDetails(eventRace)
+            userFavoriteViewModel?.raceDetails = eventRace
             val completeRaceFragment = CompleteRaceFragment()
             completeRaceFragment.arguments = CompleteRaceFragment.createArgs("RACE_HUB")
             val fragmentManager: FragmentManager = childFragmentManager

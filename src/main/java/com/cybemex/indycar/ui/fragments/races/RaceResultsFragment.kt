@@ -118,7 +118,7 @@ class RaceResultsFragment : IndyBaseFragment(), AggregationTask {
         race = arguments?.getSerializable(RACE_ARG) as RaceModalData?
 
         if (eventId == 0 && race != null) {
-            eventId = race!!.getEventId()
+            eventId = race!!.eventId
         }
 
         // requireArguments() throws when the fragment was created without arguments. Missing
@@ -271,13 +271,13 @@ class RaceResultsFragment : IndyBaseFragment(), AggregationTask {
         // here are swallowed.
         try {
             if (race != null) {
-                tvChannelLogoUrl = race!!.getTvChannelIconUrl()
-                channelLogUrl = race!!.getChannelLogo()
+                tvChannelLogoUrl = race!!.tvChannelIconUrl
+                channelLogUrl = race!!.channelLogo
 
-                Glide.with(this).load(race!!.getEventLogo())
+                Glide.with(this).load(race!!.eventLogo)
                     .into(binding!!.scheduleBannerRaceLogo)
                 Glide.with(this).load(channelLogUrl).into(binding!!.logo1)
-                binding!!.scheduleBannerRaceName.text = race!!.getName()
+                binding!!.scheduleBannerRaceName.text = race!!.name
 
             }
         } catch (e: Exception) {
@@ -573,7 +573,7 @@ class RaceResultsFragment : IndyBaseFragment(), AggregationTask {
                 })
         }
 
-        executor.executeTask(object : LocalTask() {
+        executor.executeTask(object : LocalTask<Void?>() {
             override fun execute(): Void? {
                 // Blocks this task until the three feeds above have answered or onDestroyView has
                 // drained the latch. View work after this point goes through runOnUiThread.

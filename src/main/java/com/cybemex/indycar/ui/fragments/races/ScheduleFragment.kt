@@ -91,8 +91,8 @@ class ScheduleFragment : IndyBaseFragment(),AggregationTask {
         private const val CURRENT_DATE_FORMAT = "yyyy-MM-dd hh:mm:ss"
     }
 
-    override val title: String
-        get() = getString(R.string.nav_schedule)
+    override fun getTitle(): String
+        = getString(R.string.nav_schedule)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -227,7 +227,7 @@ class ScheduleFragment : IndyBaseFragment(),AggregationTask {
         aggregationTaskStageState: AggregationTaskStageState
     ) {
         requestAndTaskExecutor.executeRequest(
-            IndyFeedRequest<ScheduleFeedModel.ScheduleFeed?>(
+            IndyFeedRequest<ScheduleFeedModel.ScheduleFeed>(
                 activity,
                 ScheduleFeedModel.ScheduleFeed::class.java
             ), object : SuccessListener<ScheduleFeedModel.ScheduleFeed?>() {
@@ -263,8 +263,8 @@ class ScheduleFragment : IndyBaseFragment(),AggregationTask {
                     }
 
                     //Sending the Upcoming and completed race list to ViewModel class to share across fragments
-                    userFavoriteViewModel.setUpcomingRaceList(upcomingRaceList)
-                    userFavoriteViewModel.setCompletedRaceList(completedRaceList)
+                    userFavoriteViewModel.upcomingRaceList = upcomingRaceList
+                    userFavoriteViewModel.completedRaceList = completedRaceList
 
                     // The adapter is rebuilt after each load so the pager pages pick up the lists
                     // just pushed to the view model.
@@ -274,7 +274,7 @@ class ScheduleFragment : IndyBaseFragment(),AggregationTask {
             })
 
         requestAndTaskExecutor.executeRequest(
-            IndyFeedRequest<TrackActivityModel.TrackActivityResults?>(
+            IndyFeedRequest<TrackActivityModel.TrackActivityResults>(
                 activity,
                 TrackActivityModel.TrackActivityResults::class.java
             ), object : SuccessListener<TrackActivityModel.TrackActivityResults?>() {

@@ -111,7 +111,7 @@ class ScheduleFragmentIndyNxt : IndyBaseFragment(), AggregationTask {
         userFavoriteViewModel = ViewModelProvider(requireActivity()).get(UserFavoriteViewModel::class.java)
 
 
-        findViewById(R.id.schedule_refresh_btn).setOnClickListener {
+        findViewById<View>(R.id.schedule_refresh_btn).setOnClickListener {
             reload()
         }
 
@@ -308,7 +308,7 @@ class ScheduleFragmentIndyNxt : IndyBaseFragment(), AggregationTask {
      * reappears.
      */
     override fun onLoadingStarted(currentTaskStageState: AggregationTaskStageState) {
-        findViewById(R.id.schedule_refresh_btn)
+        findViewById<View>(R.id.schedule_refresh_btn)
             .visibility = View.GONE
     }
 
@@ -327,10 +327,10 @@ class ScheduleFragmentIndyNxt : IndyBaseFragment(), AggregationTask {
                 )
             (findViewById(R.id.schedule_error_description) as TextView).text =
                 config
-            findViewById(R.id.schedule_refresh_btn).visibility =
+            findViewById<View>(R.id.schedule_refresh_btn).visibility =
                 View.VISIBLE
         } else {
-            findViewById(R.id.schedule_refresh_btn).visibility =
+            findViewById<View>(R.id.schedule_refresh_btn).visibility =
                 View.GONE
         }
     }
@@ -374,11 +374,11 @@ class ScheduleFragmentIndyNxt : IndyBaseFragment(), AggregationTask {
 
         // A next race shows the tickets and details buttons; a completed race hides both.
         if (racetype == NEXT_RACE) {
-            findViewById(R.id.race_btn_tickets).setVisibility(View.VISIBLE)
+            findViewById<View>(R.id.race_btn_tickets).setVisibility(View.VISIBLE)
             raceDetailsButton?.visibility = View.VISIBLE
             raceTypeTextView?.text = context?.getString(R.string.next_race) ?: null
         } else {
-            findViewById(R.id.race_btn_tickets).setVisibility(View.GONE)
+            findViewById<View>(R.id.race_btn_tickets).setVisibility(View.GONE)
             raceDetailsButton?.visibility = View.GONE
             raceTypeTextView?.text = context?.getString(R.string.completed_race) ?: null
         }
@@ -429,7 +429,7 @@ class ScheduleFragmentIndyNxt : IndyBaseFragment(), AggregationTask {
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        findViewById(R.id.race_btn_tickets).setOnClickListener {
+        findViewById<View>(R.id.race_btn_tickets).setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(nextRace.getTicketUrl()))
             context?.startActivity(intent)
         }

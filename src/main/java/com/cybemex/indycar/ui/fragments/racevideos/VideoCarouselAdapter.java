@@ -81,7 +81,7 @@ public class VideoCarouselAdapter extends RecyclerView.Adapter<VideoCarouselAdap
 
         holder.title.setText(media.title);
         Glide.with(mContext).load(media.getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imageView);
-        String publishedDate = media.getPublishedUtc();
+        long publishedDate = media.getPublishedUtc();
         // Parses publishedUtc as "yyyy-MM-dd HH:mm:ss" and shows it as "MMM d, yyyy", e.g.
         // 2022-06-06 14:30:00 appears in the form Jun 6, 2022.
         String finalDate = TimeUtil.convertwithTimeZone("yyyy-MM-dd HH:mm:ss", "MMM d, yyyy",publishedDate);

@@ -213,7 +213,7 @@ public class PersonalizationFragment extends IndyBaseFragment {
     private void updateEmailText() {
         TextView personalInfo = findViewById(R.id.personalization_info_content);
 
-        String infoText = Config.UiMessagesConfiguration.getUiMessageByTag(
+        CharSequence infoText = Config.UiMessagesConfiguration.getUiMessageByTag(
             getActivity(), UiMessageInfo.PERSONALIZATION_EMAIL_TEXT);
 
         personalInfo.setText(infoText);

@@ -93,7 +93,7 @@ public class RecommendFragment extends IndyBaseFragment {
     private void updateText() {
         TextView view = findViewById(R.id.recommend_text);
 
-        String text = Config.UiMessagesConfiguration.getUiMessageByTag(
+        CharSequence text = Config.UiMessagesConfiguration.getUiMessageByTag(
             getActivity(), UiMessageInfo.RecommendToAFriend);
         // If the tag has no message, TextView shows empty text for a null value.
         view.setText(text);

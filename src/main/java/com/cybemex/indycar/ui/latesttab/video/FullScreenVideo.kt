@@ -122,7 +122,7 @@ class FullScreenVideo : IndyLoadingFragment() {
                 cntx ->
             if (image != null) {
                 // The logo is loaded only when both the view and a context exist.
-                loadImage(image , cntx, R.drawable.app_logo, 200f)
+                image.loadImage(cntx, R.drawable.app_logo, 200f)
             }
         }
 

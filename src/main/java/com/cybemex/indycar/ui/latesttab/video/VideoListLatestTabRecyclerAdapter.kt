@@ -24,7 +24,7 @@ class VideoListLatestTabRecyclerAdapter(private val hostLifecycle: Lifecycle) :
 
     override fun getItemViewType(position: Int): Int {
         val item = dataList[position]
-        return if (item.isJWPVideo()) {
+        return if (item.isJWPVideo) {
             ITEM_JW_VIDEO
         } else {
             ITEM_YOUTUBE_VIDEO

@@ -37,7 +37,7 @@ class YouTubeVideoViewHolder(private val _binding: LatestTabYoutubeVideosRecycle
         fullScreenContainer = (context as Activity).findViewById(R.id.full_screen_view_container)
 
         // Do not let the youtubePlayerView auto-initialize on its own
-        binding.youtubePlayerView.setEnableAutomaticInitialization(false)
+        binding.youtubePlayerView.enableAutomaticInitialization = false
 
         val iFramePlayerOptions = IFramePlayerOptions.Builder()
             .controls(1)

@@ -41,7 +41,7 @@ class PastRaceFragment : IndyBaseFragment(), CompletedRaceAdapter.OnItemClickLis
         val linearLayoutManager = LinearLayoutManager(context)
         userFavoriteViewModel =
             ViewModelProvider(requireActivity()).get(UserFavoriteViewModel::class.java)
-        completedRaceList = userFavoriteViewModel.completedRaceList
+        completedRaceList = userFavoriteViewModel.completedRaceList as MutableList<RaceModel.Race>?
 
         completedRaceList?.let { completedRaceList ->
             if (completedRaceList.size > 1)

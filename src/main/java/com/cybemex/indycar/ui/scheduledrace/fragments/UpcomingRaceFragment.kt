@@ -46,7 +46,7 @@ class UpcomingRaceFragment : IndyBaseFragment(), UpcomingRaceAdapter.ItemClickLi
         userFavoriteViewModel = ViewModelProvider(requireActivity() as FragmentActivity).get(
             UserFavoriteViewModel::class.java
         )
-        upcomingRaceList = userFavoriteViewModel.getUpcomingRaceList()
+        upcomingRaceList = userFavoriteViewModel.upcomingRaceList
         // expandList holds one flag per race, all collapsed at first. onItemClick flips entries by
         // adapter position, so its size must match the list given to the adapter.
         upcomingRaceList?.let { list ->

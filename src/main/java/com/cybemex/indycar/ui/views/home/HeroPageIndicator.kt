@@ -31,7 +31,7 @@ class HeroPageIndicator : PageIndicator {
 
     override fun getViewPagerItemsCount(): Int {
         // Throws NullPointerException until setHeroPagerAdapter has been given a non-null adapter.
-        return heroPagerAdapter!!.realCount
+        return heroPagerAdapter!!.getRealCount()
     }
 
     override fun getPositionFromSelectedItem(position: Int): Int {

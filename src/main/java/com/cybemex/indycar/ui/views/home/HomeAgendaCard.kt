@@ -55,7 +55,7 @@ class HomeAgendaCard : FrameLayoutWithEventListener, AgendasAdapter.OnResultsCli
 
         val agendasAdapter = AgendasAdapter(false)
         agendasAdapter.provider = entitiesProvider
-        agendasAdapter.onResultsClickListener = this
+        agendasAdapter.setOnResultsClickListener(this)
         findViewById<ListView>(R.id.home_agenda_card_agendas).adapter = agendasAdapter
 
         // Only tablets get a listener on the notifications button.

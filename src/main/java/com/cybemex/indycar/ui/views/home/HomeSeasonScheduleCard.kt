@@ -77,7 +77,7 @@ class HomeSeasonScheduleCard : FrameLayoutWithEventListener, ItemsRecyclerAdapte
             logo.setImageURI(logoUri)
             // On tablets a header row is merged in ahead of the races. The sticky decoration takes
             // the merged adapter so that its positions count the header row.
-            val decoratedAdapter = StickyMergeRecyclerAdapter()
+            val decoratedAdapter = StickyMergeRecyclerAdapter<RecyclerView.Adapter<*>, RecyclerView.ViewHolder>()
             decoratedAdapter.addView(headerView)
             decoratedAdapter.addAdapter(adapter)
             itemsView.adapter = decoratedAdapter

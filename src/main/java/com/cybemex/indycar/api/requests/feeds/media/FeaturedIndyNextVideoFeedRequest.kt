@@ -8,7 +8,7 @@ import com.cybemex.indycar.api.requests.base.IndyFeedRequest
 /**
  * Featured video feed with no id argument; the response is parsed as MediaFeedModel.VodVideo.
  */
-class FeaturedIndyNextVideoFeedRequest(context: Context) :
+class FeaturedIndyNextVideoFeedRequest(context: Context?) :
     IndyFeedRequest<MediaFeedModel.VodVideo>(
         context,
         MediaFeedModel.VodVideo::class.java

@@ -8,7 +8,7 @@ import com.cybemex.indycar.api.requests.base.IndyFeedRequest
 /**
  * Featured news feed with no id argument; the response is parsed as MediaFeedModel.NewsFeed.
  */
-class IndyNextFeaturedNewsFeedRequest(context: Context) :
+class IndyNextFeaturedNewsFeedRequest(context: Context?) :
     IndyFeedRequest<MediaFeedModel.NewsFeed>(
         context,
         MediaFeedModel.NewsFeed::class.java

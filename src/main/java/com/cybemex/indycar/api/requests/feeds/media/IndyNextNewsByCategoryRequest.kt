@@ -9,7 +9,7 @@ import com.cybemex.indycar.api.requests.base.IndyFeedRequest
 /**
  * The numeric category id goes to the base request as a string, e.g. id 7 becomes "7".
  */
-class IndyNextNewsByCategoryRequest(context: Context, category: CategoryFeedModel.Category) :
+class IndyNextNewsByCategoryRequest(context: Context?, category: CategoryFeedModel.Category) :
     IndyFeedRequest<MediaFeedModel.NewsFeed>(
         context,
         MediaFeedModel.NewsFeed::class.java,

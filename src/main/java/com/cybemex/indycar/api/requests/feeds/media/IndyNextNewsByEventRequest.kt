@@ -8,7 +8,7 @@ import com.cybemex.indycar.api.requests.base.IndyFeedRequest
 /**
  * News for one event; the Int id goes to the base request as a decimal string.
  */
-class IndyNextNewsByEventRequest(context: Context, id: Int) :
+class IndyNextNewsByEventRequest(context: Context?, id: Int) :
     IndyFeedRequest<MediaFeedModel.NewsFeed>(context, MediaFeedModel.NewsFeed::class.java, id.toString()) {
     override fun getFeedType() = "NewsFeedEvent_Nxt"
 }

@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Reuses CategoriesRequest and changes only the feed type key.
  */
-class PhotosCategoriesIndyNextRequest(context: Context) : CategoriesRequest(context) {
+class PhotosCategoriesIndyNextRequest(context: Context?) : CategoriesRequest(context) {
     override fun getFeedType() = "PhotosCategoryFeed_Nxt"
 }

@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Reuses CategoriesRequest and changes only the feed type key.
  */
-class VodVideoCategoriesIndyNextRequest(context: Context) : CategoriesRequest(context) {
+class VodVideoCategoriesIndyNextRequest(context: Context?) : CategoriesRequest(context) {
     override fun getFeedType() = "VideoCategoryFeed_Nxt"
 }

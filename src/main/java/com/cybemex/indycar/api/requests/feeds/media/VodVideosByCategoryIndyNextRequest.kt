@@ -9,7 +9,7 @@ import com.cybemex.indycar.api.requests.base.IndyFeedRequest
 /**
  * Videos for one category; the category id goes to the base request as a string.
  */
-class VodVideosByCategoryIndyNextRequest(context: Context, category: CategoryFeedModel.Category) : IndyFeedRequest<MediaFeedModel.VodVideo>(
+class VodVideosByCategoryIndyNextRequest(context: Context?, category: CategoryFeedModel.Category) : IndyFeedRequest<MediaFeedModel.VodVideo>(
     context,
     MediaFeedModel.VodVideo::class.java, category.id.toString()
 ) {

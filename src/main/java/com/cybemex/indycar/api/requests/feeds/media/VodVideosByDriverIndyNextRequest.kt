@@ -8,7 +8,7 @@ import com.cybemex.indycar.api.requests.base.IndyFeedRequest
 /**
  * Videos for one driver; the Int id goes to the base request as a decimal string.
  */
-class VodVideosByDriverIndyNextRequest(context: Context, id: Int) :
+class VodVideosByDriverIndyNextRequest(context: Context?, id: Int) :
     IndyFeedRequest<MediaFeedModel.VodVideo>(context, MediaFeedModel.VodVideo::class.java, id.toString()) {
     override fun getFeedType() = "VodVideoDriver_Nxt"
 }

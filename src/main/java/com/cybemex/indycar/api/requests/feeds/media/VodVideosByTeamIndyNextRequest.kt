@@ -8,7 +8,7 @@ import com.cybemex.indycar.api.requests.base.IndyFeedRequest
 /**
  * Videos for one team; the Int id goes to the base request as a decimal string.
  */
-class VodVideosByTeamIndyNextRequest(context: Context, id: Int) :
+class VodVideosByTeamIndyNextRequest(context: Context?, id: Int) :
     IndyFeedRequest<MediaFeedModel.VodVideo>(
         context,
         MediaFeedModel.VodVideo::class.java,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class LeaderboardSettingViewModel(application: Application) : AndroidViewModel(application) {
     private var dao: LeaderboardSettingDao
-    private val leaderboardSettings: LiveData<List<LeaderboardSetting>>
+    val leaderboardSettings: LiveData<List<LeaderboardSetting>>
 
     init {
 
@@ -21,10 +21,6 @@ class LeaderboardSettingViewModel(application: Application) : AndroidViewModel(a
         // without re-querying.
         leaderboardSettings = dao.getLeaderboardSettings()
 
-    }
-
-    fun getLeaderboardSettings(): LiveData<List<LeaderboardSetting>> {
-        return leaderboardSettings
     }
 
 

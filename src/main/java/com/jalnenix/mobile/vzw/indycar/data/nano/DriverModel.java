@@ -19,7 +19,7 @@ public interface DriverModel {
    * marks the field present and returns this for chaining. A has method reads the presence bit. A
    * clear method restores the default and drops the bit.
    */
-  final class Driver extends ExtendableMessageNano<Driver> {
+  final class Driver extends ExtendableMessageNano<Driver> implements java.io.Serializable {
 
     private static volatile Driver[] _emptyArray;
     /**

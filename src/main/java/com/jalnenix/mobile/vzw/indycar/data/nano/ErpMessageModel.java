@@ -864,7 +864,7 @@ public interface ErpMessageModel {
      * Track description with a nested header and a repeated list of sections under field 6.
      * numberOfSections is sent as its own value, and nothing here ties it to sections.length.
      */
-    public final static class ErpTrackInformation extends ExtendableMessageNano<ErpTrackInformation>{
+    public final static class ErpTrackInformation extends ExtendableMessageNano<ErpTrackInformation> implements java.io.Serializable {
       
         private static volatile ErpTrackInformation[] _emptyArray;
         
@@ -1340,7 +1340,7 @@ public interface ErpMessageModel {
      * Text message with a timestamp and a priority. header is written only when non-null, so a
      * parsed instance can have header null.
      */
-    public final static class ErpMessages extends ExtendableMessageNano<ErpMessages>{
+    public final static class ErpMessages extends ExtendableMessageNano<ErpMessages> implements java.io.Serializable {
       
         private static volatile ErpMessages[] _emptyArray;
         
@@ -1757,7 +1757,7 @@ public interface ErpMessageModel {
      * 0x0001–0x0400 in field order. trackLength is a string here (tag 34, wire type 2), whereas
      * ErpTrackInformation sends it as a float.
      */
-    public final static class ErpHeartBeat extends ExtendableMessageNano<ErpHeartBeat>{
+    public final static class ErpHeartBeat extends ExtendableMessageNano<ErpHeartBeat> implements java.io.Serializable {
       
         private static volatile ErpHeartBeat[] _emptyArray;
         
@@ -2679,7 +2679,7 @@ public interface ErpMessageModel {
      * of them use bits 0x0001 through 0x200000 in field order. leaderBoardColors (field 49) has no
      * bit, and its presence is its non-null reference.
      */
-    public final static class ErpOverallResults extends ExtendableMessageNano<ErpOverallResults>{
+    public final static class ErpOverallResults extends ExtendableMessageNano<ErpOverallResults> implements java.io.Serializable {
       
         private static volatile ErpOverallResults[] _emptyArray;
         
@@ -4000,7 +4000,7 @@ public interface ErpMessageModel {
      * Fields 22–25 are optional, with bits 0x0001–0x0008. Floats use wire type 5 and cost 4 bytes
      * plus the tag, whatever the value.
      */
-    public final static class ErpTelemetry extends ExtendableMessageNano<ErpTelemetry>{
+    public final static class ErpTelemetry extends ExtendableMessageNano<ErpTelemetry> implements java.io.Serializable {
       
         private static volatile ErpTelemetry[] _emptyArray;
         

@@ -20,7 +20,7 @@ public interface RaceModel {
    * Race keeps its scalar and string fields in private members, each tracked by a has-bit. The six
    * message-typed fields are public, and for them a non-null value is what counts as present.
    */
-  final class Race extends ExtendableMessageNano<Race> {
+  final class Race extends ExtendableMessageNano<Race> implements java.io.Serializable {
 
     private static volatile Race[] _emptyArray;
 
@@ -2650,7 +2650,7 @@ public interface RaceModel {
    * Broadcasts only wraps the repeated Broadcast field. Like Networks, it starts with the shared
    * empty array.
    */
-  final class Broadcasts extends ExtendableMessageNano<Broadcasts> {
+  final class Broadcasts extends ExtendableMessageNano<Broadcasts> implements java.io.Serializable {
 
     private static volatile Broadcasts[] _emptyArray;
 

@@ -32,7 +32,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory;
@@ -642,7 +642,7 @@ public class MediaPlayerService extends BaseExecutorService
                                 getApplicationContext(),
                                 Util.getUserAgent(getApplicationContext(), "ExoPlayer"));
 
-                mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory)
+                mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(uri);
 
             } else {
@@ -683,7 +683,7 @@ public class MediaPlayerService extends BaseExecutorService
 
     private MediaSource extractMediaSourceFromUri(Uri uri) {
         String userAgent = Util.getUserAgent(this, "Exo");
-        return new ExtractorMediaSource.Factory(new DefaultDataSourceFactory(this, userAgent))
+        return new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, userAgent))
                 .setExtractorsFactory(new DefaultExtractorsFactory())
                 .createMediaSource(uri);
     }

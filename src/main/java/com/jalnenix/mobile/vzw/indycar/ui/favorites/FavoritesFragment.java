@@ -221,7 +221,7 @@ public class FavoritesFragment extends IndyLoadingFragment
   {
     if (favoriteDriverDisappeared)
     {
-      String driverDisappearedMessage =
+      CharSequence driverDisappearedMessage =
               Config.UiMessagesConfiguration.getUiMessageByTag(getActivity(), UiMessageInfo.DRIVER_NO_LONGER_PARTICIPATES);
       UIUtils.showMessageDialog(getActivity(), driverDisappearedMessage, new DialogInterface.OnDismissListener()
       {
@@ -246,7 +246,7 @@ public class FavoritesFragment extends IndyLoadingFragment
   {
     if (favoriteTeamDisappeared)
     {
-      String teamDisappearedMessage =
+      CharSequence teamDisappearedMessage =
               Config.UiMessagesConfiguration.getUiMessageByTag(getActivity(), UiMessageInfo.TEAM_NO_LONGER_PARTICIPATES);
       UIUtils.showMessageDialog(getActivity(), teamDisappearedMessage, new DialogInterface.OnDismissListener()
       {

@@ -31,8 +31,8 @@ import com.jalnenix.mobile.vzw.indycar.ui.audioservice.MediaPlayerService
 import com.jalnenix.mobile.vzw.indycar.ui.util.BaseFetchListener
 import com.jalnenix.mobile.vzw.indycar.ui.util.PodcastDownloadHelper
 import com.jalnenix.mobile.vzw.indycar.ui.util.deleteFile
-import com.jalnenix.mobile.vzw.indycar.ui.util.getFilePath
-import com.jalnenix.mobile.vzw.indycar.ui.util.getPodcastId
+import com.jalnenix.mobile.vzw.indycar.ui.util.filePath
+import com.jalnenix.mobile.vzw.indycar.ui.util.podcastId
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.FetchListener
 import com.cybemex.indycar.R
@@ -148,7 +148,7 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
         binding.podcastList.adapter = mAdapter
         binding.podcastList.onItemClickListener = this
 
-        val audioPlayerFragment = fragmentManager!!.findFragmentById(R.id.audio_player_fragment)
+        val audioPlayerFragment = childFragmentManager.findFragmentById(R.id.audio_player_fragment)
 
         if (audioPlayerFragment == null) {
             childFragmentManager.beginTransaction()
@@ -211,7 +211,7 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
         return getString(R.string.nav_podcasts)
     }
 
-    override fun getScreenName(): String {
+    override fun getScreenName(): String? {
         // Analytics reports a separate screen name while delete mode is active or pending restore.
         return if (mShowActionMode || mDeleteAction != null) "Podcasts edit" else super.getScreenName()
     }
@@ -330,7 +330,7 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
                 })
             }
         } else {
-            podcastsInfoList = podcastDownloadHelper.toPodcastList(fetchDownloads)
+            podcastsInfoList = podcastDownloadHelper.toPodcastList(fetchDownloads).toMutableList()
             isLoaded = true
         }
     }
@@ -728,14 +728,14 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
     private fun updateProgress(id: String, progress: Int) {
         // Views are only touched while the list is idle
         if (mScrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-            mAdapter.setDownloadingProgress(id, progress)
+            mAdapter.setDownloadingProgress(id, progress.toLong())
             binding.podcastList?.let { listView ->
                 val firstPosition = listView.firstVisiblePosition
                 val lastPosition = listView.lastVisiblePosition
                 for (position in firstPosition..lastPosition) {
                     val podcast = listView.getItemAtPosition(position) as? PodcastInfo
                     if (podcast != null && id == podcast.id) {
-                        (listView.getChildAt(position - firstPosition).findViewById<View>(R.id.podcast_progress) as CircleProgressView).value = progress
+                        (listView.getChildAt(position - firstPosition).findViewById<View>(R.id.podcast_progress) as CircleProgressView).setValue(progress.toFloat())
                         return
                     }
                 }
@@ -762,7 +762,7 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
             // The new download is added to the cache right away, so menus and filters see it
             // before the next refresh.
             fetchDownloads.add(download)
-            val id = download.getPodcastId()
+            val id = download.podcastId
             val podcastInfo = mAdapter.getItemById(id)
             podcastInfo?.setDownloading(0L)
             mAdapter.notifyDataSetChanged()
@@ -775,11 +775,11 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
         }
 
         override fun onCompleted(download: Download) {
-            val id = download.getPodcastId()
+            val id = download.podcastId
             trackDownloadedPodcastAnalytics(id)
             val podcastInfo = mAdapter.getItemById(id)
             podcastInfo?.let {
-                it.setDownloaded(File(download.getFilePath()))
+                it.setDownloaded(File(download.filePath))
                 mAdapter.notifyDataSetChanged()
                 // The cached downloads are refreshed before the reload, so the list shows the
                 // downloaded entry.
@@ -789,7 +789,7 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
         }
 
         override fun onCancelled(download: Download) {
-            val id = download.getPodcastId()
+            val id = download.podcastId
             val podcastInfo = mAdapter.getItemById(id)
             podcastInfo?.let {
                 it.deleteFile()
@@ -803,7 +803,7 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
         }
 
         override fun onError(download: Download, error: com.tonyodev.fetch2.Error, throwable: Throwable?) {
-            val id = download.getPodcastId()
+            val id = download.podcastId
             val podcastInfo = mAdapter.getItemById(id)
             podcastInfo?.let {
                 downloadingPodcastsForAnalytics.remove(it)

@@ -27,9 +27,9 @@ interface UserFavoriteDao {
      * Returns one rowId per item, in input order.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAllUserFavorites(userFavorite: MutableList<UserFavorite>?): MutableList<Long>?
+    suspend fun insertAllUserFavorites(userFavorite: List<UserFavorite>?): MutableList<Long>?
 
-    @Query("SELECT * FROM favorites WHERE type = 'DRIVER' ORDER BY position ASC")
+    @Query("SELECT * FROM favorites WHERE isDriver = 1 ORDER BY position ASC")
     fun getFavoriteListSync(): MutableList<UserFavorite>
 
     @Delete
@@ -38,14 +38,14 @@ interface UserFavoriteDao {
     /**
      * Removes only DRIVER favorites; rows of other types stay.
      */
-    @Query("DELETE FROM favorites WHERE type = 'DRIVER'")
+    @Query("DELETE FROM favorites WHERE isDriver = 1")
     suspend fun deleteAllFavorites()
 
     @Query(
         "SELECT * FROM favorites " +
-                "WHERE type = :isDriver ORDER BY position ASC LIMIT 1"
+                "WHERE isDriver = :isDriver ORDER BY position ASC LIMIT 1"
     )
-    fun getLatestFavorite(isDriver: Boolean): LiveData<UserFavorite?>?
+    fun getLatestFavorite(isDriver: Boolean): LiveData<UserFavorite>
 
     @Update
     suspend fun updatePosition(favorite1: UserFavorite?, favorite2: UserFavorite?)
@@ -61,14 +61,14 @@ interface UserFavoriteDao {
 
     // Driver details
     @Transaction
-    @Query("SELECT * FROM driver_details ORDER BY rarity DESC")
+    @Query("SELECT * FROM driver_details ORDER BY overallPositon ASC")
     suspend fun getDriverDetails(): MutableList<DriverAndDetails>
 
     /**
      * Existing details with the same key are overwritten, not merged.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAllDriverDetails(driverDetail: MutableList<DriverDetail>?): MutableList<Long>?
+    suspend fun insertAllDriverDetails(driverDetail: List<DriverDetail>?): MutableList<Long>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(driverDetail: DriverDetail): Long
@@ -82,12 +82,12 @@ interface UserFavoriteDao {
     /**
      * Deletes every detail row for that driver.
      */
-    @Query("DELETE FROM driver_details WHERE driver_id = :id ")
+    @Query("DELETE FROM driver_details WHERE driverId = :id ")
     suspend fun deleteDriverDetail(id: Int)
 
     /**
      * DISTINCT collapses detail rows that share a favorite_id into one entry.
      */
-    @Query("SELECT DISTINCT favorite_id FROM driver_details ORDER BY favorite_id ASC")
+    @Query("SELECT DISTINCT driverId FROM driver_details ORDER BY driverId ASC")
     suspend fun getDriverIdList(): MutableList<Int>?
 }

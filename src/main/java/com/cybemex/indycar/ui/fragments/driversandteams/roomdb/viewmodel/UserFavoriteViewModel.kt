@@ -273,11 +273,12 @@ class UserFavoriteViewModel(application: Application) : AndroidViewModel(applica
 
     fun getFavoriteDriversAndTeams() {
         viewModelScope.launch(Dispatchers.IO) {
-            val ts = RetrofitClient.instance.create(RetrofitApiService::class.java)
+            val ts = RetrofitClient.getInstance().create(RetrofitApiService::class.java)
             // The inner runCatching keeps a failure while building rows from skipping the reset
             // below, so isSwipeRefresh always ends false on both paths.
             runCatching {
-                ts.getFavorites(loginId).await()
+                val call: retrofit2.Call<FavoriteResponse> = ts.getFavorites(loginId)
+                call.await()
             }.onSuccess { res ->
                 runCatching {
                     createUserFavoriteAndDriverDetail(res)

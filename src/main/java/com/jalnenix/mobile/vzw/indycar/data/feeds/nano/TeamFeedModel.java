@@ -159,7 +159,7 @@ public interface TeamFeedModel {
     }
   }
 
-  final class Team extends ExtendableMessageNano<Team> {
+  final class Team extends ExtendableMessageNano<Team> implements java.io.Serializable {
 
     private static volatile Team[] _emptyArray;
 

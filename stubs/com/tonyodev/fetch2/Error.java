@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Fetch2 (com.tonyodev.fetch2, not served by any registry here), written from the
+ * project's callers. It really downloads: each request is fetched over HTTP on a background thread
+ * into its file, and the listeners hear about it on the main thread as with the library. Downloads
+ * are kept in memory for the life of the process (the library keeps them in a database).
+ */
+package com.tonyodev.fetch2;
+
+/**
+ * Why a download failed.
+ */
+public enum Error {
+    /**
+     * Reading from the server or writing the file failed.
+     */
+    UNKNOWN,
+    /**
+     * The server answered with a status other than 2xx.
+     */
+    REQUEST_NOT_SUCCESSFUL
+}

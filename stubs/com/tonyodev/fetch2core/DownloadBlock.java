@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Fetch2 (com.tonyodev.fetch2, not served by any registry here), written from the
+ * project's callers. It really downloads: each request is fetched over HTTP on a background thread
+ * into its file, and the listeners hear about it on the main thread as with the library. Downloads
+ * are kept in memory for the life of the process (the library keeps them in a database).
+ */
+package com.tonyodev.fetch2core;
+
+/**
+ * A part of a download fetched separately. The stand-in downloads each file in one block.
+ */
+public interface DownloadBlock {
+}

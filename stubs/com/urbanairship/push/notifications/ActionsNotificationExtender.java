@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Urban Airship SDK (com.urbanairship:urbanairship-core, not served by any
+ * registry here), written from the project's callers. A plain stand-in: it keeps the settings it
+ * is given and calls back as the SDK does, but registers nothing and delivers no push.
+ */
+package com.urbanairship.push.notifications;
+
+import android.content.Context;
+
+import androidx.core.app.NotificationCompat;
+
+/**
+ * Adds a push's interactive action buttons. The stand-in's pushes carry none, so it adds nothing.
+ */
+public class ActionsNotificationExtender implements NotificationCompat.Extender {
+
+    public ActionsNotificationExtender(Context context, NotificationArguments arguments) {
+    }
+
+    @Override
+    public NotificationCompat.Builder extend(NotificationCompat.Builder builder) {
+        return builder;
+    }
+}

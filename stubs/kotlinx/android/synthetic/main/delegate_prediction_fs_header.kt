@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the accessors that the kotlin-android-extensions compiler plugin generated for
+ * res/layout/delegate_prediction_fs_header.xml (the plugin does not run with Kotlin 1.8+):
+ * extension properties on Activity, Fragment and View, looking views up by id.
+ */
+@file:JvmName("Delegate_prediction_fs_headerKt")
+
+package kotlinx.android.synthetic.main.delegate_prediction_fs_header
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import co.ix.vzmve.R
+
+val Activity.prediction_fs_coins_label: TextView
+    get() = findViewById(R.id.prediction_fs_coins_label)
+
+val Fragment.prediction_fs_coins_label: TextView
+    get() = requireView().findViewById(R.id.prediction_fs_coins_label)
+
+val View.prediction_fs_coins_label: TextView
+    get() = findViewById(R.id.prediction_fs_coins_label)

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the accessors that the kotlin-android-extensions compiler plugin generated for
+ * res/layout/part_lap_by_lap_content.xml (the plugin does not run with Kotlin 1.8+):
+ * extension properties on View, looking views up by id.
+ */
+@file:JvmName("Part_lap_by_lap_contentViewKt")
+
+package kotlinx.android.synthetic.main.part_lap_by_lap_content.view
+
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.ix.vzmve.R
+
+val View.lap_by_lap_recycler_view: RecyclerView
+    get() = findViewById(R.id.lap_by_lap_recycler_view)
+
+val View.lap_by_lap_no_data_msg: TextView
+    get() = findViewById(R.id.lap_by_lap_no_data_msg)
+
+val View.lap_by_lap_progress_bar: ProgressBar
+    get() = findViewById(R.id.lap_by_lap_progress_bar)
