@@ -6,9 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,15 +44,43 @@ public final class AppRunner {
     private ActivityController<? extends Activity> current;
     private int startId;
 
+    @SuppressWarnings("unchecked")
     public AppRunner() {
-        // RoboSpice binds its SpiceServices: Robolectric connects a bind only to a registered binder.
+        // The manifest's content providers (library initializers), which Robolectric leaves to the test.
+        try {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                try {
+                    Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+                } catch (IllegalStateException alreadyInitializedByAnEarlierTest) {
+                    // library singletons outlive a test's application
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        // The services the app binds: Robolectric connects a bind only to a registered binder. RoboSpice's
+        // services are created at once (RoboSpice casts the binder); ErpService when it is first used.
         for (Class<? extends Service> cls : List.of(com.cybemex.indycar.services.IndyLocalService.class,
                 com.cybemex.indycar.services.ProtobufSpiceService.class)) {
-            ServiceController<? extends Service> controller = Robolectric.buildService(cls).create();
-            services.put(cls, controller);
-            shadowApp.setComponentNameAndServiceForBindService(new ComponentName(app, cls),
-                    controller.get().onBind(new Intent(app, cls)));
+            shadowApp.setComponentNameAndServiceForBindServiceForIntent(new Intent(app, cls), new ComponentName(app, cls), serviceBinder(cls));
         }
+        Class<? extends Service> erp = com.cybemex.indycar.erp.service.ErpService.class;
+        shadowApp.setComponentNameAndServiceForBindServiceForIntent(new Intent(app, erp), new ComponentName(app, erp), new Binder() {
+            @Override
+            public IInterface queryLocalInterface(String descriptor) {
+                return serviceBinder(erp).queryLocalInterface(descriptor);
+            }
+        });
+    }
+
+    private IBinder serviceBinder(Class<? extends Service> cls) {
+        ServiceController<? extends Service> controller = services.get(cls);
+        if (controller == null) {
+            controller = Robolectric.buildService(cls).create();
+            services.put(cls, controller);
+        }
+        return controller.get().onBind(new Intent(app, cls));
     }
 
     /** Opens the launcher activity (with a deep link when uri is not null), as a user opens the app. */

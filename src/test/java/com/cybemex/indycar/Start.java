@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.cybemex.indycar.api.requests.configs.ConfigMappingRequest;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,26 +11,24 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.nio.file.Path;
 import java.nio.file.Paths;
-
-import stubs.servers.FeedServer;
 
 /**
  * The start command (see README): starts the stand-in servers, opens the app from its launcher activity under
  * Robolectric, takes the given steps, then prints the screen's visible texts and saves a PNG of the window.
  * Properties: data (the servers' data folder), deeplink (a URI to open the app with), steps (comma-separated:
- * tap:ID_OR_TEXT, back, wait:MILLIS), png (output file).
+ * tap:ID_OR_TEXT, back, wait:MILLIS), load (milliseconds to let the app load), png (output file), log (true: logcat to
+ * the console).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     @Test
     public void start() throws Exception {
-        Path data = Paths.get(System.getProperty("data", "../stubs/data")).toAbsolutePath();
-        FeedServer feeds = FeedServer.start(0, data);
-        System.setProperty(ConfigMappingRequest.URL_PROPERTY, feeds.baseUrl() + "data/ConfigMapping.json");
-        try {
+        if (Boolean.getBoolean("log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
+        try (ServedApp served = new ServedApp(Paths.get(System.getProperty("data", "../stubs/data")))) {
             AppRunner runner = new AppRunner().launch(emptyToNull(System.getProperty("deeplink")));
             runner.run(Long.getLong("load", 8000));
             for (String step : System.getProperty("steps", "").split(",")) {
@@ -64,8 +60,6 @@ public class Start {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("png: " + Paths.get(png).toAbsolutePath());
-        } finally {
-            feeds.stop();
         }
     }
 
