@@ -22,6 +22,10 @@ public class AirshipChannel {
         }
     }
 
+    public synchronized Set<String> getTags() {
+        return new HashSet<>(tags);
+    }
+
     public String getId() {
         return null;
     }

@@ -15,6 +15,8 @@
  * Last-Modified is the data file's modification time. A request whose If-Modified-Since is not
  * older than that gets 304 (HEAD and GET alike); otherwise HEAD gets 200 with Last-Modified.
  * Unknown names get 404. Nothing is cached: every answer is built from the request and the files.
+ * "<base URL>/ApiConfiguration.json" (what ErpService fetches) is redirected (302) to the live-data
+ * stand-in (LiveDataServer), which this server starts on the same data folder.
  */
 package stubs.servers;
 
@@ -64,6 +66,7 @@ public final class FeedServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final Path dataDir;
+    private LiveDataServer liveData;
 
     private FeedServer(HttpServer server, ExecutorService executor, Path dataDir) {
         this.server = server;
@@ -83,6 +86,7 @@ public final class FeedServer {
         server.createContext("/", feedServer::handle);
         server.setExecutor(executor);
         server.start();
+        feedServer.liveData = LiveDataServer.start(0, dataDir);
         return feedServer;
     }
 
@@ -96,6 +100,7 @@ public final class FeedServer {
     }
 
     public void stop() {
+        liveData.stop();
         server.stop(0);
         executor.shutdownNow();
     }
@@ -129,6 +134,9 @@ public final class FeedServer {
                 serveConfigMapping(exchange);
             } else if (name.endsWith(".dat")) {
                 serveFeed(exchange, path);
+            } else if (name.equals(LiveDataServer.API_CONFIGURATION)) {
+                exchange.getResponseHeaders().set("Location", liveData.baseUrl() + LiveDataServer.API_CONFIGURATION);
+                sendText(exchange, 302, "the live-data stand-in serves it");
             } else {
                 sendText(exchange, 404, "not a config mapping or feed: " + path);
             }

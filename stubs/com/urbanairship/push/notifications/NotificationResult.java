@@ -21,4 +21,9 @@ public class NotificationResult {
     public static NotificationResult notification(Notification notification) {
         return new NotificationResult(notification);
     }
+
+    /** The notification the SDK posts. */
+    public Notification getNotification() {
+        return notification;
+    }
 }

@@ -43,9 +43,14 @@ public final class AppRunner {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private ActivityController<? extends Activity> current;
     private int startId;
+    /** Intents the app started for other apps (no component in this app), in order. */
+    public final List<Intent> outside = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     public AppRunner() {
+        // The app runs in its default process, named after the package as the system names it (WorkManager
+        // schedules work only there; Robolectric leaves the name out of the application info).
+        app.getApplicationInfo().processName = app.getPackageName();
         // The manifest's content providers (library initializers), which Robolectric leaves to the test.
         try {
             for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -77,8 +82,10 @@ public final class AppRunner {
     private IBinder serviceBinder(Class<? extends Service> cls) {
         ServiceController<? extends Service> controller = services.get(cls);
         if (controller == null) {
-            controller = Robolectric.buildService(cls).create();
+            controller = Robolectric.buildService(cls);
+            // kept before create: create idles the main looper after onCreate, which may bind again
             services.put(cls, controller);
+            controller.create();
         }
         return controller.get().onBind(new Intent(app, cls));
     }
@@ -108,6 +115,10 @@ public final class AppRunner {
             }
             Intent activity;
             while ((activity = shadowApp.getNextStartedActivity()) != null) {
+                if (activity.getComponent() == null) {
+                    outside.add(activity); // for another app (browser, dialer): kept for the test to read
+                    continue;
+                }
                 open(activity);
             }
             try {
@@ -159,6 +170,12 @@ public final class AppRunner {
         }
         View clickable = target;
         while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+            if (clickable.getParent() instanceof android.widget.AdapterView) { // a list row: the list takes the tap
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clickable.getParent();
+                int position = list.getPositionForView(clickable);
+                list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+                return run(300);
+            }
             clickable = (View) clickable.getParent();
         }
         (clickable.hasOnClickListeners() ? clickable : target).performClick();

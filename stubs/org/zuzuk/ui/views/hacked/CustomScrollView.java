@@ -6,12 +6,12 @@ package org.zuzuk.ui.views.hacked;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 
 /**
- * ScrollView that reports its scroll changes to a listener.
+ * NestedScrollView that reports its scroll changes to a listener.
  */
-public class CustomScrollView extends ScrollView {
+public class CustomScrollView extends NestedScrollView {
 
     public interface OnScrollChangedListener {
         void onScrollChanged(int l, int t, int oldl, int oldt);

@@ -44,7 +44,13 @@ import com.cybemex.indycar.preferences.usersettings.UserSettings;
 import com.cybemex.indycar.ui.adapters.NavigationListAdapter;
 import com.cybemex.indycar.ui.fragments.driversandteams.roomdb.data.UserFavorite;
 import com.cybemex.indycar.ui.fragments.driversandteams.roomdb.viewmodel.UserFavoriteViewModel;
+import com.cybemex.indycar.preferences.config.Config;
 import com.cybemex.indycar.ui.fragments.home.BaseHomeFragment;
+import com.cybemex.indycar.ui.fragments.home.PhoneHomeFragmentInterstitial;
+import com.cybemex.indycar.ui.fragments.home.PhoneHomeIndyNxtFragmentInterstitial;
+import com.cybemex.indycar.ui.fragments.launcher.PromotionalInterstitialDialogFragment;
+import com.jalnenix.mobile.vzw.indycar.data.nano.GeneralConfigurationModel;
+import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel;
 import com.cybemex.indycar.ui.fragments.home.SidebarItem;
 import com.cybemex.indycar.ui.fragments.launcher.BaseLauncherFragment;
 import com.cybemex.indycar.ui.fragments.launcher.LauncherController;
@@ -213,6 +219,34 @@ public abstract class HomeActivity extends IndyBaseActivity implements LauncherC
         // The home fragment must be in place before a deep link sets a screen above it.
         fragmentManager.executePendingTransactions();
         DeeplinkUtils.INSTANCE.processDeeplink(this);
+        showInterstitials();
+    }
+
+    /**
+     * Over the phone home: the live-leaderboard interstitial of the selected series while a race
+     * is live (app state 1), closed by closeInterstitial; then the configured promotional campaign
+     * when it may show today.
+     */
+    private void showInterstitials() {
+        final MainConfigurationModel.MainConfiguration mainConfiguration = Config.ApplicationState.get(this);
+        if (mainConfiguration != null && mainConfiguration.appState == 1 && !Utils.isDeviceTablet(this)) {
+            if (SharedPreferencesUtils.INSTANCE.getSelectedIndyCarSeries(this, "selectedIndyCarSeries") == 55) {
+                final PhoneHomeFragmentInterstitial interstitial = new PhoneHomeFragmentInterstitial();
+                interstitial.setClickListerForDialog(this::closeInterstitial);
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content, interstitial, INTERSTITIAL_TAG).commit();
+            } else {
+                final PhoneHomeIndyNxtFragmentInterstitial interstitial = new PhoneHomeIndyNxtFragmentInterstitial();
+                interstitial.setClickListerForDialog(this::closeInterstitial);
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content, interstitial, INTERSTITIAL_TAG).commit();
+            }
+        }
+        final GeneralConfigurationModel.GeneralConfiguration generalConfiguration = Config.GeneralConfiguration.get(this);
+        final GeneralConfigurationModel.GeneralConfiguration.PromotionalInterstitial campaign =
+                generalConfiguration == null ? null : generalConfiguration.promotionalInterstitial;
+        if (campaign != null && campaign.active && UserSettings.MarketingCampaigns.checkIfCampaignCouldShowToday(this, campaign, true)) {
+            PromotionalInterstitialDialogFragment.newInstance(campaign.name, campaign.imageUrl, campaign.targetUrl)
+                    .show(getSupportFragmentManager(), PromotionalInterstitialDialogFragment.TAG);
+        }
     }
 
     private void showLauncherStep(Class<?> stepClass) {

@@ -313,6 +313,7 @@ public class TurbineClient implements WebSocketClient.Listener {
     private void sendData(String messageType, ByteBuffer protoMessage) {
         if (!disconnectRequested) {
             long currentTime = System.currentTimeMillis();
+            this.currentTime = currentTime;
             if (currentTime - lastDataSentTime >= THROTTLE_INTERVAL) {
                 lastDataSentTime = currentTime;
                 dataListener.onData(protoMessage.array());

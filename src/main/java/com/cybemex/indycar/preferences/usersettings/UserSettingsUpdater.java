@@ -61,9 +61,10 @@ public class UserSettingsUpdater
         if (config == null) return;
         if (config.promotionalInterstitial == null) return;
 
-        // Replaces any stored campaign record with one tagged by the campaign name and holding no
-        // value.
-        UserSettingsModel<MarketingSettingsModel> setting = new UserSettingsModel<>(config.promotionalInterstitial.name);
+        // Replaces any stored campaign record with one tagged by the campaign name and holding a
+        // fresh campaign model (no choice, nothing shown).
+        UserSettingsModel<MarketingSettingsModel> setting = new UserSettingsModel<>(
+                new MarketingSettingsModel(null, config.promotionalInterstitial.name), config.promotionalInterstitial.name);
         UserSettings.MarketingCampaigns.set(context, setting);
 
     }

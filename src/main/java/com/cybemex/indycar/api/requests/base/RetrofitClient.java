@@ -13,12 +13,18 @@ public class RetrofitClient {
      */
     public static final String BASE_URL = "https://favorites.raceseries.example/api/";
 
+    /**
+     * System property that, when set, replaces BASE_URL (e.g. a local server for runs).
+     */
+    public static final String BASE_URL_PROPERTY = "indycar.favoritesBaseUrl";
+
     private static Retrofit instance;
 
     public static synchronized Retrofit getInstance() {
-        if (instance == null) {
+        final String baseUrl = System.getProperty(BASE_URL_PROPERTY, BASE_URL);
+        if (instance == null || !instance.baseUrl().toString().equals(baseUrl)) {
             instance = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

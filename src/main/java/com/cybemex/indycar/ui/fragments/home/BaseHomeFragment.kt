@@ -45,6 +45,8 @@ import com.cybemex.indycar.biography.TeamDetailsFragment
 import com.cybemex.indycar.model.utils.MediaUtils
 import com.cybemex.indycar.preferences.config.Config
 import com.cybemex.indycar.thirdparties.ScreenName
+import com.cybemex.indycar.model.FantasyDriver
+import com.cybemex.indycar.ui.adapters.FantasyDriversAdapter
 import com.cybemex.indycar.ui.adapters.FavoriteScrollAdapter
 import com.cybemex.indycar.ui.adapters.HeroPagerAdapter
 import com.cybemex.indycar.ui.adapters.TweetListAdapter
@@ -54,6 +56,7 @@ import com.cybemex.indycar.ui.fragments.base.IndycarRadioNetwork
 import com.cybemex.indycar.ui.fragments.driversandteams.roomdb.data.UserFavorite
 import com.cybemex.indycar.ui.fragments.driversandteams.roomdb.viewmodel.UserFavoriteViewModel
 import com.cybemex.indycar.ui.views.home.HomeFavoriteScrollView
+import com.cybemex.indycar.ui.views.home.HomeSeasonScheduleCard
 import com.cybemex.indycar.ui.views.home.HomeStandingsCard
 import com.cybemex.indycar.ui.views.home.HomeStandingsCardIndyNxt
 import com.cybemex.indycar.utils.SharedPreferencesUtils
@@ -80,6 +83,9 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
     protected var nextEventId: Int = 0
 
     protected var isTablet: Boolean = false
+
+    internal var fantasyDrivers: List<FantasyDriver>? = null
+    internal var entryAvailable: Boolean = false
 
     protected var standingsFeedIndyNxt : StandingFeedModel.StandingFeed?= null
     var driverFeed : DriverFeedModel.DriverFeed ?= null
@@ -256,8 +262,21 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
         super.onAttach(context)
     }
 
+    /**
+     * Shows the user's fantasy picks under the fantasy image, with race points once entry is
+     * available and cost before; returns whether there were picks to show.
+     */
     internal fun updateFantasyCard(): Boolean {
-        return true
+        val container = view?.findViewById<ViewGroup>(R.id.home_fantasy_drivers) ?: return false
+        container.removeAllViews()
+        val drivers = fantasyDrivers ?: return false
+        val adapter = FantasyDriversAdapter()
+        for (driver in drivers) {
+            val item = layoutInflater.inflate(R.layout.home_fantasy_card_item, container, false)
+            adapter.bindView(item, driver, entryAvailable)
+            container.addView(item)
+        }
+        return drivers.isNotEmpty()
     }
 
     protected abstract fun updateMedia(): Boolean
@@ -614,7 +633,7 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
     }
 
     override fun onLoaded(taskStageState: AggregationTaskStageState) {
-        // Both flags use the same check, which is only whether scheduleFeed is non-null.
+        // Both flags use the same check: whether the season schedule card got a schedule.
         hasMissedData = !updateSeasonSchedulesCard() && hasMissedData
 
         hasMissedDataIndyNxt = !updateSeasonSchedulesCard() && hasMissedDataIndyNxt
@@ -653,7 +672,9 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
     protected var tweetsAdapter: TweetListAdapter? = null
 
     protected open fun updateSeasonSchedulesCard(): Boolean {
-        return scheduleFeed != null
+        val feed = scheduleFeed ?: return false
+        view?.findViewById<HomeSeasonScheduleCard>(R.id.home_season_schedule_card)?.setSchedules(feed)
+        return true
     }
 
 

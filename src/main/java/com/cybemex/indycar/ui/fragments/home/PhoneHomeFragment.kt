@@ -116,8 +116,6 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
     VideoCarouselAdapter.OnItemClickListener, NewsListRecyclerAdapter.OnItemClickListener, BannerAdapter.onArrowClickedListener,
     ErpDataHandlers.ErpLeaderboardHandler, ErpDataHandlers.ErpHeartbeatHandler {
 
-    internal var fantasyDrivers: List<FantasyDriver>? = null
-    internal var entryAvailable = false
     var mainView: View? = null
     private var fragmentView: View? = null
     var isBannerLoaded = false
@@ -669,6 +667,8 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
             // entryAvailable becomes true only when both lists have entries. A failed request
             // returns early and leaves the previous value unchanged.
             entryAvailable = raceDrivers.isNotEmpty() && drivers.isNotEmpty()
+            // The named eventId picks the extension that builds fantasyDrivers from the team's picks
+            fetchTeamData(token.orEmpty(), fantasyRace, team, eventId = eventIdValue)
         }
     }
     /**

@@ -181,8 +181,6 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
 
     private var fantasyCardShouldBeVisible: Boolean = false
     private var fantasyLoaded: Boolean = false
-    internal var fantasyDrivers: List<FantasyDriver>? = null
-    internal var entryAvailable: Boolean = false
     private var fantasyLoading: Boolean = false
 
     var seriesId = 55
@@ -626,6 +624,7 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
             // A null list from a failed request counts the same as an empty one. entryAvailable is
             // true only when both requests returned drivers.
             entryAvailable = !raceDrivers.isNullOrEmpty() && !drivers.isNullOrEmpty()
+            fetchTeamDataFantasy(fantasyRace, eventId, team)
         }
     }
 

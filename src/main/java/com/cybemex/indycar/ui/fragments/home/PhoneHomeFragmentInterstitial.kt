@@ -345,9 +345,8 @@ class PhoneHomeFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers.ErpLea
         val timerOrLapText = findViewById<TextView>(R.id.timer_or_lap_count)
         val stringWritter = StringBuilder()
         // Strips thousands separators before parsing, so "3,600" becomes 3600. A null heartbeat
-        // throws here, and so does any text that is still not a whole number once the commas are
-        // gone.
-        val overallTimeToGo = erpHeartBeat!!.overallTimeToGo.replace(",".toRegex(), "").toLong()
+        // throws here; text that is still not a whole number (a race has none) gives 0.
+        val overallTimeToGo = erpHeartBeat!!.overallTimeToGo.replace(",".toRegex(), "").toLongOrNull() ?: 0L
         if (SessionType.getSessionType(erpHeartBeat) != SessionType.UNKNOWN) {
             when (SessionType.getSessionType(erpHeartBeat)) {
                 SessionType.PRACTICE -> {

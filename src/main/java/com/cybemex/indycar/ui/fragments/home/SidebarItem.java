@@ -22,7 +22,7 @@ import com.cybemex.indycar.ui.fragments.indy101.Indy101Fragment;
 import com.cybemex.indycar.ui.fragments.live.BaseLeaderboardFragment;
 import com.cybemex.indycar.ui.fragments.live.BasePointsAsTheyRunFragment;
 import com.cybemex.indycar.ui.fragments.live.LiveVideosFragment;
-import com.cybemex.indycar.ui.fragments.media.NewsArticleFragment;
+import com.cybemex.indycar.ui.fragments.media.NewsFragment;
 import com.cybemex.indycar.ui.fragments.media.PhotosFragment;
 import com.cybemex.indycar.ui.fragments.media.VodVideosFragment;
 import com.cybemex.indycar.ui.fragments.races.ScheduleFragment;
@@ -185,7 +185,7 @@ public enum SidebarItem {
             new OnClickAction() {
                 @Override
                 public Class<? extends BaseFragment> getItemFragmentClass(Context context) {
-                    return NewsArticleFragment.class;
+                    return NewsFragment.class;
                 }
             },
             false

@@ -789,6 +789,7 @@ class DriverLiveFragment : IndyLoadingFragment(), ErpDataHandlers.ErpHeartbeatHa
             args.putString(CAR_NUMBER_ARG, results.carNumber)
             args.putString(DRIVER_NAME_ARG, DriversAndTeamsUtils.getFullName(results))
             args.putInt(SERIES_ID, seriesId)
+            args.putSerializable(OVERALL_RESULTS_ARG, results)
             return args
         }
     }

@@ -16,6 +16,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -51,6 +52,7 @@ import com.cybemex.indycar.ui.adapters.PreviousYearWinnersAdapter
 import com.cybemex.indycar.ui.adapters.TweetListAdapter
 import com.cybemex.indycar.ui.fragments.WebViewFragment
 import com.cybemex.indycar.ui.fragments.base.IndyBaseFragment
+import com.cybemex.indycar.ui.fragments.driversandteams.roomdb.viewmodel.UserFavoriteViewModel
 import com.cybemex.indycar.ui.fragments.home.CompleteRaceFragment
 import com.cybemex.indycar.ui.fragments.home.HomeRaceScheduleFragment
 import com.cybemex.indycar.ui.fragments.media.NewsArticleFragment
@@ -214,9 +216,8 @@ class RaceHubFragment : IndyBaseFragment(), AggregationTask {
             args.putInt(eventIdArg, eventId)
 
             when (startType) {
-                // FROM_START is rejected with NotImplementedError, so calling this with only an
-                // event id throws; pass EXTRAS, EXTRAS_SPOTTER_GUIDE or RESULTS.
-                StartType.FROM_START -> throw NotImplementedError()
+                // FROM_START opens the hub at its start and needs no extra argument.
+                StartType.FROM_START -> {}
                 StartType.EXTRAS -> {
                     // Both extras types share SHOW_EXTRAS_ARG; the stored enum value is what tells
                     // them apart.
@@ -315,13 +316,6 @@ class RaceHubFragment : IndyBaseFragment(), AggregationTask {
 
         setUpNewsCard()
 
-        val completeRaceFragment = CompleteRaceFragment()
-        completeRaceFragment.arguments =
-            CompleteRaceFragment.createArgs("RACE_HUB")
-        // commit() is asynchronous, so the result fragment is attached after this method returns.
-        fragmentManager!!.beginTransaction()
-            .replace(R.id.complete_race, completeRaceFragment)
-            .commit()
         setScheduleRace()
         setWeekEndReviewCard()
 
@@ -553,6 +547,18 @@ class RaceHubFragment : IndyBaseFragment(), AggregationTask {
 
         updatePreviousYearWinners(pastYearWinnersCard!!)
 
+        // The result card reads the race from the activity-scoped view model, so it is added once
+        // the schedule has given the race, which goes into the view model first.
+        eventRace?.let { race ->
+            ViewModelProvider(requireActivity()).get(UserFavoriteViewModel::class.java).raceDetails = race
+            val completeRaceFragment = CompleteRaceFragment()
+            completeRaceFragment.arguments =
+                CompleteRaceFragment.createArgs("RACE_HUB")
+            // commit() is asynchronous, so the result fragment is attached after this method returns.
+            fragmentManager!!.beginTransaction()
+                .replace(R.id.complete_race, completeRaceFragment)
+                .commit()
+        }
     }
 
     override fun isLoaded(currentTaskStageState: AggregationTaskStageState): Boolean {

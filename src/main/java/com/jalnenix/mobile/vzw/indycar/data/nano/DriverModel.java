@@ -1578,7 +1578,7 @@ public interface DriverModel {
    * order here.
    */
   public static final class CareerStats extends
-      ExtendableMessageNano<CareerStats> {
+      ExtendableMessageNano<CareerStats> implements java.io.Serializable {
 
     private static volatile CareerStats[] _emptyArray;
     /**
@@ -2360,7 +2360,7 @@ public interface DriverModel {
    * field 5 there, and avgStart is field 6 here and field 9 there.
    */
   public static final class Stats extends
-      ExtendableMessageNano<Stats> {
+      ExtendableMessageNano<Stats> implements java.io.Serializable {
 
     private static volatile Stats[] _emptyArray;
     public static Stats[] emptyArray() {

@@ -149,7 +149,7 @@ class PodcastDownloadHelper(val context: Context, val baseDir: String) {
                     // Added, queued and running downloads all show as DOWNLOADING.
                     Status.DOWNLOADING, Status.ADDED, Status.QUEUED -> PodcastStatus.DOWNLOADING
                     Status.COMPLETED -> PodcastStatus.DOWNLOADED
-                    Status.NONE, Status.PAUSED, Status.CANCELLED, Status.FAILED, Status.REMOVED, Status.DELETED -> TODO()
+                    Status.NONE, Status.PAUSED, Status.CANCELLED, Status.FAILED, Status.REMOVED, Status.DELETED -> null
                 }
 
                 pStatus?.let {

@@ -1,0 +1,64 @@
+package com.cybemex.indycar.ui.fragments;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.cybemex.indycar.AppRunner;
+import com.cybemex.indycar.R;
+import com.cybemex.indycar.ServedApp;
+import com.cybemex.indycar.application.AppLauncherStatus;
+import com.cybemex.indycar.preferences.AppLocalPreferences;
+import com.cybemex.indycar.ui.fragments.home.SidebarItem;
+import com.cybemex.indycar.ui.fragments.settings.SettingsFragmentTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.servers.CuratorServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SocialFragmentTest {
+    private ServedApp served;
+    private CuratorServer curator;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void serve() throws Exception {
+        served = new ServedApp();
+        curator = CuratorServer.start(0, served.data);
+        AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.FINISHED);
+    }
+
+    @After
+    public void stop() {
+        curator.stop();
+        served.close();
+    }
+
+    private AppRunner openSocial() {
+        return SettingsFragmentTest.openFromSidebar(SidebarItem.SOCIAL, SocialFragment.class);
+    }
+
+    @Test
+    public void socialFeedShowsTheCuratorPosts() throws Exception {
+        served.edit("feeds/GeneralConfiguration.json", "https://curator.example/v1/feeds/series/posts",
+                curator.baseUrl() + "v1/feeds/series/posts?api_key=test");
+        AppRunner runner = openSocial();
+
+        assertTrue(runner.runUntil(() -> runner.texts().stream().anyMatch(t -> t.contains("Green flag at Lakeview in 30 minutes")), 10000));
+    }
+
+    @Test
+    public void unknownFeedShowsTheNoPostsMessage() throws Exception {
+        served.edit("feeds/GeneralConfiguration.json", "https://curator.example/v1/feeds/series/posts",
+                curator.baseUrl() + "v1/feeds/nosuchfeed/posts?api_key=test");
+        AppRunner runner = openSocial();
+
+        assertTrue(runner.runUntil(() -> runner.activity().findViewById(R.id.social_no_tweets_message).isShown(), 10000));
+    }
+}

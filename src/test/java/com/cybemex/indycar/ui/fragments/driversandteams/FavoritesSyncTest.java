@@ -1,0 +1,162 @@
+package com.cybemex.indycar.ui.fragments.driversandteams;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.cybemex.indycar.AppRunner;
+import com.cybemex.indycar.R;
+import com.cybemex.indycar.ServedApp;
+import com.cybemex.indycar.activities.HomeActivity;
+import com.cybemex.indycar.api.requests.base.RetrofitClient;
+import com.cybemex.indycar.application.AppLauncherStatus;
+import com.cybemex.indycar.preferences.AppLocalPreferences;
+import com.cybemex.indycar.preferences.usersettings.UserSettings;
+import com.cybemex.indycar.ui.fragments.driversandteams.roomdb.IndyCarRoomDatabase;
+import com.cybemex.indycar.ui.fragments.driversandteams.roomdb.data.UserFavorite;
+import com.cybemex.indycar.utils.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubs.servers.FavoritesServer;
+
+/** A signed-in user's favorites: posted to the favorites backend on leaving, read back on a home refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesSyncTest {
+    private static final String LOGIN_ID = "placeholder-login-uid";
+    private final Context context = RuntimeEnvironment.getApplication();
+    private ServedApp served;
+    private FavoritesServer favorites;
+
+    @Before
+    public void serve() throws Exception {
+        served = new ServedApp();
+        favorites = FavoritesServer.start(0, served.data);
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, favorites.baseUrl() + "api/");
+        AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.FINISHED);
+        // The database is a process-wide singleton that outlives a test's application.
+        Thread clear = new Thread(() -> IndyCarRoomDatabase.Companion.getInstance(context).clearAllTables());
+        clear.start();
+        clear.join();
+        UserSettings.logIn(context, "token", "user");
+        UserSettings.setUserName(context, "Test User");
+        SharedPreferencesUtils.INSTANCE.setLoginUniqueId(context, "login_uid", LOGIN_ID);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY);
+        favorites.stop();
+        served.close();
+    }
+
+    @Test
+    public void leavingFavoritesPostsThemForTheSignedInUser() {
+        AppRunner runner = home();
+        runner.tap("bottom_navigation_more");
+        runner.tap("Drivers & Teams");
+        assertTrue(runner.runUntil(() -> current(runner) instanceof FavoritesFragment
+                && runner.texts().contains("Alden\nMarrow"), 10000));
+        List<View> boxes = new ArrayList<>();
+        collect(runner.activity().findViewById(R.id.viewPager), R.id.is_favorite, boxes);
+        boxes.get(0).performClick();
+        assertTrue(runner.runUntil(() -> !storedFavorites().isEmpty(), 10000));
+
+        runner.back();
+        assertTrue(runner.runUntil(() -> served().contains("\"favoriteDrivers\":[{\"driverId\":11,\"seriesId\":55}]"), 15000));
+    }
+
+    @Test
+    public void homeRefreshReadsTheUsersFavoritesIntoRoom() {
+        AppRunner runner = home();
+        SwipeRefreshLayout refresh = runner.activity().findViewById(R.id.swipeRefreshLayout);
+        runner.run(2000); // the driver feed the answer is matched against
+        refresh.setRefreshing(true);
+        refreshListener(refresh).onRefresh();
+
+        assertTrue(runner.runUntil(() -> storedFavorites().containsAll(List.of("Corin Vale", "Finnian Oakes")), 15000));
+    }
+
+    private AppRunner home() {
+        AppRunner runner = new AppRunner().launch(null);
+        assertTrue(runner.runUntil(() -> runner.activity() instanceof HomeActivity && current(runner) != null, 20000));
+        return runner;
+    }
+
+    private static Object current(AppRunner runner) {
+        return ((HomeActivity) runner.activity()).getCurrentFragment();
+    }
+
+    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            return (SwipeRefreshLayout.OnRefreshListener) field.get(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the favorites backend holds for the user now. */
+    private String served() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(favorites.baseUrl() + "api/favorites/" + LOGIN_ID).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** The names of all favorites in Room (read off the main thread, as Room asks). */
+    private List<String> storedFavorites() {
+        AtomicReference<List<String>> names = new AtomicReference<>(new ArrayList<>());
+        Thread reader = new Thread(() -> {
+            List<String> out = new ArrayList<>();
+            for (UserFavorite favorite : IndyCarRoomDatabase.Companion.getInstance(context).userFavoriteDao().getFavoriteListSync()) {
+                out.add(favorite.getName());
+            }
+            names.set(out);
+        });
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return names.get();
+    }
+}

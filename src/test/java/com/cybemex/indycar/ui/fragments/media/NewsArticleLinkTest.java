@@ -1,0 +1,51 @@
+package com.cybemex.indycar.ui.fragments.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.cybemex.indycar.AppRunner;
+import com.cybemex.indycar.R;
+import com.cybemex.indycar.ServedApp;
+import com.cybemex.indycar.activities.HomeActivity;
+import com.cybemex.indycar.application.AppLauncherStatus;
+import com.cybemex.indycar.preferences.AppLocalPreferences;
+import com.cybemex.indycar.preferences.config.Config;
+import com.cybemex.indycar.preferences.config.UiMessageInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsArticleLinkTest {
+    private ServedApp served;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void serve() throws Exception {
+        served = new ServedApp();
+        AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.FINISHED);
+    }
+
+    @After
+    public void stop() {
+        served.close();
+    }
+
+    @Test
+    public void anArticleLinkWhoseIdIsNotInTheNewsFeedSaysSo() {
+        AppRunner runner = new AppRunner().launch("https://indy.cybemex.com/article?id=n-9999");
+
+        assertTrue(runner.runUntil(() -> runner.activity() instanceof HomeActivity
+                && ((HomeActivity) runner.activity()).getCurrentFragment() instanceof NewsArticleFragment, 20000));
+        String message = Config.UiMessagesConfiguration.getUiMessageByTag(context, UiMessageInfo.NoArticlesAvailable).toString();
+        assertTrue(runner.runUntil(() -> runner.texts().contains(message), 10000));
+        assertEquals("", ((TextView) runner.activity().findViewById(R.id.news_title)).getText().toString());
+    }
+}

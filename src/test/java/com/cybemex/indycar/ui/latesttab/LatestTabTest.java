@@ -1,0 +1,94 @@
+package com.cybemex.indycar.ui.latesttab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.cybemex.indycar.AppRunner;
+import com.cybemex.indycar.R;
+import com.cybemex.indycar.ServedApp;
+import com.cybemex.indycar.activities.HomeActivity;
+import com.cybemex.indycar.application.AppLauncherStatus;
+import com.cybemex.indycar.preferences.AppLocalPreferences;
+import com.cybemex.indycar.utils.SharedPreferencesUtils;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LatestTabTest {
+    private ServedApp served;
+    private final Context context = RuntimeEnvironment.getApplication();
+    private AppRunner runner;
+
+    @Before
+    public void openLatestTab() throws Exception {
+        served = new ServedApp();
+        AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.FINISHED);
+        runner = new AppRunner().launch(null);
+        assertTrue(runner.runUntil(() -> current() != null, 20000));
+        runner.tap("bottom_navigation_latest");
+        assertTrue(runner.runUntil(() -> current() instanceof LatestTabFragment, 5000));
+    }
+
+    @After
+    public void stop() {
+        served.close();
+    }
+
+    @Test
+    public void newsPageShowsTheSeriesNewsAndTheToggleReloadsItForTheOtherSeries() {
+        assertTrue(runner.runUntil(() -> runner.texts().contains("Vale takes the Port Adley opener"), 10000));
+
+        tabs(R.id.indySelector).getTabAt(1).select();
+
+        assertEquals(56, SharedPreferencesUtils.INSTANCE.getSelectedIndyCarSeries(context, "selectedIndyCarSeries"));
+        assertTrue(runner.runUntil(() -> runner.texts().contains("Pellweather wins the development series opener"), 10000));
+        assertFalse(runner.texts().contains("Vale takes the Port Adley opener"));
+    }
+
+    @Test
+    public void eachMediaPageLoadsAndThePodcastPageHidesTheSeriesToggle() {
+        tabs(R.id.mediaTabLayout).getTabAt(1).select();
+        assertTrue(runner.runUntil(() -> runner.texts().contains("Race highlights: Port Adley Street Race"), 10000));
+        tabs(R.id.mediaTabLayout).getTabAt(2).select();
+        assertTrue(runner.runUntil(() -> runner.texts().contains("Millbrook 250"), 10000));
+        tabs(R.id.mediaTabLayout).getTabAt(3).select();
+        assertTrue(runner.runUntil(() -> runner.texts().contains("Episode 1: Opener review"), 10000));
+        assertEquals(View.GONE, runner.activity().findViewById(R.id.indySelector).getVisibility());
+    }
+
+    @Test
+    public void aGalleryOpensInCategoryModeAndAPhotoOpensThePager() {
+        tabs(R.id.mediaTabLayout).getTabAt(2).select();
+        assertTrue(runner.runUntil(() -> runner.texts().contains("Port Adley Street Race"), 10000));
+
+        runner.tap("Port Adley Street Race");
+
+        assertTrue(runner.runUntil(() -> current() instanceof MyFavoritesPhotosFragment
+                && runner.texts().contains("4 images"), 10000));
+        assertTrue(runner.texts().contains("Port Adley Street Race"));
+        assertFalse(runner.texts().contains("My Favorites"));
+
+        runner.tap("imgSource");
+        assertTrue(runner.runUntil(() -> current() instanceof FullPagerPhotoFragment, 5000));
+    }
+
+    private TabLayout tabs(int id) {
+        return runner.activity().findViewById(id);
+    }
+
+    private Fragment current() {
+        return runner.activity() instanceof HomeActivity ? ((HomeActivity) runner.activity()).getCurrentFragment() : null;
+    }
+}

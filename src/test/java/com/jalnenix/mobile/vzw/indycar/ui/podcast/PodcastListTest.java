@@ -1,0 +1,144 @@
+package com.jalnenix.mobile.vzw.indycar.ui.podcast;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cybemex.indycar.AppRunner;
+import com.cybemex.indycar.R;
+import com.cybemex.indycar.ServedApp;
+import com.cybemex.indycar.Sidebar;
+import com.cybemex.indycar.activities.HomeActivity;
+import com.cybemex.indycar.application.AppLauncherStatus;
+import com.cybemex.indycar.model.PodcastInfo;
+import com.cybemex.indycar.model.enums.PodcastStatus;
+import com.cybemex.indycar.preferences.AppLocalPreferences;
+import com.cybemex.indycar.preferences.config.Config;
+import com.cybemex.indycar.preferences.config.UiMessageInfo;
+import com.cybemex.indycar.ui.fragments.home.SidebarItem;
+import com.jalnenix.mobile.vzw.indycar.ui.audioservice.MediaPlayerService;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class PodcastListTest {
+    private static final byte[] EPISODE = "ID3 episode one audio bytes".getBytes();
+    private ServedApp served;
+    private HttpServer audio;
+    private final Context context = RuntimeEnvironment.getApplication();
+    private AppRunner runner;
+
+    @Before
+    public void openPodcasts() throws Exception {
+        served = new ServedApp();
+        audio = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        audio.createContext("/podcasts/1.mp3", exchange -> {
+            exchange.sendResponseHeaders(200, EPISODE.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(EPISODE);
+            }
+        });
+        audio.start();
+        served.edit("feeds/PodcastsFeed_1.json", "https://media.example/podcasts/pit-wall-talk/1.mp3",
+                "http://127.0.0.1:" + audio.getAddress().getPort() + "/podcasts/1.mp3");
+        AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.FINISHED);
+        runner = new AppRunner().launch(null);
+        assertTrue(runner.runUntil(() -> runner.activity() instanceof HomeActivity
+                && ((HomeActivity) runner.activity()).getCurrentFragment() != null, 20000));
+        Sidebar.pick(runner, SidebarItem.PODCASTS);
+        assertTrue(runner.runUntil(() -> runner.texts().contains("Episode 1: Opener review"), 10000));
+    }
+
+    @After
+    public void stop() {
+        audio.stop(0);
+        served.close();
+    }
+
+    @Test
+    public void anEpisodeDownloadsPlaysFromItsFileAndIsDeleted() throws Exception {
+        int row = rowOf("pc-1-1");
+        tapAction(row);
+
+        assertTrue(runner.runUntil(() -> episode(rowOf("pc-1-1")).getPodcastStatus() == PodcastStatus.DOWNLOADED, 10000));
+        File file = new File(episode(rowOf("pc-1-1")).getFilePath());
+        assertEquals(context.getExternalFilesDir(Environment.DIRECTORY_PODCASTS), file.getParentFile());
+        assertArrayEquals(EPISODE, Files.readAllBytes(file.toPath()));
+
+        tapAction(rowOf("pc-1-1"));
+        Intent play = shadowOf(runner.app()).peekNextStartedService();
+        assertEquals(MediaPlayerService.PlayerAction.SET_MEDIA.toString(), play.getAction());
+        runner.run(500);
+
+        shadowOf(runner.activity()).clickMenuItem(R.id.action_podcast_delete);
+        runner.run(300);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(runner.runUntil(() -> !file.exists(), 10000)); // deleted on a background thread
+        Sidebar.pick(runner, SidebarItem.PODCASTS); // a download whose file is gone is dropped
+        assertTrue(runner.runUntil(() -> adapter().getCount() == 3 && episode(rowOf("pc-1-1")).getPodcastStatus() == PodcastStatus.ONLINE, 10000));
+    }
+
+    @Test
+    public void aFailedDownloadShowsTheErrorMessage() {
+        tapAction(rowOf("pc-1-2")); // its file is on a host that does not resolve
+
+        assertTrue(runner.runUntil(() -> ShadowDialog.getLatestDialog() != null, 10000));
+        String message = Config.UiMessagesConfiguration.getUiMessageByTag(context, UiMessageInfo.ERROR_UNDEFINED).toString();
+        assertEquals(message, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText().toString());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        Sidebar.pick(runner, SidebarItem.PODCASTS); // the list opens again with the failed download left out
+        assertTrue(runner.runUntil(() -> adapter().getCount() == 3 && episode(rowOf("pc-1-2")).getPodcastStatus() == PodcastStatus.ONLINE, 10000));
+    }
+
+    private ListView list() {
+        return runner.activity().findViewById(R.id.podcast_list);
+    }
+
+    private PodcastInfo episode(int row) {
+        return (PodcastInfo) adapter().getItem(row);
+    }
+
+    private android.widget.ListAdapter adapter() {
+        return ((android.widget.HeaderViewListAdapter) list().getAdapter()).getWrappedAdapter();
+    }
+
+    private int rowOf(String id) {
+        for (int i = 0; i < adapter().getCount(); i++) {
+            if (id.equals(episode(i).getId())) {
+                return i;
+            }
+        }
+        throw new IllegalStateException("no row " + id);
+    }
+
+    private void tapAction(int row) {
+        ListView list = list();
+        list.setSelection(row + list.getHeaderViewsCount()); // scrolled into view
+        runner.run(200);
+        list.getChildAt(row + list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.podcast_action).performClick();
+    }
+}
