@@ -107,8 +107,12 @@ public final class AppRunner {
     /** Pumps the main looper for the given time, starting the services and activities the app asks for. */
     public AppRunner run(long millis) {
         long end = System.currentTimeMillis() + millis;
+        long last = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the looper's clock keeps pace with real time, so delayed posts (polls, timers) run
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+            last = now;
             Intent service;
             while ((service = shadowApp.getNextStartedService()) != null) {
                 startService(service);
@@ -157,14 +161,13 @@ public final class AppRunner {
         return run(300);
     }
 
-    /** Taps the first visible view with this id name or, failing that, with this text. */
+    /** Taps the first visible view with this id name or, failing that, with this text (waiting up to 10 s for it). */
     public AppRunner tap(String idOrText) {
-        View root = activity().getWindow().getDecorView();
-        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
-        View target = id != 0 ? findShown(root, v -> v.getId() == id) : null;
-        if (target == null) {
-            target = findShown(root, v -> v instanceof TextView && idOrText.contentEquals(((TextView) v).getText()));
+        View[] found = {findTarget(idOrText)};
+        if (found[0] == null) {
+            runUntil(() -> (found[0] = findTarget(idOrText)) != null, 10000);
         }
+        View target = found[0];
         if (target == null) {
             throw new IllegalStateException("nothing to tap: " + idOrText);
         }
@@ -180,6 +183,14 @@ public final class AppRunner {
         }
         (clickable.hasOnClickListeners() ? clickable : target).performClick();
         return run(300);
+    }
+
+    private View findTarget(String idOrText) {
+        View root = activity().getWindow().getDecorView();
+        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        View target = id != 0 ? findShown(root, v -> v.getId() == id) : null;
+        return target != null ? target
+                : findShown(root, v -> v instanceof TextView && idOrText.contentEquals(((TextView) v).getText()));
     }
 
     /** The texts of the visible TextViews on the current screen, in layout order. */
