@@ -1,5 +1,6 @@
 package com.cybemex.indycar.biography;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.cybemex.indycar.AppRunner;
+import com.cybemex.indycar.R;
 import com.cybemex.indycar.ServedApp;
 import com.cybemex.indycar.activities.HomeActivity;
 import com.cybemex.indycar.application.AppLauncherStatus;
@@ -17,6 +19,7 @@ import com.cybemex.indycar.preferences.AppLocalPreferences;
 import com.cybemex.indycar.ui.fragments.driversandteams.DriverDetailsStatsFragment;
 import com.cybemex.indycar.ui.fragments.driversandteams.FavoritesFragment;
 import com.cybemex.indycar.ui.fragments.driversandteams.roomdb.IndyCarRoomDatabase;
+import com.cybemex.indycar.ui.fragments.media.NewsArticleFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +78,21 @@ public class BiographyTest {
 
         tab(runner, "About");
         assertTrue(runner.runUntil(() -> shownChild(current(runner), TeamsAboutFragment.class), 10000));
+    }
+
+    @Test
+    public void teamNewsTabListsTheTeamsNewsAndOpensItsArticle() {
+        AppRunner runner = driversAndTeams();
+        tab(runner, "All Teams");
+        runner.tap("Harbor Line Racing");
+        assertTrue(runner.runUntil(() -> current(runner) instanceof TeamDetailsFragment, 10000));
+        tab(runner, "News");
+        assertTrue(runner.runUntil(() -> runner.texts().contains("Marrow wins a strategy battle at Millbrook"), 10000));
+        assertFalse(runner.texts().contains("Vale takes the Port Adley opener"));
+
+        runner.tap("Marrow wins a strategy battle at Millbrook");
+        assertTrue(runner.runUntil(() -> current(runner) instanceof NewsArticleFragment && "Marrow wins a strategy battle at Millbrook"
+                .contentEquals(((TextView) runner.activity().findViewById(R.id.news_title)).getText()), 10000));
     }
 
     private AppRunner driversAndTeams() {
