@@ -2,20 +2,28 @@ package com.cybemex.indycar.ui.fragments.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.TextView;
 
 import com.cybemex.indycar.AppRunner;
 import com.cybemex.indycar.R;
 import com.cybemex.indycar.ServedApp;
 import com.cybemex.indycar.application.AppLauncherStatus;
+import com.cybemex.indycar.auth.AuthHelper;
 import com.cybemex.indycar.preferences.AppLocalPreferences;
 import com.cybemex.indycar.preferences.config.Config;
 import com.cybemex.indycar.preferences.config.UiMessageInfo;
 import com.cybemex.indycar.preferences.usersettings.UserSettings;
+import com.cybemex.indycar.utils.SharedPreferencesUtils;
+import com.microsoft.identity.client.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +63,29 @@ public class LauncherSignInTest {
                 ((TextView) dialog.findViewById(R.id.text)).getText().toString());
         assertFalse(UserSettings.isLogged(context));
         assertTrue(runner.runUntil(() -> LauncherTest.step(runner) instanceof LauncherPersonalizationFragment, 5000));
+    }
+
+    @Test
+    public void signInWithChromeStoresTheAccountAndMovesOn() throws Exception {
+        // A device with Chrome, which AuthHelper asks for before the interactive sign-in.
+        ComponentName chrome = new ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main");
+        IntentFilter browsable = new IntentFilter(Intent.ACTION_VIEW);
+        browsable.addCategory(Intent.CATEGORY_DEFAULT);
+        browsable.addCategory(Intent.CATEGORY_BROWSABLE);
+        browsable.addDataScheme("http");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(chrome);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(chrome, browsable);
+        AppRunner runner = new AppRunner().launch(null);
+        assertTrue(runner.runUntil(() -> LauncherTest.step(runner) instanceof LauncherSignInFragment, 20000));
+
+        runner.tap("launcher_sign_in_btn");
+
+        assertTrue(runner.runUntil(() -> LauncherTest.step(runner) instanceof LauncherPersonalizationFragment, 5000));
+        User account = AuthHelper.getUserByPolicy(AuthHelper.initClient(context).getUsers(), "B2C_1_SignUpIn");
+        assertTrue(UserSettings.isLogged(context));
+        assertEquals(account.getUserIdentifier(), UserSettings.getUserId(context));
+        assertEquals(account.getName(), UserSettings.getUserName(context));
+        assertNotNull(SharedPreferencesUtils.INSTANCE.getLoginUnique(context, "login_uid"));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.cybemex.indycar.ui.fragments.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +19,7 @@ import com.cybemex.indycar.preferences.AppLocalPreferences;
 import com.cybemex.indycar.preferences.config.Config;
 import com.cybemex.indycar.preferences.usersettings.UserSettings;
 import com.cybemex.indycar.ui.fragments.home.BaseHomeFragment;
+import com.urbanairship.UAirship;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -82,6 +87,30 @@ public class LauncherTest {
         AppRunner runner = new AppRunner().launch(null);
 
         assertTrue(runner.runUntil(() -> step(runner) instanceof LauncherNotificationsFragment, 20000));
+    }
+
+    @Test
+    public void notificationsStepOptInTurnsPushOnWithTheSubscriptionTags() {
+        AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.AT_NOTIFICATIONS);
+        AppRunner runner = new AppRunner().launch(null);
+        assertTrue(runner.runUntil(() -> step(runner) instanceof LauncherNotificationsFragment, 20000));
+        CompoundButton toggle = runner.activity().findViewById(R.id.notification_enabled_switch);
+        assertTrue(toggle.isChecked());
+
+        toggle.performClick();
+        runner.run(300);
+        assertFalse(UAirship.shared().getPushManager().getUserNotificationsEnabled());
+        assertTrue(UAirship.shared().getChannel().getTags().isEmpty());
+
+        toggle.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive_btn).performClick();
+        runner.run(300);
+        assertEquals(Boolean.TRUE, UserSettings.NotificationEnabled.getValue(context));
+        assertTrue(UAirship.shared().getPushManager().getUserNotificationsEnabled());
+        assertEquals(Set.of("race_start", "breaking_news"), UAirship.shared().getChannel().getTags());
+
+        runner.tap("action_bar_launcher_screen_next");
+        assertTrue(runner.runUntil(() -> step(runner) instanceof LauncherWiFiNoticeFragment, 5000));
     }
 
     /** The launcher step shown, or null when none is. */
