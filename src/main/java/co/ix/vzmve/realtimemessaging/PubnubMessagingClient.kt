@@ -75,6 +75,8 @@ class PubnubMessagingClient private constructor(
             setSubscribeKey(subscribeKey)
             userId?.let { setUuid(it) }
             setPresenceTimeoutWithCustomInterval(heartbeat, heartbeatInterval)
+            // For runs the system property vzmve.pubnubOrigin (host:port) points it at a plain-HTTP origin.
+            System.getProperty("vzmve.pubnubOrigin")?.let { setOrigin(it); setSecure(false) }
         }
         pubNub = PubNub(configuration)
         pubNub.addListener(subscribeCallback)

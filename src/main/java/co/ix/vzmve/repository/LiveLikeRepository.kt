@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * This fixed URL is used instead of an injected base URL, since the class does not extend
- * BaseRepository.
+ * BaseRepository. For runs the system property vzmve.liveLikeBaseUrl replaces it.
  */
 private const val LIVE_LIKE_BASE_URL = "https://cf-blast.livelikecdn.com/api/v1/"
 private const val OKHTTP_TIMEOUT_SEC = 25L
@@ -50,7 +50,7 @@ class LiveLikeRepository {
         .addInterceptor(httpLoggingInterceptor)
 
     private val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl(LIVE_LIKE_BASE_URL)
+        .baseUrl(System.getProperty("vzmve.liveLikeBaseUrl") ?: LIVE_LIKE_BASE_URL)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .client(httpClient.build())
