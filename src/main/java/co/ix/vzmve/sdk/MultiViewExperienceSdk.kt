@@ -48,11 +48,11 @@ object MultiViewExperienceSdk {
     // Accessors
     internal lateinit var multiViewSdkComponent: MultiViewSdkComponent
     /**
-     * Resolved on first access and kept after that, so init must have set multiViewSdkComponent
-     * before anything reads this.
+     * Read from the current component, the one reinit builds included, so init must have set
+     * multiViewSdkComponent before anything reads these.
      */
-    private val appSettings: AppSettings by lazy { multiViewSdkComponent.appSettings }
-    private val externalAnalyticsManager by lazy { multiViewSdkComponent.externalAnalyticsManager }
+    private val appSettings: AppSettings get() = multiViewSdkComponent.appSettings
+    private val externalAnalyticsManager get() = multiViewSdkComponent.externalAnalyticsManager
 
     // Config
     private val defaultIsInVenueOnCheckingError by lazy { activity.resources.getBoolean(R.bool.default_is_in_venue_on_checking_error) }

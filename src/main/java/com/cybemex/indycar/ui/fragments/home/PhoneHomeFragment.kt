@@ -1638,12 +1638,13 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
 
 
                 // The multiview entry needs the same three conditions as in
-                // toggleLeaderboardStateFromErp. The click handler only records an analytics
-                // event.
+                // toggleLeaderboardStateFromErp. The click handler records an analytics event and
+                // opens the multi-view experience.
                 if(appState == 1 && isComp && isMultiViewTout){
                      rMultiviewHome?.visibility = View.VISIBLE
                     imageMultiview?.setOnClickListener {
                         FirebaseAnalyticsHelper.trackActionForVerizon("verizon_multiview_link_clicked","Home live widget button","verizon_multiview_link_clicked_leaderboard")
+                        com.cybemex.indycar.utils.MultiViewStart.open(requireActivity(), ::popUpFornotCompatibleMsgWith5G, ::popUpGeoFenceRange)
                     }
                 }else{
                      rMultiviewHome?.visibility = View.GONE

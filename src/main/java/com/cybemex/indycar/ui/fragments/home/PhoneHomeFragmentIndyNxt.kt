@@ -1383,6 +1383,7 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
                             "Home live widget button",
                             "verizon_multiview_link_clicked_leaderboard"
                         )
+                        com.cybemex.indycar.utils.MultiViewStart.open(requireActivity(), ::popUpFornotCompatibleMsgWith5G, ::popUpGeoFenceRange)
                     }
                 }else {
                     rMultiviewHome?.visibility = View.GONE

@@ -750,19 +750,21 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
             val appState = (Config.ApplicationState.get(activity) as MainConfigurationModel.MainConfiguration).appState
             val isMultiView = Config.MiscellaneousConfiguration.getMultiViewCapability(requireContext())
             // Multi-view shows for appState 1 or IndyNxt LIVE-RACE, both needing capability and
-            // the tout setting. Its tap here only records an analytics action.
+            // the tout setting. Its tap records an analytics action and opens the multi-view experience.
             if (appState == 1 && isMultiView && Config.MiscellaneousConfiguration.getMultiViewTout(requireContext())) {
                 fragmentView.findViewById<RelativeLayout>(R.id.r_multiview).setVisibility(View.VISIBLE)
                 fragmentView.findViewById<ImageView>(R.id.image_multiview).setOnClickListener {
                     FirebaseAnalyticsHelper.trackActionForVerizon("verizon_multiview_link_clicked",
                             "Interstitial", "verizon_multiview_link_clicked_interstitial"
                     )
+                    com.cybemex.indycar.utils.MultiViewStart.open(requireActivity())
                 }
             } else if (indyNxtState == "LIVE-RACE" && isMultiView && Config.MiscellaneousConfiguration.getMultiViewTout(requireContext())) {
                 fragmentView.findViewById<RelativeLayout>(R.id.r_multiview).setVisibility(View.VISIBLE)
                 fragmentView.findViewById<ImageView>(R.id.image_multiview).setOnClickListener {
                     FirebaseAnalyticsHelper.trackActionForVerizon("verizon_multiview_link_clicked",
                             "Interstitial", "verizon_multiview_link_clicked_interstitial")
+                    com.cybemex.indycar.utils.MultiViewStart.open(requireActivity())
                 }
             } else {
                 fragmentView.findViewById<RelativeLayout>(R.id.r_multiview).setVisibility(View.GONE)

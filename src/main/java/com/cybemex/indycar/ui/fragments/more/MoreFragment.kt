@@ -24,6 +24,7 @@ import com.cybemex.indycar.preferences.usersettings.UserSettings
 import com.cybemex.indycar.thirdparties.FirebaseAnalyticsHelper
 import com.cybemex.indycar.ui.fragments.base.IndyBaseFragment
 import com.cybemex.indycar.ui.fragments.live.BaseLeaderboardFragment
+import com.cybemex.indycar.utils.MultiViewStart
 import com.cybemex.indycar.utils.SharedPreferencesUtils
 import com.cybemex.indycar.utils.UIUtils
 import java.util.Locale
@@ -310,6 +311,7 @@ class MoreFragment : IndyBaseFragment(), ErpDataHandlers.ErpHeartbeatHandler,
             "More tab",
             "verizon_multiview_link_clicked_morepage"
         )
+        MultiViewStart.open(requireActivity(), ::popUpFornotCompatibleMsgWith5G, ::popUpGeoFenceRange)
     }
 
     /**

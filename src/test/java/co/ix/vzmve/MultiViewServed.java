@@ -1,0 +1,48 @@
+package co.ix.vzmve;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.nio.file.Path;
+
+import co.ix.vzmve.sdk.MultiViewExperienceSdk;
+import stubs.servers.LiveLikeServer;
+import stubs.servers.MultiViewServer;
+import stubs.servers.PubNubServer;
+
+/**
+ * The multi-view SDK's servers (backend, LiveLike, PubNub) on free loopback ports over a data folder, with the
+ * SDK's settings pointed at them: the CONTENT_API_BASE_URL preference and the vzmve.* system properties. The SDK
+ * object outlives a test's application, so it is started afresh on this one (game key ev-204).
+ */
+public final class MultiViewServed implements AutoCloseable {
+    public final MultiViewServer backend;
+    public final LiveLikeServer liveLike;
+    public final PubNubServer pubNub;
+
+    public MultiViewServed(Context context, Path data) throws IOException {
+        backend = MultiViewServer.start(0, data);
+        liveLike = LiveLikeServer.start(0, data);
+        pubNub = PubNubServer.start(0, data, liveLike.apiBaseUrl());
+        liveLike.setPubNubOrigin("http://" + pubNub.origin());
+        System.setProperty("vzmve.liveLikeBaseUrl", liveLike.apiBaseUrl());
+        System.setProperty("vzmve.pubnubOrigin", pubNub.origin());
+        context.getSharedPreferences("LGG_SETTINGS_PREFS", Context.MODE_PRIVATE).edit()
+                .putString("CONTENT_API_BASE_URL", backend.baseUrl()).commit();
+        MultiViewExperienceSdk.init(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "ev-204", "tests");
+        MultiViewExperienceSdk.INSTANCE.reinit();
+    }
+
+    @Override
+    public void close() {
+        System.clearProperty("vzmve.liveLikeBaseUrl");
+        System.clearProperty("vzmve.pubnubOrigin");
+        pubNub.stop();
+        liveLike.stop();
+        backend.stop();
+    }
+}
