@@ -47,9 +47,9 @@ public class GamificationTest {
     @Before
     public void start() throws Exception {
         served = new ServedApp();
-        // the race program's first prediction 2 s after joining its channel, its follow-up 12 s after
+        // the race program's first prediction 2 s after joining its channel, its follow-up 15 s after
         served.edit("livelike/widget-messages.json", "\"afterSeconds\": 30,", "\"afterSeconds\": 2,");
-        served.edit("livelike/widget-messages.json", "\"afterSeconds\": 85,", "\"afterSeconds\": 12,");
+        served.edit("livelike/widget-messages.json", "\"afterSeconds\": 85,", "\"afterSeconds\": 15,");
         multiView = new MultiViewServed(app, served.data);
     }
 
@@ -97,7 +97,7 @@ public class GamificationTest {
         assertTrue(runner.runUntil(() -> calls.contains("setActivePredictionsAmount[1]"), 10000));
 
         // the follow-up names it right: the answer pop-up, the reward claimed, a badge earned
-        assertTrue(runner.runUntil(() -> calls.stream().anyMatch(c -> c.startsWith("showBadgePopUp")), 20000));
+        assertTrue(runner.runUntil(() -> calls.stream().anyMatch(c -> c.startsWith("showBadgePopUp")), 25000));
         assertTrue(calls.contains("showAnswerPopUp[RightWrongAnswer(isCorrectAnswer=true, question=Who leads at the end of the next 10 laps?, answer=#21 Rastov, score=10)]"));
         assertTrue(calls.contains("setEarnedCoinsAmount[10, true]"));
         assertTrue(calls.stream().anyMatch(c -> c.startsWith("setEarnedBadgesAmount[") && c.endsWith(", true]")));
