@@ -161,7 +161,7 @@ public final class AppRunner {
         return run(300);
     }
 
-    /** Taps the first visible view with this id name or, failing that, with this text (waiting up to 10 s for it). */
+    /** Taps the first visible view (in the showing dialog, if any) with this id name or, failing that, with this text (waiting up to 10 s for it). */
     public AppRunner tap(String idOrText) {
         View[] found = {findTarget(idOrText)};
         if (found[0] == null) {
@@ -186,7 +186,8 @@ public final class AppRunner {
     }
 
     private View findTarget(String idOrText) {
-        View root = activity().getWindow().getDecorView();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity().getWindow()).getDecorView();
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
         View target = id != 0 ? findShown(root, v -> v.getId() == id) : null;
         return target != null ? target

@@ -1,5 +1,6 @@
 package com.cybemex.indycar;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -7,11 +8,17 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+
+import stubs.servers.LiveLikeServer;
+import stubs.servers.MultiViewServer;
+import stubs.servers.PubNubServer;
 
 /**
  * The start command (see README): starts the stand-in servers, opens the app from its launcher activity under
@@ -28,7 +35,17 @@ public class Start {
         if (Boolean.getBoolean("log")) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
-        try (ServedApp served = new ServedApp(Paths.get(System.getProperty("data", "../stubs/data")))) {
+        Path data = Paths.get(System.getProperty("data", "../stubs/data"));
+        // the multi-view SDK's servers, with its settings pointed at them
+        MultiViewServer backend = MultiViewServer.start(0, data);
+        LiveLikeServer liveLike = LiveLikeServer.start(0, data);
+        PubNubServer pubNub = PubNubServer.start(0, data, liveLike.apiBaseUrl());
+        liveLike.setPubNubOrigin("http://" + pubNub.origin());
+        System.setProperty("vzmve.liveLikeBaseUrl", liveLike.apiBaseUrl());
+        System.setProperty("vzmve.pubnubOrigin", pubNub.origin());
+        RuntimeEnvironment.getApplication().getSharedPreferences("LGG_SETTINGS_PREFS", Context.MODE_PRIVATE).edit()
+                .putString("CONTENT_API_BASE_URL", backend.baseUrl()).commit();
+        try (ServedApp served = new ServedApp(data)) {
             AppRunner runner = new AppRunner().launch(emptyToNull(System.getProperty("deeplink")));
             runner.run(Long.getLong("load", 8000));
             for (String step : System.getProperty("steps", "").split(",")) {
@@ -60,6 +77,10 @@ public class Start {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("png: " + Paths.get(png).toAbsolutePath());
+        } finally {
+            pubNub.stop();
+            liveLike.stop();
+            backend.stop();
         }
     }
 
