@@ -55,7 +55,13 @@ import com.cybemex.indycar.ui.fragments.base.IndyBaseFragment
 import com.cybemex.indycar.ui.fragments.base.IndycarRadioNetwork
 import com.cybemex.indycar.ui.fragments.driversandteams.roomdb.data.UserFavorite
 import com.cybemex.indycar.ui.fragments.driversandteams.roomdb.viewmodel.UserFavoriteViewModel
+import com.cybemex.indycar.model.utils.RaceUtils
+import com.cybemex.indycar.ui.fragments.media.NewsArticleFragment
+import com.cybemex.indycar.ui.views.home.HeroViewPager
+import com.cybemex.indycar.ui.views.home.HomeAgendaCard
 import com.cybemex.indycar.ui.views.home.HomeFavoriteScrollView
+import com.cybemex.indycar.ui.views.home.HomeFeaturesCard
+import com.cybemex.indycar.ui.views.home.HomeRaceResultsCard
 import com.cybemex.indycar.ui.views.home.HomeSeasonScheduleCard
 import com.cybemex.indycar.ui.views.home.HomeStandingsCard
 import com.cybemex.indycar.ui.views.home.HomeStandingsCardIndyNxt
@@ -131,6 +137,7 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
     var indyNxtDriverLastModify : String = ""
     var teamsLastModify : String = ""
     var pastActivityFeedModify : String = ""
+    var heroLastModify : String = ""
 
     companion object {
         @JvmStatic
@@ -315,14 +322,22 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
         // Read once per load. The standings callbacks compare against this value, so a change of
         // series only affects the cards on the next load.
         var seriesId = SharedPreferencesUtils.getSelectedIndyCarSeries(requireContext(), "selectedIndyCarSeries")
+        val heroRequest = IndyFeedRequest(requireContext(), HeroDetailModel.HeroDetails::class.java)
         executor.executeRequest(
-            IndyFeedRequest(
-                requireContext(),
-                HeroDetailModel.HeroDetails::class.java
-            ),
+            heroRequest,
             object : SuccessListener<HeroDetailModel.HeroDetails>() {
                 override fun onRequestSuccess(result: HeroDetailModel.HeroDetails) {
                     heroDetails = result
+                    // Like the schedule below, the carousel is refilled only when Last-Modified
+                    // changes, so the polling does not jump it back to its first item.
+                    val lastModified = heroRequest.lastResponseHeaders?.lastModified ?: return
+                    if (!heroLastModify.equals(lastModified, ignoreCase = true)) {
+                        heroLastModify = lastModified
+                        view?.findViewById<HeroViewPager>(R.id.home_hero_view)?.run {
+                            setOnHeroItemClickListener(this@BaseHomeFragment)
+                            applyData(result)
+                        }
+                    }
                 }
             })
 
@@ -637,6 +652,36 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
         hasMissedData = !updateSeasonSchedulesCard() && hasMissedData
 
         hasMissedDataIndyNxt = !updateSeasonSchedulesCard() && hasMissedDataIndyNxt
+        updateRaceCards()
+    }
+
+    /**
+     * Feeds the features, agenda and race results cards from the feeds of the last load; a card
+     * whose feeds have not all arrived keeps what it shows. The results card follows the live race
+     * while one runs, otherwise it shows the podium of the past event.
+     */
+    private fun updateRaceCards() {
+        val view = view ?: return
+        val schedule = scheduleFeed ?: return
+        view.findViewById<HomeFeaturesCard>(R.id.home_features_card)?.setRaceInfo(schedule)
+        val eventId = Config.ApplicationState.getCurrentEventId(requireContext())
+        val trackActivity = currentEventTrackActivity
+        val entryList = entryListFeed
+        val startingGrid = startingGridFeed
+        if (eventId != null && trackActivity != null && entryList != null && startingGrid != null) {
+            view.findViewById<HomeAgendaCard>(R.id.home_agenda_card)?.setSchedule(eventId, schedule, trackActivity, entryList, startingGrid)
+        }
+        val drivers = driverFeed ?: return
+        val resultsCard = view.findViewById<HomeRaceResultsCard>(R.id.home_race_results_card) ?: return
+        val mainConfiguration = Config.ApplicationState[activity] as MainConfigurationModel.MainConfiguration
+        val liveRace = if (mainConfiguration.appState == 1) RaceUtils.getRaceByEventId(mainConfiguration.liveEventID, schedule) else null
+        val pastRace = RaceUtils.getRaceByEventId(mainConfiguration.pastEventID, schedule)
+        val pastActivity = pastEventTrackActivity
+        when {
+            liveRace != null -> resultsCard.setLiveRaceResults(liveRace, drivers)
+            pastRace != null && pastActivity != null -> resultsCard.setPostRaceResults(pastRace.eventId, pastRace, pastActivity, drivers)
+            else -> resultsCard.setDisabled()
+        }
     }
 
     /**
@@ -802,7 +847,9 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
     }
 
     override fun onHeroItemClicked(clickedItem: MediaFeedModel.MediaItem) {
-        clickedItem.mediaType
+        if (clickedItem.mediaType == MediaFeedModel.MediaType.STORY) {
+            getBaseActivity().pushFragment(NewsArticleFragment::class.java, NewsArticleFragment.createArgs(clickedItem.id, ""))
+        }
     }
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {

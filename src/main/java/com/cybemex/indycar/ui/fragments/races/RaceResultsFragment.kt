@@ -303,7 +303,7 @@ class RaceResultsFragment : IndyBaseFragment(), AggregationTask {
                     selectedAgenda = eventAgendas[tab.position]
                 }
                 val sessionResults = results[selectedAgenda]
-                val fragment = fragmentManager.fragments[1] as RaceResultsLeaderboardFragment?
+                val fragment = fragmentManager.findFragmentById(R.id.fragments_container) as RaceResultsLeaderboardFragment?
 
 
                 binding?.let {

@@ -135,7 +135,7 @@ class HeroViewPager : FrameLayout, HeroPagerAdapter.OnHeroItemClickListener,
         // An advance that is already pending keeps its old delay.
         slideshowInterval = max(MIN_SLIDESHOW_INTERVAL.toLong(), heroDetails.slideshowIntervalSeconds * 1000L)
 
-        heroItemsAdapter.setHeroItems(heroItemsLimited)
+        heroItemsAdapter.updateHeroItems(heroItemsLimited)
         // Jumps without animation to the adapter's middle position.
         viewPager.setCurrentItem(heroItemsAdapter.middle, false)
     }
