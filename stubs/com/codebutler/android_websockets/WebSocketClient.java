@@ -64,7 +64,14 @@ public class WebSocketClient {
         if (webSocket != null) {
             return;
         }
-        Request.Builder request = new Request.Builder().url(uri.toString());
+        Request.Builder request;
+        try {
+            request = new Request.Builder().url(uri.toString());
+        } catch (IllegalArgumentException e) {
+            // the library connects on its own thread and reports an address it can't open to onError
+            new Thread(() -> listener.onError(e)).start();
+            return;
+        }
         if (extraHeaders != null) {
             for (NameValuePair header : extraHeaders) {
                 request.addHeader(header.getName(), header.getValue());

@@ -10,8 +10,8 @@ import org.zuzuk.providers.base.DataSetChangedListener;
 import org.zuzuk.providers.base.ItemsProvider;
 
 /**
- * RecyclerView adapter over an {@link ItemsProvider}; it refreshes when the provider changes, until
- * disposed.
+ * RecyclerView adapter over an {@link ItemsProvider}; it refreshes (onDataSetChanged) when the provider
+ * changes or is replaced, until disposed.
  */
 public abstract class ProviderRecyclerAdapter<T, P extends ItemsProvider<T>, VH extends RecyclerView.ViewHolder>
         extends ItemsRecyclerAdapter<T, VH> implements DataSetChangedListener {
@@ -33,7 +33,7 @@ public abstract class ProviderRecyclerAdapter<T, P extends ItemsProvider<T>, VH 
         if (provider != null) {
             provider.addListener(this);
         }
-        notifyDataSetChanged();
+        onDataSetChanged();
     }
 
     @Override

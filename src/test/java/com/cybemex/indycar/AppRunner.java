@@ -117,6 +117,12 @@ public final class AppRunner {
             while ((service = shadowApp.getNextStartedService()) != null) {
                 startService(service);
             }
+            // the live-data service ends once it stopped itself, as the system ends it when no client holds it
+            ServiceController<? extends Service> erp = services.get(com.cybemex.indycar.erp.service.ErpService.class);
+            if (erp != null && shadowOf(erp.get()).isStoppedBySelf()) {
+                services.remove(com.cybemex.indycar.erp.service.ErpService.class);
+                erp.destroy();
+            }
             Intent activity;
             while ((activity = shadowApp.getNextStartedActivity()) != null) {
                 if (activity.getComponent() == null) {
@@ -153,6 +159,17 @@ public final class AppRunner {
 
     public Application app() {
         return app;
+    }
+
+    /** Whether a service of this class is running (created and not ended). */
+    public boolean isRunning(Class<? extends Service> cls) {
+        return services.containsKey(cls);
+    }
+
+    /** Leaves the app as the Home button does: the current activity is paused and stopped. */
+    public AppRunner leave() {
+        current.pause().stop();
+        return run(300);
     }
 
     /** Presses back on the current activity. */

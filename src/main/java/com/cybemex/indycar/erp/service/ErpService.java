@@ -440,7 +440,7 @@ public class ErpService extends BaseExecutorService implements TurbineClient.Dat
         String baseUrl = Config.ConfigurationsMapping.get(context).getBaseUrlForCurrentProfile(context);
         if(baseUrl.indexOf("{protobuf_version}")>0) {
             baseUrl = baseUrl.replace("{protobuf_version}", "2.0.0");
-            baseUrl = baseUrl.replace("http", "https");
+            baseUrl = baseUrl.replace("http:", "https:");
         }
 
         String apiLink = baseUrl + "/ApiConfiguration.json";

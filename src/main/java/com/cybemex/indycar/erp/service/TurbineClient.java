@@ -53,7 +53,6 @@ public class TurbineClient implements WebSocketClient.Listener {
 
     private static final String TURBINE_DISCONNECT_FRAME = "TURBINE\ndisconnect\n\0\n";
     private static final int TURBINE_MESSAGE_TYPE_MAX_SIZE = 30 * 1024;
-    private static final int RECONNECT_WHEN_NO_DATA_TIMEOUT = 3000;
     private long currentTime;
 
     private Context context;
@@ -120,8 +119,8 @@ public class TurbineClient implements WebSocketClient.Listener {
     Runnable checkConnectionRunnable = new Runnable() {
         @Override
         public void run() {
-            if(System.currentTimeMillis() - currentTime > RECONNECT_WHEN_NO_DATA_TIMEOUT) {
-                    Log.w(TAG, "Reconnecting to Turbine because no data was received in last " + RECONNECT_WHEN_NO_DATA_TIMEOUT + " ms");
+            if(System.currentTimeMillis() - currentTime > CONNECTION_CHECK_PERIOD) {
+                    Log.w(TAG, "Reconnecting to Turbine because no data was received in last " + CONNECTION_CHECK_PERIOD + " ms");
                     reconnect();
             }
         }
@@ -183,7 +182,7 @@ public class TurbineClient implements WebSocketClient.Listener {
             JSONObject jsonObject = new JSONObject(message);
             String type = jsonObject.getString("type");
             if (type.equalsIgnoreCase("ka")) {
-                keepAliveScheduledFuture = scheduledExecutor.scheduleAtFixedRate(checkConnectionRunnable, CONNECTION_CHECK_PERIOD, CONNECTION_CHECK_PERIOD, TimeUnit.MILLISECONDS);
+                currentTime = System.currentTimeMillis();
             } else if (type.equalsIgnoreCase("connection_ack")) {
                 isConnected = true;
                 JSONObject payloadObj = new JSONObject(jsonObject.getString("payload"));

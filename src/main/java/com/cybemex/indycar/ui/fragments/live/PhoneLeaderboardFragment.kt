@@ -323,7 +323,7 @@ class PhoneLeaderboardFragment : BaseLeaderboardFragment(), SettingsBottomSheet.
                     this,
                     selectedSeriesId
                 ).apply {
-                    show(childFragmentManager, tag)
+                    show(this@PhoneLeaderboardFragment.childFragmentManager, tag)
                 }
             }
         }
