@@ -178,7 +178,7 @@ public final class AppRunner {
         return run(300);
     }
 
-    /** Taps the first visible view (in the showing dialog, if any) with this id name or, failing that, with this text (waiting up to 10 s for it). */
+    /** Taps the first visible view (in the showing dialog first, if any) with this id name or, failing that, with this text (waiting up to 10 s for it). */
     public AppRunner tap(String idOrText) {
         View[] found = {findTarget(idOrText)};
         if (found[0] == null) {
@@ -204,7 +204,11 @@ public final class AppRunner {
 
     private View findTarget(String idOrText) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity().getWindow()).getDecorView();
+        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), idOrText) : null;
+        return found != null ? found : find(activity().getWindow().getDecorView(), idOrText);
+    }
+
+    private View find(View root, String idOrText) {
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
         View target = id != 0 ? findShown(root, v -> v.getId() == id) : null;
         return target != null ? target
