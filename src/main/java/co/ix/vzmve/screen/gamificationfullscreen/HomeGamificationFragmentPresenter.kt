@@ -10,6 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import co.ix.vzmve.R
 import co.ix.vzmve.dataprovider.EventStateLiveDataProvider
 import co.ix.vzmve.model.GameState
+import co.ix.vzmve.model.race.EventState
 import co.ix.vzmve.model.bootstrap.isGameClockEnabled
 import co.ix.vzmve.realtimemessaging.facade.FullScreenLiveLikeFacade
 import co.ix.vzmve.repository.bootstrap.BootstrapProvider
@@ -75,10 +76,11 @@ class HomeGamificationFragmentPresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 view?.updateEventStateView(response, isGameClockEnabled)
-                // Only GameState responses drive the LiveLike status; every response still updates
-                // the view.
-                if (response is GameState) {
-                    liveLikeFacade.handleLiveLikeStatus(response.status)
+                // A game's or a race's state drives the LiveLike status; every response still
+                // updates the view.
+                when (response) {
+                    is GameState -> liveLikeFacade.handleLiveLikeStatus(response.status)
+                    is EventState -> liveLikeFacade.handleLiveLikeStatus(response.status)
                 }
             }, { throwable ->
                 Timber.e(throwable)

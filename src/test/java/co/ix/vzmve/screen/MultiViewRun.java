@@ -1,0 +1,78 @@
+package co.ix.vzmve.screen;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.cybemex.indycar.AppRunner;
+import com.cybemex.indycar.ServedApp;
+import com.cybemex.indycar.activities.HomeActivity;
+import com.cybemex.indycar.application.AppLauncherStatus;
+import com.cybemex.indycar.preferences.AppLocalPreferences;
+
+import org.robolectric.RuntimeEnvironment;
+
+import co.ix.vzmve.sdk.MultiViewExperienceSdk;
+import stubs.servers.LiveLikeServer;
+import stubs.servers.MultiViewServer;
+import stubs.servers.PubNubServer;
+
+/**
+ * The app served from stubs/data with the multi-view stand-ins (backend, LiveLike, PubNub) beside it; open()
+ * starts the app, then the multi-view experience through the SDK's public calls for the live event ev-204.
+ */
+public final class MultiViewRun implements AutoCloseable {
+    public static final String GAME_KEY = "ev-204";
+
+    public final ServedApp served;
+    public final MultiViewServer multiView;
+    public final LiveLikeServer liveLike;
+    public final PubNubServer pubNub;
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final SharedPreferences sdkPrefs = app.getSharedPreferences("LGG_SETTINGS_PREFS", Context.MODE_PRIVATE);
+
+    public MultiViewRun() throws Exception {
+        served = new ServedApp();
+        multiView = MultiViewServer.start(0, served.data);
+        liveLike = LiveLikeServer.start(0, served.data);
+        pubNub = PubNubServer.start(0, served.data, liveLike.apiBaseUrl());
+        liveLike.setPubNubOrigin("http://" + pubNub.origin());
+        System.setProperty("vzmve.liveLikeBaseUrl", liveLike.apiBaseUrl());
+        System.setProperty("vzmve.pubnubOrigin", pubNub.origin());
+        sdkPrefs.edit().putString("CONTENT_API_BASE_URL", multiView.baseUrl()).commit();
+        AppLocalPreferences.AppLauncherStatus.set(app, AppLauncherStatus.FINISHED);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_NETWORK_STATE);
+    }
+
+    /** The venue as forced by the SDK's settings (geo check off). */
+    public MultiViewRun inVenue(boolean inVenue) {
+        sdkPrefs.edit().putBoolean("IS_VENUE_GEO_LOCATION_ENABLED", false).putBoolean("IS_IN_VENUE", inVenue).commit();
+        return this;
+    }
+
+    /** Opens the app, then the multi-view experience; returns once VzmveActivity is up. */
+    public AppRunner open() {
+        AppRunner runner = new AppRunner().launch(null);
+        assertTrue(runner.runUntil(() -> runner.activity() instanceof HomeActivity, 20000));
+        MultiViewExperienceSdk.init(runner.activity(), GAME_KEY, "indycar");
+        MultiViewExperienceSdk.launchMultiViewExperience();
+        assertTrue(runner.runUntil(() -> runner.activity() instanceof VzmveActivity, 10000));
+        return runner;
+    }
+
+    @Override
+    public void close() {
+        pubNub.stop();
+        liveLike.stop();
+        multiView.stop();
+        served.close();
+        System.clearProperty("vzmve.liveLikeBaseUrl");
+        System.clearProperty("vzmve.pubnubOrigin");
+    }
+}

@@ -1,0 +1,83 @@
+package co.ix.vzmve.screen.videos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cybemex.indycar.AppRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import co.ix.vzmve.R;
+import co.ix.vzmve.screen.MultiViewRun;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideosTest {
+    private MultiViewRun run;
+
+    @Before
+    public void serve() throws Exception {
+        run = new MultiViewRun();
+    }
+
+    @After
+    public void stop() {
+        run.close();
+    }
+
+    private static String text(AppRunner runner, int id) {
+        return ((TextView) runner.activity().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void heroAndThumbnailsPlayTheEventsCamerasAfterARetry() throws Exception {
+        // The token endpoint refuses the SDK's platform at first: the screen offers a retry.
+        run.served.edit("multiview/bootstrap.json", "\"@platforms\": [\"verizon\"]", "\"@platforms\": [\"none\"]");
+        run.sdkPrefs.edit().putBoolean("IS_QUALITY_LABEL_ENABLED", true).commit();
+        AppRunner runner = run.inVenue(true).open();
+        String retrying = runner.activity().getString(R.string.retrying_phenix_token);
+        assertTrue(runner.runUntil(() -> runner.texts().contains(retrying), 20000));
+        run.served.edit("multiview/bootstrap.json", "\"@platforms\": [\"none\"]", "\"@platforms\": [\"verizon\"]");
+        runner.tap("retry_button");
+
+        // Hero: the broadcast; thumbnails: the next cameras of the in-venue set, up to the bootstrap's 4 angles.
+        assertTrue(runner.runUntil(() -> runner.texts().contains("PIT LANE"), 20000));
+        assertEquals("LIVE", text(runner, R.id.hero_video_camera_label));
+        assertTrue(runner.texts().containsAll(java.util.List.of("ONBOARD", "PIT LANE")));
+        assertFalse(runner.texts().contains("TRACKSIDE"));
+        assertTrue(text(runner, R.id.videos_quality_debug_label).matches("\\d+x\\d+"));
+        // Race header from the event state.
+        assertTrue(runner.runUntil(() -> runner.texts().contains("Lakeview 300"), 15000));
+
+        // A thumbnail becomes the hero.
+        runner.tap("card_video_player");
+        assertEquals("ONBOARD", text(runner, R.id.hero_video_camera_label));
+        assertTrue(runner.texts().contains("LIVE"));
+
+        // Mute.
+        runner.activity().findViewById(R.id.playback_control_mute_unmute_audio).performClick();
+        runner.run(300);
+        assertEquals(R.drawable.ic_player_volume_mute, shadowOf(((ImageView) runner.activity()
+                .findViewById(R.id.playback_control_mute_unmute_audio)).getDrawable()).getCreatedFromResId());
+
+        // Full screen: the screen asks for landscape; once turned, the bottom section goes.
+        runner.activity().findViewById(R.id.playback_control_full_screen).performClick();
+        runner.run(300);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, runner.activity().getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        runner.activity().onConfigurationChanged(new Configuration(runner.activity().getResources().getConfiguration()));
+        runner.run(1000);
+        assertFalse(runner.activity().findViewById(R.id.videos_bottom_section).isShown());
+    }
+}
