@@ -43,7 +43,7 @@ public final class ExpressSubscriber implements Disposable {
     }
 
     public Renderer createRenderer(RendererOptions rendererOptions) {
-        return new Renderer();
+        return new Renderer(videoTracks[0]);
     }
 
     public void stop() {

@@ -11,13 +11,38 @@ import com.brameren.common.Disposable;
  * A video track of a subscription. The stand-in carries no data, so a bandwidth limit has nothing
  * to limit; its handle lifts it again.
  */
+/**
+ * A subscription's video track. The stand-in's bandwidth limit decides the video size its renderer
+ * reports (see Renderer).
+ */
 public final class MediaStreamTrack {
 
+    /** Bits per second, -1 for none. */
+    private long bandwidthLimitInBps = -1;
+    private Renderer renderer;
+
     public Disposable limitBandwidth(long bandwidthLimitInBps) {
+        setBandwidthLimit(bandwidthLimitInBps);
         return new Disposable() {
             @Override
             public void dispose() {
+                setBandwidthLimit(-1);
             }
         };
+    }
+
+    long getBandwidthLimit() {
+        return bandwidthLimitInBps;
+    }
+
+    void setRenderer(Renderer renderer) {
+        this.renderer = renderer;
+    }
+
+    private void setBandwidthLimit(long bandwidthLimitInBps) {
+        this.bandwidthLimitInBps = bandwidthLimitInBps;
+        if (renderer != null) {
+            renderer.onBandwidthLimitChanged();
+        }
     }
 }

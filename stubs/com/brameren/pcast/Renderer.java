@@ -6,19 +6,19 @@
 package com.brameren.pcast;
 
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.brameren.common.Disposable;
 import com.brameren.media.video.android.AndroidVideoFrame;
-import com.brameren.pcast.android.AndroidVideoRenderSurface;
 
 import java.util.Date;
 
 /**
  * Renders a subscription into a surface. The stand-in draws nothing; once started it reports full
- * data quality and the size of its surface as the video dimensions.
+ * data quality and, as the video dimensions, the size the track's bandwidth limit allows (none or
+ * from 5 Mbps: 1920x1080, from 2.5 Mbps 1280x720, from 1 Mbps 960x540, from 500 kbps 640x360, else 426x240),
+ * again whenever the limit changes.
  */
 public final class Renderer implements Disposable {
 
@@ -35,6 +35,7 @@ public final class Renderer implements Disposable {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final MediaStreamTrack videoTrack;
     private DataQualityChangedCallback dataQualityChangedCallback;
     private VideoDisplayDimensionsChangedCallback videoDisplayDimensionsChangedCallback;
     private LastFrameRenderedReceivedCallback lastFrameRenderedReceivedCallback;
@@ -42,6 +43,11 @@ public final class Renderer implements Disposable {
     private long startedAtMillis = System.currentTimeMillis();
     private boolean started;
     private boolean disposed;
+
+    public Renderer(MediaStreamTrack videoTrack) {
+        this.videoTrack = videoTrack;
+        videoTrack.setRenderer(this);
+    }
 
     public RendererStartStatus start(VideoRenderSurface videoRenderSurface) {
         if (disposed) {
@@ -52,7 +58,6 @@ public final class Renderer implements Disposable {
         }
         started = true;
         startedAtMillis = System.currentTimeMillis();
-        final Dimensions dimensions = dimensionsOf(videoRenderSurface);
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -62,13 +67,35 @@ public final class Renderer implements Disposable {
                 if (dataQualityChangedCallback != null) {
                     dataQualityChangedCallback.onEvent(Renderer.this, DataQualityStatus.ALL, DataQualityReason.NONE);
                 }
-                videoDisplayDimensions = dimensions;
-                if (videoDisplayDimensionsChangedCallback != null) {
-                    videoDisplayDimensionsChangedCallback.onEvent(Renderer.this, dimensions);
-                }
+                reportDimensions();
             }
         });
         return RendererStartStatus.OK;
+    }
+
+    /** Called by the track when its bandwidth limit changes (on any thread). */
+    void onBandwidthLimitChanged() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (started && !disposed) {
+                    reportDimensions();
+                }
+            }
+        });
+    }
+
+    private void reportDimensions() {
+        long limit = videoTrack.getBandwidthLimit();
+        Dimensions dimensions = limit < 0 || limit >= 5_000_000 ? new Dimensions(1920, 1080)
+                : limit >= 2_500_000 ? new Dimensions(1280, 720)
+                : limit >= 1_000_000 ? new Dimensions(960, 540)
+                : limit >= 500_000 ? new Dimensions(640, 360)
+                : new Dimensions(426, 240);
+        videoDisplayDimensions = dimensions;
+        if (videoDisplayDimensionsChangedCallback != null) {
+            videoDisplayDimensionsChangedCallback.onEvent(this, dimensions);
+        }
     }
 
     public RendererStartStatus startSuspended(VideoRenderSurface videoRenderSurface) {
@@ -149,15 +176,5 @@ public final class Renderer implements Disposable {
                 }
             }
         });
-    }
-
-    private static Dimensions dimensionsOf(VideoRenderSurface videoRenderSurface) {
-        if (videoRenderSurface instanceof AndroidVideoRenderSurface) {
-            Rect frame = ((AndroidVideoRenderSurface) videoRenderSurface).getSurfaceFrame();
-            if (frame != null) {
-                return new Dimensions(frame.width(), frame.height());
-            }
-        }
-        return new Dimensions(0, 0);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,6 +41,15 @@ public class VideosTest {
         return ((TextView) runner.activity().findViewById(id)).getText().toString();
     }
 
+    private static java.util.List<String> cardLabels(AppRunner runner) {
+        java.util.List<String> labels = new java.util.ArrayList<>();
+        ViewGroup cards = runner.activity().findViewById(R.id.videos_recycler);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            labels.add(((TextView) cards.getChildAt(i).findViewById(R.id.card_video_quality_debug_label)).getText().toString());
+        }
+        return labels;
+    }
+
     @Test
     public void heroAndThumbnailsPlayTheEventsCamerasAfterARetry() throws Exception {
         // The token endpoint refuses the SDK's platform at first: the screen offers a retry.
@@ -56,7 +66,9 @@ public class VideosTest {
         assertEquals("LIVE", text(runner, R.id.hero_video_camera_label));
         assertTrue(runner.texts().containsAll(java.util.List.of("ONBOARD", "PIT LANE")));
         assertFalse(runner.texts().contains("TRACKSIDE"));
-        assertTrue(text(runner, R.id.videos_quality_debug_label).matches("\\d+x\\d+"));
+        // Quality labels: the size each stream gets within its bandwidth (hero 4 Mbps, thumbnails 600 kbps).
+        assertTrue(runner.runUntil(() -> text(runner, R.id.videos_quality_debug_label).equals("1280x720"), 10000));
+        assertEquals("640x360", text(runner, R.id.card_video_quality_debug_label));
         // Race header from the event state.
         assertTrue(runner.runUntil(() -> runner.texts().contains("Lakeview 300"), 15000));
 
@@ -79,5 +91,7 @@ public class VideosTest {
         runner.activity().onConfigurationChanged(new Configuration(runner.activity().getResources().getConfiguration()));
         runner.run(1000);
         assertFalse(runner.activity().findViewById(R.id.videos_bottom_section).isShown());
+        // The strip's camera plays full screen, with the full-screen bandwidth (6 Mbps).
+        assertTrue(runner.runUntil(() -> cardLabels(runner).equals(java.util.List.of("1920x1080")), 10000));
     }
 }
