@@ -129,6 +129,7 @@ class DriverLiveFragment : IndyLoadingFragment(), ErpDataHandlers.ErpHeartbeatHa
         val inflater = LayoutInflater.from(activity)
 
         toolbar = inflater.inflate(R.layout.driver_live_title, null)
+        baseActivity.supportActionBar!!.setDisplayShowCustomEnabled(true)
         baseActivity.supportActionBar!!.customView = toolbar
         title = toolbar?.findViewById(R.id.driver_live_title_driver_name)
         title?.text = driverName
