@@ -25,6 +25,11 @@ public final class MultiViewServed implements AutoCloseable {
     public final PubNubServer pubNub;
 
     public MultiViewServed(Context context, Path data) throws IOException {
+        this(context, data, true);
+    }
+
+    /** startSdk false: the servers and settings only (the app starts the SDK itself). */
+    public MultiViewServed(Context context, Path data, boolean startSdk) throws IOException {
         backend = MultiViewServer.start(0, data);
         liveLike = LiveLikeServer.start(0, data);
         pubNub = PubNubServer.start(0, data, liveLike.apiBaseUrl());
@@ -33,8 +38,10 @@ public final class MultiViewServed implements AutoCloseable {
         System.setProperty("vzmve.pubnubOrigin", pubNub.origin());
         context.getSharedPreferences("LGG_SETTINGS_PREFS", Context.MODE_PRIVATE).edit()
                 .putString("CONTENT_API_BASE_URL", backend.baseUrl()).commit();
-        MultiViewExperienceSdk.init(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "ev-204", "tests");
-        MultiViewExperienceSdk.INSTANCE.reinit();
+        if (startSdk) {
+            MultiViewExperienceSdk.init(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "ev-204", "tests");
+            MultiViewExperienceSdk.INSTANCE.reinit();
+        }
     }
 
     @Override

@@ -46,7 +46,11 @@ public final class ServedApp implements AutoCloseable {
         if (!text.contains(from)) {
             throw new IllegalArgumentException(from + " not in " + file);
         }
+        long before = Files.getLastModifiedTime(path).toMillis();
         Files.writeString(path, text.replace(from, to));
+        // Last-Modified counts whole seconds: an edit always reads as a newer second
+        Files.setLastModifiedTime(path, java.nio.file.attribute.FileTime.fromMillis(
+                Math.max(System.currentTimeMillis(), before + 1000)));
     }
 
     @Override

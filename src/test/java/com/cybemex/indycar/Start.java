@@ -1,6 +1,5 @@
 package com.cybemex.indycar;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -16,9 +15,7 @@ import java.io.OutputStream;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-import stubs.servers.LiveLikeServer;
-import stubs.servers.MultiViewServer;
-import stubs.servers.PubNubServer;
+import co.ix.vzmve.MultiViewServed;
 
 /**
  * The start command (see README): starts the stand-in servers, opens the app from its launcher activity under
@@ -36,16 +33,13 @@ public class Start {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
         Path data = Paths.get(System.getProperty("data", "../stubs/data"));
-        // the multi-view SDK's servers, with its settings pointed at them
-        MultiViewServer backend = MultiViewServer.start(0, data);
-        LiveLikeServer liveLike = LiveLikeServer.start(0, data);
-        PubNubServer pubNub = PubNubServer.start(0, data, liveLike.apiBaseUrl());
-        liveLike.setPubNubOrigin("http://" + pubNub.origin());
-        System.setProperty("vzmve.liveLikeBaseUrl", liveLike.apiBaseUrl());
-        System.setProperty("vzmve.pubnubOrigin", pubNub.origin());
-        RuntimeEnvironment.getApplication().getSharedPreferences("LGG_SETTINGS_PREFS", Context.MODE_PRIVATE).edit()
-                .putString("CONTENT_API_BASE_URL", backend.baseUrl()).commit();
-        try (ServedApp served = new ServedApp(data)) {
+        try (ServedApp served = new ServedApp(data);
+             // the multi-view SDK's servers, with its settings pointed at them
+             MultiViewServed multiView = new MultiViewServed(RuntimeEnvironment.getApplication(), data, false)) {
+            // the user allows the permissions the app asks for
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            org.robolectric.Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
             AppRunner runner = new AppRunner().launch(emptyToNull(System.getProperty("deeplink")));
             runner.run(Long.getLong("load", 8000));
             for (String step : System.getProperty("steps", "").split(",")) {
@@ -77,10 +71,6 @@ public class Start {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("png: " + Paths.get(png).toAbsolutePath());
-        } finally {
-            pubNub.stop();
-            liveLike.stop();
-            backend.stop();
         }
     }
 

@@ -16,34 +16,27 @@ import com.cybemex.indycar.preferences.AppLocalPreferences;
 
 import org.robolectric.RuntimeEnvironment;
 
+import co.ix.vzmve.MultiViewServed;
 import co.ix.vzmve.sdk.MultiViewExperienceSdk;
-import stubs.servers.LiveLikeServer;
 import stubs.servers.MultiViewServer;
-import stubs.servers.PubNubServer;
 
 /**
- * The app served from stubs/data with the multi-view stand-ins (backend, LiveLike, PubNub) beside it; open()
+ * The app served from stubs/data with the multi-view stand-ins (MultiViewServed) beside it; open()
  * starts the app, then the multi-view experience through the SDK's public calls for the live event ev-204.
  */
 public final class MultiViewRun implements AutoCloseable {
     public static final String GAME_KEY = "ev-204";
 
     public final ServedApp served;
+    private final MultiViewServed servers;
     public final MultiViewServer multiView;
-    public final LiveLikeServer liveLike;
-    public final PubNubServer pubNub;
     public final Application app = RuntimeEnvironment.getApplication();
     public final SharedPreferences sdkPrefs = app.getSharedPreferences("LGG_SETTINGS_PREFS", Context.MODE_PRIVATE);
 
     public MultiViewRun() throws Exception {
         served = new ServedApp();
-        multiView = MultiViewServer.start(0, served.data);
-        liveLike = LiveLikeServer.start(0, served.data);
-        pubNub = PubNubServer.start(0, served.data, liveLike.apiBaseUrl());
-        liveLike.setPubNubOrigin("http://" + pubNub.origin());
-        System.setProperty("vzmve.liveLikeBaseUrl", liveLike.apiBaseUrl());
-        System.setProperty("vzmve.pubnubOrigin", pubNub.origin());
-        sdkPrefs.edit().putString("CONTENT_API_BASE_URL", multiView.baseUrl()).commit();
+        servers = new MultiViewServed(app, served.data, false);
+        multiView = servers.backend;
         AppLocalPreferences.AppLauncherStatus.set(app, AppLauncherStatus.FINISHED);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET,
@@ -68,11 +61,7 @@ public final class MultiViewRun implements AutoCloseable {
 
     @Override
     public void close() {
-        pubNub.stop();
-        liveLike.stop();
-        multiView.stop();
+        servers.close();
         served.close();
-        System.clearProperty("vzmve.liveLikeBaseUrl");
-        System.clearProperty("vzmve.pubnubOrigin");
     }
 }
