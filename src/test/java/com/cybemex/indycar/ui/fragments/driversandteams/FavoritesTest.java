@@ -109,8 +109,9 @@ public class FavoritesTest {
         runner.runUntil(() -> storedDrivers().size() == 2, 10000);
         assertEquals(List.of("Alden Marrow", "Bruno Castellane"), storedDrivers());
 
+        assertTrue(runner.runUntil(() -> ((RecyclerView) runner.activity().findViewById(R.id.favorites_recycler_view))
+                .getChildCount() == 2, 10000));
         RecyclerView favorites = runner.activity().findViewById(R.id.favorites_recycler_view);
-        assertTrue(runner.runUntil(() -> favorites.getChildCount() == 2, 10000));
         FavoritesFragment fragment = (FavoritesFragment) ((HomeActivity) runner.activity()).getCurrentFragment();
         new SimpleItemTouchCallback(fragment).onMove(favorites,
                 favorites.findViewHolderForAdapterPosition(0), favorites.findViewHolderForAdapterPosition(1));
