@@ -70,6 +70,7 @@ import com.cybemex.indycar.ui.views.CloudinaryImageView
 import com.cybemex.indycar.ui.views.home.LeaderboardType
 import com.cybemex.indycar.ui.views.home.RaceTimerView
 import com.cybemex.indycar.ui.views.live.TickerView
+import com.cybemex.indycar.utils.MultiViewStart
 import com.cybemex.indycar.utils.SharedPreferencesUtils
 import com.cybemex.indycar.utils.UIUtils
 import com.cybemex.indycar.utils.getOngoingLap
@@ -1644,7 +1645,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
                      rMultiviewHome?.visibility = View.VISIBLE
                     imageMultiview?.setOnClickListener {
                         FirebaseAnalyticsHelper.trackActionForVerizon("verizon_multiview_link_clicked","Home live widget button","verizon_multiview_link_clicked_leaderboard")
-                        com.cybemex.indycar.utils.MultiViewStart.open(requireActivity(), ::popUpFornotCompatibleMsgWith5G, ::popUpGeoFenceRange)
+                        MultiViewStart.open(requireActivity(), ::popUpFornotCompatibleMsgWith5G, ::popUpGeoFenceRange)
                     }
                 }else{
                      rMultiviewHome?.visibility = View.GONE

@@ -71,6 +71,7 @@ import com.cybemex.indycar.ui.views.home.LeaderboardType
 import com.cybemex.indycar.ui.views.home.RaceTimerView
 import com.cybemex.indycar.ui.views.live.TickerView
 import com.cybemex.indycar.utils.getOngoingLap
+import com.cybemex.indycar.utils.MultiViewStart
 import com.cybemex.indycar.utils.SharedPreferencesUtils
 import com.cybemex.indycar.utils.UIUtils
 
@@ -1383,7 +1384,7 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
                             "Home live widget button",
                             "verizon_multiview_link_clicked_leaderboard"
                         )
-                        com.cybemex.indycar.utils.MultiViewStart.open(requireActivity(), ::popUpFornotCompatibleMsgWith5G, ::popUpGeoFenceRange)
+                        MultiViewStart.open(requireActivity(), ::popUpFornotCompatibleMsgWith5G, ::popUpGeoFenceRange)
                     }
                 }else {
                     rMultiviewHome?.visibility = View.GONE

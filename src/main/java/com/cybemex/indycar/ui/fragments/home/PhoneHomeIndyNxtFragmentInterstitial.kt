@@ -38,6 +38,7 @@ import com.cybemex.indycar.ui.fragments.live.BaseLeaderboardFragment
 import com.cybemex.indycar.ui.views.CloudinaryImageView
 import com.cybemex.indycar.ui.views.home.LeaderboardType
 import com.cybemex.indycar.ui.views.live.TickerView
+import com.cybemex.indycar.utils.MultiViewStart
 import com.cybemex.indycar.utils.SharedPreferencesUtils
 import com.cybemex.indycar.utils.UIUtils
 import com.cybemex.indycar.utils.getOngoingLap
@@ -757,14 +758,14 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
                     FirebaseAnalyticsHelper.trackActionForVerizon("verizon_multiview_link_clicked",
                             "Interstitial", "verizon_multiview_link_clicked_interstitial"
                     )
-                    com.cybemex.indycar.utils.MultiViewStart.open(requireActivity())
+                    MultiViewStart.open(requireActivity())
                 }
             } else if (indyNxtState == "LIVE-RACE" && isMultiView && Config.MiscellaneousConfiguration.getMultiViewTout(requireContext())) {
                 fragmentView.findViewById<RelativeLayout>(R.id.r_multiview).setVisibility(View.VISIBLE)
                 fragmentView.findViewById<ImageView>(R.id.image_multiview).setOnClickListener {
                     FirebaseAnalyticsHelper.trackActionForVerizon("verizon_multiview_link_clicked",
                             "Interstitial", "verizon_multiview_link_clicked_interstitial")
-                    com.cybemex.indycar.utils.MultiViewStart.open(requireActivity())
+                    MultiViewStart.open(requireActivity())
                 }
             } else {
                 fragmentView.findViewById<RelativeLayout>(R.id.r_multiview).setVisibility(View.GONE)
