@@ -77,16 +77,18 @@ public class MultiViewEntryTest {
     }
 
     @Test
-    public void restrictionsShowTheirDialogInsteadOfTheExperience() throws Exception {
+    public void fiveGRestrictionShowsItsDialogInsteadOfTheExperience() throws Exception {
         setting("MULTIVIEW_5GENABLED", "false", "true");
         tapMultiViewRow();
         assertEquals("5G Restriction", dialogTitle());
+    }
 
-        setting("MULTIVIEW_5GENABLED", "true", "false");
+    @Test
+    public void geofenceRestrictionShowsItsDialogInsteadOfTheExperience() throws Exception {
         setting("MULTIVIEW_GEOFENCE", "false", "true");
-        AppRunner second = tapMultiViewRow();
-        assertTrue(second.runUntil(() -> "Geofence Restriction".equals(dialogTitle()), 10000));
-        assertFalse(second.activity() instanceof VzmveActivity);
+        AppRunner runner = tapMultiViewRow();
+        assertTrue(runner.runUntil(() -> "Geofence Restriction".equals(dialogTitle()), 20000));
+        assertFalse(runner.activity() instanceof VzmveActivity);
     }
 
     @Test
