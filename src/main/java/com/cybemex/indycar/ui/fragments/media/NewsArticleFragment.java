@@ -268,6 +268,7 @@ public class NewsArticleFragment extends IndyScrollViewFragment {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, newsArticle.getExternalLinkUrl());
 
                 Intent chooserIntent = Intent.createChooser(sendIntent, null);
                 getActivity().startActivity(chooserIntent);

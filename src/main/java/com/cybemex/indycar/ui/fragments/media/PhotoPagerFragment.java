@@ -91,7 +91,7 @@ public class PhotoPagerFragment extends MediaListFragment
     }
 
     public static Bundle createArgs(@NonNull MediaFeedModel.MediaItem startMediaItem) {
-        return new Bundle();
+        return MediaListFragment.createArgs(startMediaItem);
     }
 
     public static Bundle createArgs(@NonNull String startMediaId,
@@ -99,6 +99,8 @@ public class PhotoPagerFragment extends MediaListFragment
                                     CategoryFeedModel.Category category) {
         Bundle bundle = new Bundle();
         bundle.putString("START_MEDIA_ID", startMediaId);
+        bundle.putSerializable(PHOTOS_EXTRA, startPhotos);
+        bundle.putSerializable(CATEGORY_EXTRA, category);
         return bundle;
     }
 
@@ -106,11 +108,14 @@ public class PhotoPagerFragment extends MediaListFragment
             @Nullable MediaFeedModel.MediaItem startItem,
             @Nullable ArrayList<MediaFeedModel.MediaItem> photos,
             CategoryFeedModel.Category category) {
-        return new Bundle();
+        Bundle bundle = MediaListFragment.createArgs(startItem);
+        bundle.putSerializable(PHOTOS_EXTRA, photos);
+        bundle.putSerializable(CATEGORY_EXTRA, category);
+        return bundle;
     }
 
     public static Bundle createArgs(MediaFeedModel.MediaItem photo, Boolean isTitleEmpty) {
-        Bundle bundle = new Bundle();
+        Bundle bundle = MediaListFragment.createArgs(photo);
         bundle.putBoolean(EMPTY_TITLE, isTitleEmpty);
         return bundle;
     }
@@ -121,7 +126,7 @@ public class PhotoPagerFragment extends MediaListFragment
             CategoryFeedModel.Category category,
             boolean useSuppliedPhotosOnly) {
 
-        Bundle bundle = new Bundle();
+        Bundle bundle = createArgs(startItem, photos, category);
         bundle.putBoolean(USE_SUPPLIED_PHOTOS_ONLY, useSuppliedPhotosOnly);
         return bundle;
     }

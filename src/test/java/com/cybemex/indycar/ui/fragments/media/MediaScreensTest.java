@@ -2,7 +2,6 @@ package com.cybemex.indycar.ui.fragments.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -57,11 +56,12 @@ public class MediaScreensTest {
         assertTrue(runner.runUntil(() -> current() instanceof NewsArticleFragment && text(R.id.news_title).equals("Vale takes the Port Adley opener"), 10000));
         assertEquals("Marrow wins a strategy battle at Millbrook", text(R.id.next_article_tittle));
 
-        runner.activity().findViewById(R.id.comman_share).performClick();
-        Intent chooser = shadowOf(runner.app()).getNextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("https://news.example/n-2001", share.getStringExtra(Intent.EXTRA_TEXT));
+        for (String button : new String[] {"comman_share", "ic_share"}) { // the article's and the action bar's
+            runner.tap(button);
+            Intent share = lastShare();
+            assertEquals(Intent.ACTION_SEND, share.getAction());
+            assertEquals("https://news.example/n-2001", share.getStringExtra(Intent.EXTRA_TEXT));
+        }
 
         runner.tap("r_nextArticle");
         assertTrue(runner.runUntil(() -> current() instanceof NewsArticleFragment
@@ -89,18 +89,27 @@ public class MediaScreensTest {
     }
 
     @Test
-    public void sidebarPhotosOpenTheDetailScreenAndItsPhotoOpensThePager() {
+    public void sidebarPhotosOpenTheTappedPhotoWhichSharesItsLinkAndOpensThePager() {
         Sidebar.pick(runner, SidebarItem.PHOTOS);
         assertTrue(runner.runUntil(() -> runner.texts().contains("Port Adley Street Race: Alden Marrow"), 10000));
 
         runner.tap("Port Adley Street Race: Alden Marrow");
 
-        // the pager receives no start item or list (PhotoPagerFragment.createArgs keeps none): it shows all photos
         assertTrue(runner.runUntil(() -> runner.activity() instanceof PhotoDetailActivity
-                && runner.texts().contains("Red Mesa Grand Prix: Gael Morvane"), 10000));
+                && text(R.id.photo_title).equals("Port Adley Street Race: Alden Marrow"), 10000));
+        runner.tap("action_share");
+        Intent share = lastShare();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Port Adley Street Race: Alden Marrow", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("https://share.example/photo?id=p-1-2", share.getStringExtra(Intent.EXTRA_TEXT));
         runner.tap("photo_thumbnail");
         assertEquals(View.VISIBLE, runner.activity().findViewById(R.id.photo_view_pager).getVisibility());
         assertEquals(View.GONE, runner.activity().findViewById(R.id.photo_details_block).getVisibility());
+    }
+
+    /** The share inside the last chooser the app started for another app. */
+    private Intent lastShare() {
+        return runner.outside.get(runner.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     private String text(int id) {

@@ -266,6 +266,7 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
 
     override fun onResume() {
         super.onResume()
+        (activity as HomeActivity).showToolbar()
         if (mShowActionMode) showDeleteMode()
         binding.livePartVisibilityControlView.setVisibilityStatusAndTrackContent(HandsetAndPremiumFeature.PODCAST, null)
     }

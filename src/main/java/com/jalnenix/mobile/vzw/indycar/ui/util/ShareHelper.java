@@ -9,6 +9,7 @@ import com.jalnenix.mobile.vzw.indycar.data.nano.MediaFeedModel;
 import com.cybemex.indycar.R;
 import com.cybemex.indycar.preferences.config.Config;
 import com.cybemex.indycar.thirdparties.FirebaseAnalyticsHelper;
+import com.cybemex.indycar.utils.DeeplinkUtils;
 
 import org.zuzuk.utils.Lc;
 
@@ -30,6 +31,14 @@ public class ShareHelper {
     }
 
     public static void share(final Activity activity, MediaFeedModel.MediaItem item) {
+        String shareTitle = pickShareTitle(activity, item.getMediaType());
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, item.title);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, String.valueOf(DeeplinkUtils.INSTANCE.createDeepLinkUri(activity, item)));
+
+        activity.startActivity(Intent.createChooser(shareIntent, shareTitle));
     }
 
     /**

@@ -92,6 +92,7 @@ public class PodcastListTest {
         assertEquals(MediaPlayerService.PlayerAction.SET_MEDIA.toString(), play.getAction());
         runner.run(500);
 
+        assertTrue(runner.activity().findViewById(R.id.action_podcast_edit).isShown()); // in the shown home toolbar, Delete All in its overflow
         shadowOf(runner.activity()).clickMenuItem(R.id.action_podcast_delete);
         runner.run(300);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
