@@ -16,10 +16,18 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,10 +35,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Runs the app under Robolectric as the system would: opens the manifest's launcher activity, starts and binds
@@ -42,6 +56,11 @@ public final class AppRunner {
     private final ShadowApplication shadowApp = shadowOf(app);
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private ActivityController<? extends Activity> current;
+    /** The stopped activities under the current one, the nearest first (the task's back stack). */
+    private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
+    /** The load each WebView was last reported for (see reportPageLoads). */
+    private final Map<WebView, List<Object>> reportedLoads = new WeakHashMap<>();
+    private static final Pattern NTH = Pattern.compile("(.+)#(\\d+)");
     private int startId;
     /** Intents the app started for other apps (no component in this app), in order. */
     public final List<Intent> outside = new ArrayList<>();
@@ -131,6 +150,18 @@ public final class AppRunner {
                 }
                 open(activity);
             }
+            // a finished activity ends and the one below it shows again, as the system's back stack does
+            while (current != null && current.get().isFinishing() && !below.isEmpty()) {
+                ActivityController<? extends Activity> finished = current;
+                current = below.pop();
+                if (current.get().isFinishing()) {
+                    finished.pause().stop().destroy();
+                    continue;
+                }
+                current.restart().resume().topActivityResumed(true);
+                finished.pause().stop().destroy();
+            }
+            reportPageLoads();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -178,18 +209,15 @@ public final class AppRunner {
         return run(300);
     }
 
-    /** Taps the first visible view (in the showing dialog first, if any) with this id name or, failing that, with this text (waiting up to 10 s for it). */
+    /**
+     * Taps the first visible view (in the showing dialog first, if any) with this id name or, failing that, with this
+     * text (waiting up to 10 s for it); a "#N" suffix takes the N-th such view. The tap goes to the first clickable
+     * view from there up (a tick box in a row gets it); in a list row the list takes it.
+     */
     public AppRunner tap(String idOrText) {
-        View[] found = {findTarget(idOrText)};
-        if (found[0] == null) {
-            runUntil(() -> (found[0] = findTarget(idOrText)) != null, 10000);
-        }
-        View target = found[0];
-        if (target == null) {
-            throw new IllegalStateException("nothing to tap: " + idOrText);
-        }
+        View target = await(idOrText);
         View clickable = target;
-        while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+        while (!clickable.hasOnClickListeners() && !clickable.isClickable() && clickable.getParent() instanceof View) {
             if (clickable.getParent() instanceof android.widget.AdapterView) { // a list row: the list takes the tap
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clickable.getParent();
                 int position = list.getPositionForView(clickable);
@@ -198,21 +226,222 @@ public final class AppRunner {
             }
             clickable = (View) clickable.getParent();
         }
-        (clickable.hasOnClickListeners() ? clickable : target).performClick();
+        (clickable.hasOnClickListeners() || clickable.isClickable() ? clickable : target).performClick();
         return run(300);
     }
 
-    private View findTarget(String idOrText) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), idOrText) : null;
-        return found != null ? found : find(activity().getWindow().getDecorView(), idOrText);
+    /** Selects a tab by its text or its position (1 for the first), in the TabLayout with this id name if given as "ID=TAB". */
+    public AppRunner tab(String tab) {
+        int eq = tab.indexOf('=');
+        int id = eq < 0 ? 0 : app.getResources().getIdentifier(tab.substring(0, eq), "id", app.getPackageName());
+        String which = tab.substring(eq + 1);
+        TabLayout.Tab[] found = {null};
+        runUntil(() -> {
+            List<View> layouts = new ArrayList<>();
+            collectShown(activity().getWindow().getDecorView(), v -> v instanceof TabLayout && (id == 0 || v.getId() == id), layouts);
+            for (View view : layouts) {
+                TabLayout layout = (TabLayout) view;
+                if (which.matches("\\d+") && Integer.parseInt(which) <= layout.getTabCount()) {
+                    found[0] = layout.getTabAt(Integer.parseInt(which) - 1);
+                    return true;
+                }
+                for (int i = 0; i < layout.getTabCount(); i++) {
+                    CharSequence text = layout.getTabAt(i).getText();
+                    if (text != null && which.equalsIgnoreCase(text.toString())) {
+                        found[0] = layout.getTabAt(i);
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }, 10000);
+        if (found[0] == null) {
+            throw new IllegalStateException("no tab " + tab);
+        }
+        found[0].view.performClick();
+        return run(300);
     }
 
-    private View find(View root, String idOrText) {
+    /** Types the text into the field with this id name (or text; "#N" as for tap), in place of what it held. */
+    public AppRunner type(String idOrText, String text) {
+        TextView field = (TextView) await(idOrText);
+        field.requestFocus();
+        field.setText(text);
+        return run(300);
+    }
+
+    /** Presses the view with this id name (or text; "#N" as for tap) and holds it for the given time. */
+    public AppRunner hold(String idOrText, long millis) {
+        View target = await(idOrText);
+        float x = target.getWidth() / 2f;
+        float y = target.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        run(millis);
+        target.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        return run(300);
+    }
+
+    /** Opens the screen's sidebar as a swipe from the edge does (not while it is locked closed). */
+    public AppRunner drawer() {
+        View[] found = {null};
+        runUntil(() -> (found[0] = findShown(activity().getWindow().getDecorView(), v -> v instanceof DrawerLayout)) != null, 10000);
+        DrawerLayout layout = (DrawerLayout) found[0];
+        if (layout == null || layout.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+            throw new IllegalStateException("no sidebar to open");
+        }
+        layout.openDrawer(GravityCompat.START);
+        return run(300);
+    }
+
+    /** Pulls the visible pull-to-refresh list down: its spinner shows and its refresh listener runs. */
+    public AppRunner pull() {
+        View[] found = {null};
+        runUntil(() -> (found[0] = findShown(activity().getWindow().getDecorView(),
+                v -> v instanceof SwipeRefreshLayout && v.isEnabled())) != null, 10000);
+        if (found[0] == null) {
+            throw new IllegalStateException("nothing to pull");
+        }
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) found[0];
+        layout.setRefreshing(true);
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return run(300);
+    }
+
+    /** Picks the options-menu item (in the screen's toolbar, overflow included) with this id name or title. */
+    public AppRunner menu(String idOrTitle) {
+        int id = app.getResources().getIdentifier(idOrTitle, "id", app.getPackageName());
+        android.view.Menu[] menu = {null};
+        android.view.MenuItem[] item = {null};
+        runUntil(() -> {
+            List<View> toolbars = new ArrayList<>();
+            collectShown(activity().getWindow().getDecorView(), v -> v instanceof androidx.appcompat.widget.Toolbar, toolbars);
+            for (View toolbar : toolbars) {
+                menu[0] = ((androidx.appcompat.widget.Toolbar) toolbar).getMenu();
+                for (int i = 0; i < menu[0].size(); i++) {
+                    android.view.MenuItem candidate = menu[0].getItem(i);
+                    if (candidate.isVisible() && candidate.isEnabled() && (candidate.getItemId() == id
+                            || candidate.getTitle() != null && idOrTitle.equalsIgnoreCase(candidate.getTitle().toString()))) {
+                        item[0] = candidate;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }, 10000);
+        if (item[0] == null) {
+            throw new IllegalStateException("no menu item " + idOrTitle);
+        }
+        menu[0].performIdentifierAction(item[0].getItemId(), 0);
+        return run(300);
+    }
+
+    /** Leaves the app, which the system then ends (its activities close), and opens it again from the launcher. */
+    public AppRunner relaunch() {
+        leave();
+        while (!below.isEmpty()) {
+            below.pop().destroy();
+        }
+        current.destroy();
+        current = null;
+        launch(null);
+        return run(300);
+    }
+
+    private View await(String idOrText) {
+        View[] found = {findTarget(idOrText)};
+        if (found[0] == null) {
+            runUntil(() -> (found[0] = findTarget(idOrText)) != null, 10000);
+        }
+        if (found[0] == null) {
+            throw new IllegalStateException("nothing to tap: " + idOrText);
+        }
+        return found[0];
+    }
+
+    private View findTarget(String idOrText) {
+        Matcher nth = NTH.matcher(idOrText);
+        String name = nth.matches() ? nth.group(1) : idOrText;
+        int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<View> found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), name) : List.of();
+        if (found.isEmpty()) {
+            found = find(activity().getWindow().getDecorView(), name);
+        }
+        return found.size() >= n ? found.get(n - 1) : null;
+    }
+
+    private List<View> find(View root, String idOrText) {
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
-        View target = id != 0 ? findShown(root, v -> v.getId() == id) : null;
-        return target != null ? target
-                : findShown(root, v -> v instanceof TextView && idOrText.contentEquals(((TextView) v).getText()));
+        List<View> found = new ArrayList<>();
+        if (id != 0) {
+            collectShown(root, v -> v.getId() == id, found);
+        }
+        if (found.isEmpty()) {
+            collectShown(root, v -> v instanceof TextView && idOrText.contentEquals(((TextView) v).getText()), found);
+        }
+        return found;
+    }
+
+    /** The texts of the showing dialog, in layout order (none when no dialog shows). */
+    public List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    /** The address each visible WebView of the current screen loaded. */
+    public List<String> pages() {
+        List<View> views = new ArrayList<>();
+        collectShown(activity().getWindow().getDecorView(), v -> v instanceof WebView, views);
+        List<String> out = new ArrayList<>();
+        for (View view : views) {
+            out.add(loadedUrl((WebView) view));
+        }
+        return out;
+    }
+
+    /**
+     * Robolectric's WebView loads nothing and never calls its client: as a web engine does, each new load of an
+     * attached WebView (shown or not yet) is reported to its client, started then finished.
+     */
+    private void reportPageLoads() {
+        if (current == null) {
+            return;
+        }
+        List<View> views = new ArrayList<>();
+        collectAll(current.get().getWindow().getDecorView(), v -> v instanceof WebView, views);
+        for (View view : views) {
+            WebView webView = (WebView) view;
+            org.robolectric.shadows.ShadowWebView shadow = shadowOf(webView);
+            android.webkit.WebViewClient client = shadow.getWebViewClient();
+            List<Object> load = Arrays.asList(shadow.getLastLoadedUrl(), shadow.getLastLoadDataWithBaseURL(), shadow.getLastLoadData());
+            if (client == null || load.equals(reportedLoads.get(webView)) || load.equals(Arrays.asList(null, null, null))) {
+                continue;
+            }
+            reportedLoads.put(webView, load);
+            String url = loadedUrl(webView);
+            client.onPageStarted(webView, url, null);
+            client.onPageFinished(webView, url);
+        }
+    }
+
+    private static String loadedUrl(WebView webView) {
+        org.robolectric.shadows.ShadowWebView shadow = shadowOf(webView);
+        if (shadow.getLastLoadedUrl() != null) {
+            return shadow.getLastLoadedUrl();
+        }
+        return shadow.getLastLoadDataWithBaseURL() != null && shadow.getLastLoadDataWithBaseURL().baseUrl != null
+                ? shadow.getLastLoadDataWithBaseURL().baseUrl : "about:blank";
     }
 
     /** The texts of the visible TextViews on the current screen, in layout order. */
@@ -256,6 +485,32 @@ public final class AppRunner {
         return null;
     }
 
+    /** The visible views that pass the test, in layout order (not looking inside a match). */
+    private static void collectShown(View view, java.util.function.Predicate<View> test, List<View> out) {
+        collectViews(view, test, out, true);
+    }
+
+    /** The views, shown or not, that pass the test. */
+    private static void collectAll(View view, java.util.function.Predicate<View> test, List<View> out) {
+        collectViews(view, test, out, false);
+    }
+
+    private static void collectViews(View view, java.util.function.Predicate<View> test, List<View> out, boolean shownOnly) {
+        if (shownOnly && !view.isShown()) {
+            return;
+        }
+        if (test.test(view)) {
+            out.add(view);
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectViews(group.getChildAt(i), test, out, shownOnly);
+            }
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
         try {
@@ -266,6 +521,7 @@ public final class AppRunner {
                 previous.pause().stop().destroy();
             } else if (previous != null) {
                 previous.pause().stop();
+                below.push(previous);
             }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.cybemex.indycar.ui.fragments.home.SidebarItem;
 
 /** Opens the home activity's sidebar, as a swipe from the edge does, and picks one of its items. */
@@ -15,9 +12,7 @@ public final class Sidebar {
     }
 
     public static void pick(AppRunner runner, SidebarItem item) {
-        Activity activity = runner.activity();
-        ((DrawerLayout) activity.findViewById(R.id.home_drawer_layout)).openDrawer(GravityCompat.START);
-        runner.run(300);
+        Activity activity = runner.drawer().activity();
         ExpandableListView list = activity.findViewById(R.id.navigation_items);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         for (int group = 0; group < adapter.getGroupCount(); group++) {

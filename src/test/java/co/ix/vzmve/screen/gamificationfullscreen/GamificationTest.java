@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cybemex.indycar.AppRunner;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,7 +94,7 @@ public class GamificationTest {
         closePage(runner);
 
         // The leaderboard tab, best first.
-        ((TabLayout) runner.activity().findViewById(R.id.gamification_tabs)).getTabAt(1).select();
+        runner.tab("gamification_tabs=2");
         assertTrue(runner.runUntil(() -> runner.texts().contains("1. TurnFourTom"), 10000));
         assertTrue(runner.texts().indexOf("120 coins") < runner.texts().indexOf("90 coins"));
     }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cybemex.indycar.AppRunner;
+import com.cybemex.indycar.activities.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +53,7 @@ public class MainScreenTest {
             return Unit.INSTANCE;
         });
         runner.tap("header_close_btn");
-        assertTrue(runner.activity().isFinishing());
+        assertTrue(runner.activity() instanceof HomeActivity); // the home shows again
 
         // Out of the venue; opening again lets the closed screen go (its listeners run as it is destroyed).
         run.inVenue(false);

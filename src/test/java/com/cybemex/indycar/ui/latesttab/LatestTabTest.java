@@ -16,7 +16,6 @@ import com.cybemex.indycar.activities.HomeActivity;
 import com.cybemex.indycar.application.AppLauncherStatus;
 import com.cybemex.indycar.preferences.AppLocalPreferences;
 import com.cybemex.indycar.utils.SharedPreferencesUtils;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +49,7 @@ public class LatestTabTest {
     public void newsPageShowsTheSeriesNewsAndTheToggleReloadsItForTheOtherSeries() {
         assertTrue(runner.runUntil(() -> runner.texts().contains("Vale takes the Port Adley opener"), 10000));
 
-        tabs(R.id.indySelector).getTabAt(1).select();
+        runner.tab("indySelector=2");
 
         assertEquals(56, SharedPreferencesUtils.INSTANCE.getSelectedIndyCarSeries(context, "selectedIndyCarSeries"));
         assertTrue(runner.runUntil(() -> runner.texts().contains("Pellweather wins the development series opener"), 10000));
@@ -59,18 +58,18 @@ public class LatestTabTest {
 
     @Test
     public void eachMediaPageLoadsAndThePodcastPageHidesTheSeriesToggle() {
-        tabs(R.id.mediaTabLayout).getTabAt(1).select();
+        runner.tab("mediaTabLayout=2");
         assertTrue(runner.runUntil(() -> runner.texts().contains("Race highlights: Port Adley Street Race"), 10000));
-        tabs(R.id.mediaTabLayout).getTabAt(2).select();
+        runner.tab("mediaTabLayout=3");
         assertTrue(runner.runUntil(() -> runner.texts().contains("Millbrook 250"), 10000));
-        tabs(R.id.mediaTabLayout).getTabAt(3).select();
+        runner.tab("mediaTabLayout=4");
         assertTrue(runner.runUntil(() -> runner.texts().contains("Episode 1: Opener review"), 10000));
         assertEquals(View.GONE, runner.activity().findViewById(R.id.indySelector).getVisibility());
     }
 
     @Test
     public void aGalleryOpensInCategoryModeAndAPhotoOpensThePager() {
-        tabs(R.id.mediaTabLayout).getTabAt(2).select();
+        runner.tab("mediaTabLayout=3");
         assertTrue(runner.runUntil(() -> runner.texts().contains("Port Adley Street Race"), 10000));
 
         runner.tap("Port Adley Street Race");
@@ -82,10 +81,6 @@ public class LatestTabTest {
 
         runner.tap("imgSource");
         assertTrue(runner.runUntil(() -> current() instanceof FullPagerPhotoFragment, 5000));
-    }
-
-    private TabLayout tabs(int id) {
-        return runner.activity().findViewById(id);
     }
 
     private Fragment current() {

@@ -3,13 +3,9 @@ package com.cybemex.indycar.ui.fragments.driversandteams;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cybemex.indycar.AppRunner;
-import com.cybemex.indycar.R;
 import com.cybemex.indycar.ServedApp;
 import com.cybemex.indycar.activities.HomeActivity;
 import com.cybemex.indycar.api.requests.base.RetrofitClient;
@@ -75,9 +71,7 @@ public class FavoritesSyncTest {
         runner.tap("Drivers & Teams");
         assertTrue(runner.runUntil(() -> current(runner) instanceof FavoritesFragment
                 && runner.texts().contains("Alden\nMarrow"), 10000));
-        List<View> boxes = new ArrayList<>();
-        collect(runner.activity().findViewById(R.id.viewPager), R.id.is_favorite, boxes);
-        boxes.get(0).performClick();
+        runner.tap("is_favorite");
         assertTrue(runner.runUntil(() -> !storedFavorites().isEmpty(), 10000));
 
         runner.back();
@@ -87,10 +81,8 @@ public class FavoritesSyncTest {
     @Test
     public void homeRefreshReadsTheUsersFavoritesIntoRoom() {
         AppRunner runner = home();
-        SwipeRefreshLayout refresh = runner.activity().findViewById(R.id.swipeRefreshLayout);
         runner.run(2000); // the driver feed the answer is matched against
-        refresh.setRefreshing(true);
-        refreshListener(refresh).onRefresh();
+        runner.pull();
 
         assertTrue(runner.runUntil(() -> storedFavorites().containsAll(List.of("Corin Vale", "Finnian Oakes")), 15000));
     }
@@ -105,16 +97,6 @@ public class FavoritesSyncTest {
         return ((HomeActivity) runner.activity()).getCurrentFragment();
     }
 
-    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout layout) {
-        try {
-            java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            field.setAccessible(true);
-            return (SwipeRefreshLayout.OnRefreshListener) field.get(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** What the favorites backend holds for the user now. */
     private String served() {
         try {
@@ -124,20 +106,6 @@ public class FavoritesSyncTest {
             }
         } catch (IOException e) {
             return "";
-        }
-    }
-
-    private static void collect(View view, int id, List<View> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view.getId() == id) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, out);
-            }
         }
     }
 

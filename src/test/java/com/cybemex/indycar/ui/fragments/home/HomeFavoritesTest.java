@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cybemex.indycar.AppRunner;
 import com.cybemex.indycar.R;
@@ -67,10 +66,8 @@ public class HomeFavoritesTest {
     public void favouritesCarouselShowsTheUsersServedFavouritesAndOpensADriver() throws Exception {
         runner = new AppRunner().launch(null);
         assertTrue(runner.runUntil(() -> current() instanceof BaseHomeFragment, 20000));
-        SwipeRefreshLayout refresh = current().requireView().findViewById(R.id.swipeRefreshLayout);
         runner.run(2000); // the driver and team feeds the answer is matched against
-        refresh.setRefreshing(true);
-        refreshListener(refresh).onRefresh();
+        runner.pull();
 
         RecyclerView carousel = current().requireView().findViewById(R.id.rv_favorites);
         assertTrue(runner.runUntil(() -> carousel.getChildCount() == 3, 15000));
@@ -83,11 +80,5 @@ public class HomeFavoritesTest {
         }
         corin.performClick();
         assertTrue(runner.runUntil(() -> current() instanceof DriverBioDetailsFragment, 10000));
-    }
-
-    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        return (SwipeRefreshLayout.OnRefreshListener) field.get(layout);
     }
 }

@@ -22,7 +22,6 @@ import com.cybemex.indycar.ui.fragments.launcher.PromotionalInterstitialDialogFr
 import com.cybemex.indycar.ui.fragments.races.RaceHubFragment;
 import com.cybemex.indycar.ui.fragments.races.RaceHubFragmentRevised;
 import com.cybemex.indycar.ui.views.home.HomeSeasonScheduleCard;
-import com.google.android.material.tabs.TabLayout;
 import com.jalnenix.mobile.vzw.indycar.ui.audio.LiveAudioPlayer;
 
 import org.junit.After;
@@ -86,8 +85,7 @@ public class HomeTest {
     public void seriesSwitchOnTheLatestTabGivesTheSecondSeriesHome() {
         launchHome();
         runner.tap("bottom_navigation_latest");
-        TabLayout series = runner.activity().findViewById(R.id.indySelector);
-        series.getTabAt(1).select();
+        runner.tab("indySelector=2");
         runner.run(500);
         runner.tap("bottom_navigation_home");
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -25,7 +23,6 @@ import com.cybemex.indycar.ui.fragments.home.BaseHomeFragment;
 import com.cybemex.indycar.ui.fragments.media.NewsFragment;
 import com.cybemex.indycar.ui.latesttab.video.FullScreenVideo;
 import com.cybemex.indycar.utils.SharedPreferencesUtils;
-import com.google.android.material.tabs.TabLayout;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -190,33 +187,8 @@ public class RacesTest {
 
     /** Taps the shown tab with this text, as a user taps a tab. */
     private void selectTab(String text) {
-        TabLayout.Tab tab = findTab(runner.activity().getWindow().getDecorView(), text);
-        assertTrue("no tab " + text, tab != null);
-        tab.view.performClick();
+        runner.tab(text);
         runner.run(1500);
-    }
-
-    private static TabLayout.Tab findTab(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TabLayout) {
-            TabLayout tabs = (TabLayout) view;
-            for (int i = 0; i < tabs.getTabCount(); i++) {
-                if (text.contentEquals(tabs.getTabAt(i).getText())) {
-                    return tabs.getTabAt(i);
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TabLayout.Tab tab = findTab(((ViewGroup) view).getChildAt(i), text);
-                if (tab != null) {
-                    return tab;
-                }
-            }
-        }
-        return null;
     }
 
     private Fragment current() {

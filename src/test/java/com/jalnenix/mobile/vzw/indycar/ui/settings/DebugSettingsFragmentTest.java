@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.view.MotionEvent;
-import android.widget.EditText;
 
 import com.cybemex.indycar.AppRunner;
 import com.cybemex.indycar.R;
@@ -30,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugSettingsFragmentTest {
@@ -59,10 +54,8 @@ public class DebugSettingsFragmentTest {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
                 new android.content.pm.Signature[]{new android.content.pm.Signature("30820001")};
         AppRunner runner = SettingsFragmentTest.openSettings();
-        runner.activity().findViewById(R.id.version_label).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        runner.hold("version_label", 3100).type("debug_dialog_password", password);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.debug_dialog_password)).setText(password);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runner.run(1000);
         return runner;
