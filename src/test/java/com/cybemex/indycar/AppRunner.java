@@ -162,6 +162,12 @@ public final class AppRunner {
                 finished.pause().stop().destroy();
             }
             reportPageLoads();
+            // a sidebar slides as frames are drawn (Robolectric draws none): each pump is a frame
+            List<View> drawers = new ArrayList<>();
+            collectAll(current.get().getWindow().getDecorView(), v -> v instanceof DrawerLayout, drawers);
+            for (View drawer : drawers) {
+                drawer.computeScroll();
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -405,7 +411,10 @@ public final class AppRunner {
         collectShown(activity().getWindow().getDecorView(), v -> v instanceof WebView, views);
         List<String> out = new ArrayList<>();
         for (View view : views) {
-            out.add(loadedUrl((WebView) view));
+            org.robolectric.shadows.ShadowWebView shadow = shadowOf((WebView) view);
+            if (shadow.getLastLoadedUrl() != null || shadow.getLastLoadDataWithBaseURL() != null || shadow.getLastLoadData() != null) {
+                out.add(loadedUrl((WebView) view));
+            }
         }
         return out;
     }
