@@ -27,6 +27,7 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
+import com.jalnenix.mobile.common.rate.AppRate;
 import com.jalnenix.mobile.vzw.indycar.data.nano.MediaFeedModel;
 import com.jalnenix.mobile.vzw.indycar.support.utils.Utils;
 import com.jalnenix.mobile.vzw.indycar.ui.audio.LiveAudioPlayer;
@@ -220,6 +221,7 @@ public abstract class HomeActivity extends IndyBaseActivity implements LauncherC
         fragmentManager.executePendingTransactions();
         DeeplinkUtils.INSTANCE.processDeeplink(this);
         showInterstitials();
+        AppRate.showRateDialogIfMeetsConditions(getSupportFragmentManager());
     }
 
     /**

@@ -716,6 +716,13 @@ class DriverLiveFragment : IndyLoadingFragment(), ErpDataHandlers.ErpHeartbeatHa
 
     override fun onErpOverallResultsUpdate(erpOverallResults: ErpOverallResults) {
         results = erpOverallResults
+        // Opened with the driver id alone (camera list, points as they run): the car and name
+        // come with the driver's first results.
+        if (carNumber == null) {
+            carNumber = erpOverallResults.carNumber
+            driverName = DriversAndTeamsUtils.getFullName(erpOverallResults)
+            telemetryFragment?.setCarInfo(erpOverallResults)
+        }
         if (heartBeat != null) {
             if (heartBeat!!.isDoubleheader) {
                 binding?.telemetryPositionInfo?.visibility = View.GONE

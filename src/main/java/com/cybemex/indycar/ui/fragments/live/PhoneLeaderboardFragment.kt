@@ -190,6 +190,7 @@ class PhoneLeaderboardFragment : BaseLeaderboardFragment(), SettingsBottomSheet.
         selectLeaderboardType?.text = currentScreen.type
 
         updateFilterViews(currentScreen)
+        updateColumns(currentScreen)
         updateHeaderColumns(currentScreen)
 
         // This is a one-shot observer. It builds the all-data columns from the first settings

@@ -154,8 +154,10 @@ public class NotificationsFragment extends IndyBaseFragment {
     public void onStop() {
         super.onStop();
         // Hides the custom bar while this screen is stopped; onAttach and onResume make it visible
-        // again. Relies on configureActionBar having inflated it.
-        customActionbarView.setVisibility(View.GONE);
+        // again. The tablet launcher step never configures the action bar, so there may be none.
+        if (customActionbarView != null) {
+            customActionbarView.setVisibility(View.GONE);
+        }
     }
 
     private void updateNotificationsList() {

@@ -82,7 +82,9 @@ public class LauncherPersonalizationTest {
         AppRunner runner = new AppRunner().launch(null);
         assertTrue(runner.runUntil(() -> LauncherTest.step(runner) instanceof LauncherPersonalizationFragment, 20000));
         runner.tap("rb_personalization_accept");
-        ((EditText) runner.activity().findViewById(R.id.personalization_user_email)).setText(email);
+        EditText field = runner.activity().findViewById(R.id.personalization_user_email);
+        assertTrue(field.isEnabled()); // accepting opens the field
+        field.setText(email);
         return runner.tap("btn_personalization_submit");
     }
 

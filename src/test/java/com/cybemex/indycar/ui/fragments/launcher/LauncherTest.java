@@ -113,6 +113,21 @@ public class LauncherTest {
         assertTrue(runner.runUntil(() -> step(runner) instanceof LauncherWiFiNoticeFragment, 5000));
     }
 
+    /** On a tablet the notifications step has its own done button; the walk ends on the home screen. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "large") // a tablet
+    public void tabletNotificationsStepEndsOnTheHome() {
+        AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.AT_NOTIFICATIONS);
+        AppRunner runner = new AppRunner().launch(null);
+        assertTrue(runner.runUntil(() -> step(runner) instanceof LauncherNotificationsFragment, 20000));
+
+        runner.tap("notifications_done_btn");
+        assertTrue(runner.runUntil(() -> step(runner) instanceof LauncherWiFiNoticeFragment, 5000));
+        runner.tap("wifi_notice_continue_btn");
+        assertTrue(runner.runUntil(() -> step(runner) == null
+                && ((HomeActivity) runner.activity()).getCurrentFragment() != null, 10000));
+    }
+
     /** The launcher step shown, or null when none is. */
     static Fragment step(AppRunner runner) {
         if (!(runner.activity() instanceof HomeActivity)) {

@@ -1,14 +1,19 @@
 package com.cybemex.indycar.ui.fragments.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cybemex.indycar.AppRunner;
+import com.cybemex.indycar.R;
 import com.cybemex.indycar.ServedApp;
 import com.cybemex.indycar.activities.HomeActivity;
 import com.cybemex.indycar.application.AppLauncherStatus;
 import com.cybemex.indycar.preferences.AppLocalPreferences;
+import com.cybemex.indycar.ui.adapters.LeaderboardAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +78,10 @@ public class LiveLeaderboardTest {
         assertTrue(runner.runUntil(() -> rowOf(runner, "Rastov") >= 0 && rowOf(runner, "Feltmann") < 0, 60000));
     }
 
-    /** Points as they run (the More menu's row) opens the leaderboard in its points mode over the live session. */
+    /**
+     * Points as they run (the More menu's row) opens the leaderboard in its points mode over the live session: the
+     * rows go by points (none yet, so by name) and carry their champion ranks.
+     */
     @Test
     public void pointsAsTheyRunListsTheLiveDrivers() throws Exception {
         AppRunner runner = openFromMore("Points as they Run");
@@ -81,5 +89,10 @@ public class LiveLeaderboardTest {
         assertTrue(runner.runUntil(() -> rowOf(runner, "Vale") >= 0, 20000));
         assertTrue(runner.texts().contains("Points as they Run"));
         assertTrue(rowOf(runner, "Champ") >= 0);
+        RecyclerView list = ((HomeActivity) runner.activity()).getCurrentFragment().requireView()
+                .findViewById(R.id.leaderboard_list);
+        LeaderboardAdapter rows = (LeaderboardAdapter) list.getAdapter();
+        assertTrue(runner.runUntil(() -> rows.getItemCount() > 0 && "1".equals(rows.getItem(0).getLeaderboardItemPosition()), 10000));
+        assertEquals("Brandvik", rows.getItem(0).getResult().lastName);
     }
 }

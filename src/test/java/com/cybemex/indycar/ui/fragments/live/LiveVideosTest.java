@@ -40,7 +40,7 @@ public class LiveVideosTest {
 
     /**
      * The cameras of the LiveVideo feed: the race broadcast plays in the video screen's player; a driver's camera
-     * opens that driver's live screen, which plays the in-car stream.
+     * opens that driver's live screen, which plays the in-car stream and shows the driver's name and car telemetry.
      */
     @Test
     public void cameraListPlaysTheBroadcastAndADriversInCarStream() throws Exception {
@@ -54,5 +54,6 @@ public class LiveVideosTest {
         runner.back().tap("In-car: Alden Marrow");
         assertTrue(runner.runUntil(() -> LiveRun.current(runner) instanceof DriverLiveFragment
                 && "https://stream.example/live/car-11.m3u8".equals(stream(runner)), 20000));
+        assertTrue(runner.runUntil(() -> runner.texts().contains("Alden Marrow") && runner.texts().contains("11759"), 20000));
     }
 }
