@@ -20,9 +20,9 @@ import java.util.Map;
 
 /**
  * A named value persisted in {@link SettingsDatabaseHelper}. Several instances may share a name;
- * they read the same stored value. After a successful set every instance of that name gets
- * onSettingChanged, then a local broadcast with the setting name as action is sent (what
- * {@code @BroadcastEvents} listeners receive).
+ * they read the same stored value. After a set that changed the stored value every instance of
+ * that name gets onSettingChanged, then a local broadcast with the setting name as action is sent
+ * (what {@code @BroadcastEvents} listeners receive); storing an equal value announces nothing.
  */
 public class Setting<T> {
 
@@ -66,7 +66,9 @@ public class Setting<T> {
      */
     public boolean set(Context context, T value) {
         try {
-            SettingsDatabaseHelper.getInstance(context).setSetting(name, value);
+            if (!SettingsDatabaseHelper.getInstance(context).setSetting(name, value)) {
+                return true;
+            }
         } catch (Exception e) {
             Lc.e("Cannot store setting " + name, e);
             return false;

@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -157,40 +158,47 @@ public class SettingsDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Stores the value under the name; null deletes the row.
+     * Stores the value under the name; null deletes the row. Returns whether the stored data
+     * changed.
      */
-    public synchronized void setSetting(String name, Object value) {
+    public synchronized boolean setSetting(String name, Object value) {
         SQLiteDatabase db = database();
         if (value == null) {
-            db.delete(TABLE, COLUMN_NAME + " = ?", new String[]{name});
             valueCache.put(name, NO_VALUE);
-            return;
+            return db.delete(TABLE, COLUMN_NAME + " = ?", new String[]{name}) > 0;
+        }
+        byte[] data = serialize(value);
+        if (Arrays.equals(data, getSettingRawData(name))) {
+            return false;
         }
         ContentValues values = new ContentValues();
         values.put(COLUMN_NAME, name);
-        values.put(COLUMN_DATA, serialize(value));
+        values.put(COLUMN_DATA, data);
         db.insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
-        valueCache.put(name, value);
+        valueCache.put(name, data);
+        return true;
     }
 
     /**
-     * The stored value, or null when nothing (readable) is stored.
+     * The stored value, or null when nothing (readable) is stored. Each call reads a fresh copy,
+     * as from storage.
      */
     synchronized Object getSetting(String name) {
         Object cached = valueCache.get(name);
         if (cached == null) {
             byte[] data = getSettingRawData(name);
-            cached = NO_VALUE;
-            if (data != null) {
-                try {
-                    cached = deserialize(data);
-                } catch (Exception e) {
-                    org.zuzuk.utils.Lc.e("Cannot read setting " + name, e);
-                }
-            }
+            cached = data != null ? data : NO_VALUE;
             valueCache.put(name, cached);
         }
-        return cached == NO_VALUE ? null : cached;
+        if (cached == NO_VALUE) {
+            return null;
+        }
+        try {
+            return deserialize((byte[]) cached);
+        } catch (Exception e) {
+            org.zuzuk.utils.Lc.e("Cannot read setting " + name, e);
+            return null;
+        }
     }
 
     private static byte[] serialize(Object value) {

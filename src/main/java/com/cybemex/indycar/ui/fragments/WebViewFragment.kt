@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsIntent
 
 import com.cybemex.indycar.R
+import com.cybemex.indycar.activities.HomeActivity
 import com.cybemex.indycar.preferences.config.Config
 import com.cybemex.indycar.preferences.config.UiMessageInfo
 import com.cybemex.indycar.preferences.usersettings.UserSettings
@@ -64,6 +65,11 @@ open class WebViewFragment : IndyBaseFragment() {
         WebView.setWebContentsDebuggingEnabled(true)
 
         setHasOptionsMenu(true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as HomeActivity).showToolbar()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -51,6 +51,9 @@ public class SocialFragmentTest {
         AppRunner runner = openSocial();
 
         assertTrue(runner.runUntil(() -> runner.texts().stream().anyMatch(t -> t.contains("Green flag at Lakeview in 30 minutes")), 10000));
+        // each post's age reads as time passed since it was posted
+        assertTrue(runner.texts().stream().anyMatch(t -> t.matches("\\d+ DAYS AGO")));
+        assertTrue(runner.texts().stream().noneMatch(t -> t.startsWith("-")));
     }
 
     @Test

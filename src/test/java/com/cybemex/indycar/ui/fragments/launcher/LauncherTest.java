@@ -107,7 +107,7 @@ public class LauncherTest {
         runner.run(300);
         assertEquals(Boolean.TRUE, UserSettings.NotificationEnabled.getValue(context));
         assertTrue(UAirship.shared().getPushManager().getUserNotificationsEnabled());
-        assertEquals(Set.of("race_start", "breaking_news"), UAirship.shared().getChannel().getTags());
+        assertEquals(Set.of("Breaking-News", "Special Live", "Race-Start"), UAirship.shared().getChannel().getTags());
 
         runner.tap("action_bar_launcher_screen_next");
         assertTrue(runner.runUntil(() -> step(runner) instanceof LauncherWiFiNoticeFragment, 5000));

@@ -96,13 +96,14 @@ public class MoreFragmentTest {
     }
 
     @Test
-    public void termsOfUseOpensTheConfiguredPageInTheWebView() {
+    public void termsOfUseOpensTheConfiguredPageInTheWebViewUnderItsTitle() {
         AppRunner runner = openMore();
         runner.tap(context.getString(R.string.nav_terms_of_use));
 
         assertTrue(runner.runUntil(() -> current(runner) instanceof WebViewFragment, 5000));
         assertEquals("https://legal.example/terms",
                 ((WebViewFragment) current(runner)).getArguments().getString(WebViewFragment.Companion.getURL_ARG()));
+        assertTrue(runner.run(300).texts().contains(context.getString(R.string.nav_terms_of_use)));
     }
 
     @Test

@@ -132,7 +132,37 @@ public class SettingsFragmentTest {
         toggle.performClick();
         runner.run(300);
         assertTrue(UAirship.shared().getPushManager().getUserNotificationsEnabled());
-        assertEquals(java.util.Set.of("race_start", "breaking_news"), UAirship.shared().getChannel().getTags());
+        assertEquals(java.util.Set.of("Breaking-News", "Special Live", "Race-Start"), UAirship.shared().getChannel().getTags());
+    }
+
+    @Test
+    public void notificationChoicesLastThroughConfigPolls() throws Exception {
+        served.edit("feeds/GeneralConfiguration.json", "\"feedType\": \"GeneralConfiguration\", \"ttlMillis\": 60000",
+                "\"feedType\": \"GeneralConfiguration\", \"ttlMillis\": 1000");
+        AppRunner runner = openSettings();
+        clickRow(settingsList(runner), context.getString(R.string.settings_notifications_title));
+        assertTrue(runner.runUntil(() -> current(runner) instanceof NotificationsFragment, 5000));
+        android.widget.CompoundButton toggle = runner.activity().findViewById(R.id.notification_enabled_switch);
+
+        breakingNews(runner).performClick();
+        toggle.performClick();
+        runner.run(12000); // the first poll after 10 s, then every second
+        assertFalse(UAirship.shared().getPushManager().getUserNotificationsEnabled());
+
+        toggle.performClick();
+        runner.run(300);
+        assertFalse(breakingNews(runner).isChecked());
+        assertEquals(java.util.Set.of("Special Live", "Race-Start"), UAirship.shared().getChannel().getTags());
+    }
+
+    private android.widget.CompoundButton breakingNews(AppRunner runner) {
+        ViewGroup rows = runner.activity().findViewById(R.id.rv_notifiations);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (has(rows.getChildAt(i), "Breaking News")) {
+                return rows.getChildAt(i).findViewById(R.id.notification_value);
+            }
+        }
+        throw new IllegalStateException("no Breaking News row");
     }
 
     @Test
