@@ -52,8 +52,8 @@ public class SocialFragmentTest {
 
         assertTrue(runner.runUntil(() -> runner.texts().stream().anyMatch(t -> t.contains("Green flag at Lakeview in 30 minutes")), 10000));
         // each post's age reads as time passed since it was posted
-        assertTrue(runner.texts().stream().anyMatch(t -> t.matches("\\d+ DAYS AGO")));
-        assertTrue(runner.texts().stream().noneMatch(t -> t.startsWith("-")));
+        assertTrue(runner.texts().stream().anyMatch(t -> t.matches("@SERIESRACING \\d+ DAYS AGO")));
+        assertTrue(runner.texts().stream().noneMatch(t -> t.matches("@\\w+ -.*")));
     }
 
     @Test
