@@ -115,6 +115,9 @@ class StandingsFragmentIndyNxt : IndyAbsListViewFragment() {
             loadChildFragment(standingsFragmentBase as Fragment)
         }
 
+        mStandingsLogo = view.findViewById(R.id.header_logo) as CloudinaryImageView
+        mStandingsName = view.findViewById(R.id.header_name) as TextView
+        mStandingsDate = view.findViewById(R.id.header_date) as TextView
         indyNxtHeader = view.findViewById<View>(R.id.indy_nxt_standings_header) as RelativeLayout
         indyNxtHeader?.visibility = View.VISIBLE
 
@@ -142,6 +145,7 @@ class StandingsFragmentIndyNxt : IndyAbsListViewFragment() {
         executor?.executeRequest(StandingsIndyNxtRequest(activity, mStandingsType!!), object : SuccessListener<StandingFeedModel.StandingFeed>() {
             override fun onRequestSuccess(result: StandingFeedModel.StandingFeed) {
                 this@StandingsFragmentIndyNxt.standingFeed = result
+                updateHeader(result.logo, result.name, result.updatedDate)
                 // The feed is stored even when there is no child to receive it, so isLoaded turns
                 // true either way.
                 if (standingsFragmentBase != null && standingFeed != null) {

@@ -98,7 +98,8 @@ public class StandingsTest {
     public void secondSeriesShowsItsChampionshipAndRookieStandings() {
         SharedPreferencesUtils.INSTANCE.setSelectedIndyCarSeries(context, "selectedIndyCarSeries", 56);
         openStandings(StandingsFragmentIndyNxt.class);
-        assertTrue(runner.runUntil(() -> shown().contains("Lorenz Aubrecht"), 10000));
+        assertTrue(runner.runUntil(() -> shown().contains("Lorenz Aubrecht")
+                && "Development Series Championship".equals(text(R.id.header_name)), 10000));
         assertTrue(shown().contains(context.getString(R.string.championships_standings)));
 
         pick("championship_standings_txt", context.getString(R.string.rookie_standings));

@@ -617,6 +617,12 @@ class RaceResultsFragment : IndyBaseFragment(), AggregationTask {
                 eventAgendas = agendaEntities
                 results = newResults
                 selectedAgenda = eventAgendas[0]
+                // A caller that names a session rather than a tab (createArgs(eventId, sessionId))
+                // opens on that session's tab.
+                if (arguments?.containsKey(TAB_POSITION) == false) {
+                    findAndSelectAgenda()
+                    initialTabPosition = eventAgendas.indexOf(selectedAgenda)
+                }
 
                 val provider = results[selectedAgenda]!!
 
@@ -642,7 +648,7 @@ class RaceResultsFragment : IndyBaseFragment(), AggregationTask {
                                         // "Last session" overrides the tab position and selects
                                         // the final agenda. It is reached only when the tab at
                                         // initialTabPosition also exists; with no TAB_POSITION
-                                        // argument, that position is 0.
+                                        // argument, that is the named session's position.
                                         if (isLastSessionSelected) {
                                             Objects.requireNonNull(
                                                 binding!!.tabLayout.getTabAt(eventAgendas.size - 1)

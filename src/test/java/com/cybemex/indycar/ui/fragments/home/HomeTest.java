@@ -77,6 +77,9 @@ public class HomeTest {
         // next race banner, standings card (leader of StandingFeed) and the news card
         assertTrue(runner.runUntil(() -> shows("LAKEVIEW 300") && shows("125 Pts")
                 && shows("Rastov dominates in Red Mesa"), 15000));
+        // the social card's buttons open the series' pages
+        runner.tap("mInsta");
+        assertEquals("http://www.instagram.com/exampleracing", runner.outside.get(runner.outside.size() - 1).getDataString());
 
         runner.tap("banner_pager_race_btn_details");
         assertTrue(runner.runUntil(() -> current() instanceof RaceHubFragmentRevised, 10000));

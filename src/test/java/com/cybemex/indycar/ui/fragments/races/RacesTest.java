@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -164,6 +166,48 @@ public class RacesTest {
 
         runner.tap("race_video_thumbnail_card");
         assertTrue(runner.runUntil(() -> current() instanceof FullScreenVideo, 5000));
+    }
+
+    @Test
+    public void completedRaceHubRecapShowsThePodiumAndItsSessionRowsOpenTheirResults() {
+        openSchedule(55, ScheduleFragment.class);
+        assertTrue(runner.runUntil(() -> shows("Lakeview 300"), 10000));
+        selectTab("Completed Races");
+        tapWhenShown("view_detail");
+        assertTrue(runner.runUntil(() -> current() instanceof RaceHubFragmentRevised && shows("Winner")
+                && shows("Emil\nRastov") && shows("Third"), 10000));
+
+        // the session rows lie below the window: the page scrolls to them
+        tapWhenShown("Qualifying");
+        assertTrue(runner.runUntil(() -> current() instanceof RaceResultsFragment && selected("Qualifying"), 15000));
+    }
+
+    @Test
+    public void agendaSessionResultsOpenOnThatSession() throws Exception {
+        // a race weekend under way: the current event's sessions have results
+        served.edit("feeds/MainConfiguration.json", "\"nextEventID\": 204", "\"nextEventID\": 203");
+        runner = new AppRunner().launch(null);
+        assertTrue(runner.runUntil(() -> current() instanceof BaseHomeFragment, 20000));
+        ListView agendas = runner.activity().findViewById(R.id.home_agenda_card_agendas);
+        assertTrue(runner.runUntil(() -> agendaRow(agendas, "Qualifying") != null, 15000));
+
+        agendaRow(agendas, "Qualifying").findViewById(R.id.agenda_item_session_results_btn).performClick();
+        assertTrue(runner.runUntil(() -> current() instanceof RaceResultsFragment && selected("Qualifying"), 15000));
+    }
+
+    private static View agendaRow(ListView agendas, String session) {
+        for (int i = 0; i < agendas.getChildCount(); i++) {
+            TextView name = agendas.getChildAt(i).findViewById(R.id.agenda_item_session_name);
+            if (session.contentEquals(name.getText())) {
+                return agendas.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private boolean selected(String tabText) {
+        TabLayout.Tab tab = findTab(runner.activity().getWindow().getDecorView(), tabText);
+        return tab != null && tab.isSelected();
     }
 
     private void openSchedule(int seriesId, Class<? extends Fragment> screen) {
