@@ -174,8 +174,9 @@ public class RacesTest {
         assertTrue(runner.runUntil(() -> shows("Lakeview 300"), 10000));
         selectTab("Completed Races");
         tapWhenShown("view_detail");
-        assertTrue(runner.runUntil(() -> current() instanceof RaceHubFragmentRevised && shows("Winner")
-                && shows("Emil\nRastov") && shows("Third"), 10000));
+        // the recap's podium: each row's name above its place
+        assertTrue(runner.runUntil(() -> current() instanceof RaceHubFragmentRevised
+                && runner.texts().indexOf("Walt\nEmberly") + 1 == runner.texts().indexOf("Winner") && shows("Third"), 10000));
 
         // the session rows lie below the window: the page scrolls to them
         tapWhenShown("Qualifying");
