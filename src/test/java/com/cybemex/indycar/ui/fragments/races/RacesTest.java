@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.cybemex.indycar.AppRunner;
 import com.cybemex.indycar.R;
 import com.cybemex.indycar.ServedApp;
@@ -206,8 +208,20 @@ public class RacesTest {
     }
 
     private boolean selected(String tabText) {
-        TabLayout.Tab tab = findTab(runner.activity().getWindow().getDecorView(), tabText);
-        return tab != null && tab.isSelected();
+        return selected(runner.activity().getWindow().getDecorView(), tabText);
+    }
+
+    private static boolean selected(View view, String tabText) {
+        if (view instanceof TabLayout && view.isShown() && ((TabLayout) view).getSelectedTabPosition() >= 0) {
+            TabLayout tabs = (TabLayout) view;
+            return tabText.contentEquals(tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (selected(((ViewGroup) view).getChildAt(i), tabText)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void openSchedule(int seriesId, Class<? extends Fragment> screen) {
