@@ -17,7 +17,8 @@ import stubs.servers.PubNubServer;
 /**
  * The multi-view SDK's servers (backend, LiveLike, PubNub) on free loopback ports over a data folder, with the
  * SDK's settings pointed at them: the CONTENT_API_BASE_URL preference and the vzmve.* system properties. The SDK
- * object outlives a test's application, so it is started afresh on this one (game key ev-204).
+ * object outlives a test's application, so it is started afresh on this one (game key ev-204). ServedApp starts one
+ * without the SDK; tests that drive the SDK without the app call startSdk.
  */
 public final class MultiViewServed implements AutoCloseable {
     public final MultiViewServer backend;
@@ -39,9 +40,14 @@ public final class MultiViewServed implements AutoCloseable {
         context.getSharedPreferences("LGG_SETTINGS_PREFS", Context.MODE_PRIVATE).edit()
                 .putString("CONTENT_API_BASE_URL", backend.baseUrl()).commit();
         if (startSdk) {
-            MultiViewExperienceSdk.init(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "ev-204", "tests");
-            MultiViewExperienceSdk.INSTANCE.reinit();
+            startSdk();
         }
+    }
+
+    /** Starts the SDK afresh on this application (game key ev-204). */
+    public void startSdk() {
+        MultiViewExperienceSdk.init(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "ev-204", "tests");
+        MultiViewExperienceSdk.INSTANCE.reinit();
     }
 
     @Override

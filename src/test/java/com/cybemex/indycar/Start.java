@@ -15,8 +15,6 @@ import java.io.OutputStream;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-import co.ix.vzmve.MultiViewServed;
-
 /**
  * The start command (see README): starts the stand-in servers, opens the app from its launcher activity under
  * Robolectric, takes the given steps, then prints the screen's visible texts and saves a PNG of the window.
@@ -33,9 +31,7 @@ public class Start {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
         Path data = Paths.get(System.getProperty("data", "../stubs/data"));
-        try (ServedApp served = new ServedApp(data);
-             // the multi-view SDK's servers, with its settings pointed at them
-             MultiViewServed multiView = new MultiViewServed(RuntimeEnvironment.getApplication(), data, false)) {
+        try (ServedApp served = new ServedApp(data)) {
             // the user allows the permissions the app asks for
             android.app.Application app = RuntimeEnvironment.getApplication();
             org.robolectric.Shadows.shadowOf(app).grantPermissions(app.getPackageManager()

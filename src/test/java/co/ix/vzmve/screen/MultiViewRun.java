@@ -16,7 +16,6 @@ import com.cybemex.indycar.preferences.AppLocalPreferences;
 
 import org.robolectric.RuntimeEnvironment;
 
-import co.ix.vzmve.MultiViewServed;
 import co.ix.vzmve.sdk.MultiViewExperienceSdk;
 import stubs.servers.MultiViewServer;
 
@@ -28,15 +27,13 @@ public final class MultiViewRun implements AutoCloseable {
     public static final String GAME_KEY = "ev-204";
 
     public final ServedApp served;
-    private final MultiViewServed servers;
     public final MultiViewServer multiView;
     public final Application app = RuntimeEnvironment.getApplication();
     public final SharedPreferences sdkPrefs = app.getSharedPreferences("LGG_SETTINGS_PREFS", Context.MODE_PRIVATE);
 
     public MultiViewRun() throws Exception {
         served = new ServedApp();
-        servers = new MultiViewServed(app, served.data, false);
-        multiView = servers.backend;
+        multiView = served.multiView.backend;
         AppLocalPreferences.AppLauncherStatus.set(app, AppLauncherStatus.FINISHED);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET,
@@ -61,7 +58,6 @@ public final class MultiViewRun implements AutoCloseable {
 
     @Override
     public void close() {
-        servers.close();
         served.close();
     }
 }

@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import co.ix.vzmve.MultiViewServed;
 import co.ix.vzmve.api.ApiModule;
 import co.ix.vzmve.realtimemessaging.LiveLikeWidgetMessagingService;
 import co.ix.vzmve.realtimemessaging.database.GamificationDatabase;
@@ -42,7 +41,6 @@ public class GamificationTest {
     private static final String PREDICTION = "71e00204-0000-4000-8000-000000000011";
     private final Application app = RuntimeEnvironment.getApplication();
     private ServedApp served;
-    private MultiViewServed multiView;
 
     @Before
     public void start() throws Exception {
@@ -50,12 +48,11 @@ public class GamificationTest {
         // the race program's first prediction 2 s after joining its channel, its follow-up 15 s after
         served.edit("livelike/widget-messages.json", "\"afterSeconds\": 30,", "\"afterSeconds\": 2,");
         served.edit("livelike/widget-messages.json", "\"afterSeconds\": 85,", "\"afterSeconds\": 15,");
-        multiView = new MultiViewServed(app, served.data);
+        served.multiView.startSdk();
     }
 
     @After
     public void stop() {
-        multiView.close();
         served.close();
     }
 

@@ -19,24 +19,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.servers.CuratorServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SocialFragmentTest {
     private ServedApp served;
-    private CuratorServer curator;
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void serve() throws Exception {
         served = new ServedApp();
-        curator = CuratorServer.start(0, served.data);
         AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.FINISHED);
     }
 
     @After
     public void stop() {
-        curator.stop();
         served.close();
     }
 
@@ -46,8 +41,6 @@ public class SocialFragmentTest {
 
     @Test
     public void socialFeedShowsTheCuratorPosts() throws Exception {
-        served.edit("feeds/GeneralConfiguration.json", "https://curator.example/v1/feeds/series/posts",
-                curator.baseUrl() + "v1/feeds/series/posts?api_key=test");
         AppRunner runner = openSocial();
 
         assertTrue(runner.runUntil(() -> runner.texts().stream().anyMatch(t -> t.contains("Green flag at Lakeview in 30 minutes")), 10000));
@@ -55,8 +48,7 @@ public class SocialFragmentTest {
 
     @Test
     public void unknownFeedShowsTheNoPostsMessage() throws Exception {
-        served.edit("feeds/GeneralConfiguration.json", "https://curator.example/v1/feeds/series/posts",
-                curator.baseUrl() + "v1/feeds/nosuchfeed/posts?api_key=test");
+        served.edit("feeds/GeneralConfiguration.json", "v1/feeds/series/posts", "v1/feeds/nosuchfeed/posts");
         AppRunner runner = openSocial();
 
         assertTrue(runner.runUntil(() -> runner.activity().findViewById(R.id.social_no_tweets_message).isShown(), 10000));

@@ -29,27 +29,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import stubs.servers.CuratorServer;
-
 /** The drivers and teams lists and the driver and team pages they open, on phone and tablet. */
 @RunWith(RobolectricTestRunner.class)
 public class DriversAndTeamsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private ServedApp served;
-    private CuratorServer curator;
 
     @Before
     public void serve() throws Exception {
         served = new ServedApp();
-        curator = CuratorServer.start(0, served.data);
-        served.edit("feeds/GeneralConfiguration.json", "https://curator.example/v1/feeds/\"",
-                curator.baseUrl() + "v1/feeds/FEED/posts?api_key=test\"");
         AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.FINISHED);
     }
 
     @After
     public void stop() {
-        curator.stop();
         served.close();
     }
 

@@ -12,7 +12,6 @@ import com.cybemex.indycar.AppRunner;
 import com.cybemex.indycar.R;
 import com.cybemex.indycar.ServedApp;
 import com.cybemex.indycar.activities.HomeActivity;
-import com.cybemex.indycar.api.requests.base.RetrofitClient;
 import com.cybemex.indycar.application.AppLauncherStatus;
 import com.cybemex.indycar.preferences.AppLocalPreferences;
 import com.cybemex.indycar.preferences.usersettings.UserSettings;
@@ -36,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import stubs.servers.FavoritesServer;
 
 /** A signed-in user's favorites: posted to the favorites backend on leaving, read back on a home refresh. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,13 +42,10 @@ public class FavoritesSyncTest {
     private static final String LOGIN_ID = "placeholder-login-uid";
     private final Context context = RuntimeEnvironment.getApplication();
     private ServedApp served;
-    private FavoritesServer favorites;
 
     @Before
     public void serve() throws Exception {
         served = new ServedApp();
-        favorites = FavoritesServer.start(0, served.data);
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, favorites.baseUrl() + "api/");
         AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.FINISHED);
         // The database is a process-wide singleton that outlives a test's application.
         Thread clear = new Thread(() -> IndyCarRoomDatabase.Companion.getInstance(context).clearAllTables());
@@ -63,8 +58,6 @@ public class FavoritesSyncTest {
 
     @After
     public void stop() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY);
-        favorites.stop();
         served.close();
     }
 
@@ -118,7 +111,7 @@ public class FavoritesSyncTest {
     /** What the favorites backend holds for the user now. */
     private String served() {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(favorites.baseUrl() + "api/favorites/" + LOGIN_ID).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(served.favorites.baseUrl() + "api/favorites/" + LOGIN_ID).openConnection();
             try (InputStream in = connection.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }

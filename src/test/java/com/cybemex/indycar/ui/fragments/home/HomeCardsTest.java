@@ -39,7 +39,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import stubs.servers.CuratorServer;
 
 /** The home cards in ui/views/home, the countdown, the live ticker and the reload, fed by the served feeds. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,18 +181,11 @@ public class HomeCardsTest {
     @Test
     @Config(qualifiers = "large")
     public void tabletHomeListsTheLatestSocialPostAndItsHeaderOpensSocial() throws Exception {
-        CuratorServer curator = CuratorServer.start(0, served.data);
-        try {
-            served.edit("feeds/GeneralConfiguration.json", "https://curator.example/v1/feeds/series/posts",
-                    curator.baseUrl() + "v1/feeds/series/posts?api_key=test");
-            ListView social = home().findViewById(R.id.home_social_list);
-            assertTrue(runner.runUntil(() -> social.getChildCount() == 1, 15000));
-            assertEquals("Green flag at Lakeview in 30 minutes. Follow live timing in the app.", text(social.getChildAt(0), R.id.tweet_item_text));
+        ListView social = home().findViewById(R.id.home_social_list);
+        assertTrue(runner.runUntil(() -> social.getChildCount() == 1, 15000));
+        assertEquals("Green flag at Lakeview in 30 minutes. Follow live timing in the app.", text(social.getChildAt(0), R.id.tweet_item_text));
 
-            runner.tap("home_social_header");
-            assertTrue(runner.runUntil(() -> current() instanceof SocialFragment, 10000));
-        } finally {
-            curator.stop();
-        }
+        runner.tap("home_social_header");
+        assertTrue(runner.runUntil(() -> current() instanceof SocialFragment, 10000));
     }
 }

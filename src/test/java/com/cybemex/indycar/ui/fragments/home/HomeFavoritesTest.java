@@ -14,7 +14,6 @@ import com.cybemex.indycar.AppRunner;
 import com.cybemex.indycar.R;
 import com.cybemex.indycar.ServedApp;
 import com.cybemex.indycar.activities.HomeActivity;
-import com.cybemex.indycar.api.requests.base.RetrofitClient;
 import com.cybemex.indycar.application.AppLauncherStatus;
 import com.cybemex.indycar.biography.DriverBioDetailsFragment;
 import com.cybemex.indycar.preferences.AppLocalPreferences;
@@ -29,21 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.servers.FavoritesServer;
 
 /** The home favourites carousel of a signed-in user, filled from the favorites backend on a swipe refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFavoritesTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private ServedApp served;
-    private FavoritesServer favorites;
     private AppRunner runner;
 
     @Before
     public void serve() throws Exception {
         served = new ServedApp();
-        favorites = FavoritesServer.start(0, served.data);
-        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, favorites.baseUrl() + "api/");
         AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.FINISHED);
         Thread clear = new Thread(() -> IndyCarRoomDatabase.Companion.getInstance(context).clearAllTables());
         clear.start();
@@ -54,8 +49,6 @@ public class HomeFavoritesTest {
 
     @After
     public void stop() {
-        System.clearProperty(RetrofitClient.BASE_URL_PROPERTY);
-        favorites.stop();
         served.close();
     }
 

@@ -33,11 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.servers.FantasyServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -107,25 +105,18 @@ public class HomeTest {
 
     @Test
     public void fantasyCardShowsTheSignedInUsersPicks() throws Exception {
-        FantasyServer fantasy = FantasyServer.start(0, Paths.get("../stubs/data"));
-        try {
-            served.edit("feeds/GeneralConfiguration.json", "\"url\": \"https://fantasy.example/api\"",
-                    "\"url\": \"" + fantasy.baseUrl() + "api\"");
-            served.edit("feeds/GeneralConfiguration.json", "{\"name\": \"FANTASY_CARD_VISIBLE\", \"url\": \"false\"}",
-                    "{\"name\": \"FANTASY_CARD_VISIBLE\", \"url\": \"true\"}");
-            UserSettings.logIn(context, "placeholder-fantasy-token", "user-1");
-            launchHome();
+        served.edit("feeds/GeneralConfiguration.json", "{\"name\": \"FANTASY_CARD_VISIBLE\", \"url\": \"false\"}",
+                "{\"name\": \"FANTASY_CARD_VISIBLE\", \"url\": \"true\"}");
+        UserSettings.logIn(context, "placeholder-fantasy-token", "user-1");
+        launchHome();
 
-            ViewGroup card = runner.activity().findViewById(R.id.home_fantasy_drivers);
-            assertTrue(runner.runUntil(() -> card.getChildCount() == 4, 20000));
-            List<String> names = new ArrayList<>();
-            for (int i = 0; i < card.getChildCount(); i++) {
-                names.add(((TextView) card.getChildAt(i).findViewById(R.id.fantasy_item_driver_name)).getText().toString());
-            }
-            assertEquals(List.of("Corin Vale", "Dario Feltmann", "Finnian Oakes", "Hugo Brandvik"), names);
-        } finally {
-            fantasy.stop();
+        ViewGroup card = runner.activity().findViewById(R.id.home_fantasy_drivers);
+        assertTrue(runner.runUntil(() -> card.getChildCount() == 4, 20000));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < card.getChildCount(); i++) {
+            names.add(((TextView) card.getChildAt(i).findViewById(R.id.fantasy_item_driver_name)).getText().toString());
         }
+        assertEquals(List.of("Corin Vale", "Dario Feltmann", "Finnian Oakes", "Hugo Brandvik"), names);
     }
 
     @Test

@@ -26,21 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.servers.FavoritesServer;
 
 /** The e-mail opt-in of the personalization step, sent to the opt-in stand-in the misc config names. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherPersonalizationTest {
     private ServedApp served;
-    private FavoritesServer optIn;
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void serve() throws Exception {
         served = new ServedApp();
-        optIn = FavoritesServer.start(0, served.data);
-        served.edit("feeds/GeneralConfiguration.json", "\"url\": \"https://optin.example/subscribe\"",
-                "\"url\": \"" + optIn.baseUrl() + "optin/subscribe/\"");
         // The settings store outlives a test's application.
         AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.AT_PERSONALIZATION);
         UserSettings.PersonalisationDisabled.setGenericValue(context, true);
@@ -49,7 +44,6 @@ public class LauncherPersonalizationTest {
 
     @After
     public void stop() {
-        optIn.stop();
         served.close();
     }
 
@@ -68,7 +62,7 @@ public class LauncherPersonalizationTest {
     @Test
     public void refusedRequestShowsTheEndpointsMessageAndStays() throws Exception {
         // An opt-in URL without its resource: the endpoint answers 404 with a message.
-        served.edit("feeds/GeneralConfiguration.json", optIn.baseUrl() + "optin/subscribe/", optIn.baseUrl() + "optin/");
+        served.edit("feeds/GeneralConfiguration.json", "optin/subscribe/", "optin/");
         AppRunner runner = submit("fan@example.com");
 
         assertTrue(runner.runUntil(() -> shownText().equals("not a favorites or opt-in resource: /optin/fan@example.com"), 10000));

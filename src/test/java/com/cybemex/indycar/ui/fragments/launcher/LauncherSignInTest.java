@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.widget.TextView;
 
 import com.cybemex.indycar.AppRunner;
@@ -53,6 +50,7 @@ public class LauncherSignInTest {
 
     @Test
     public void signInWithoutChromeShowsTheBrowserMessageAndMovesOn() {
+        shadowOf(context.getPackageManager()).removeActivity(ServedApp.BROWSER);
         AppRunner runner = new AppRunner().launch(null);
         assertTrue(runner.runUntil(() -> LauncherTest.step(runner) instanceof LauncherSignInFragment, 20000));
 
@@ -67,14 +65,7 @@ public class LauncherSignInTest {
 
     @Test
     public void signInWithChromeStoresTheAccountAndMovesOn() throws Exception {
-        // A device with Chrome, which AuthHelper asks for before the interactive sign-in.
-        ComponentName chrome = new ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main");
-        IntentFilter browsable = new IntentFilter(Intent.ACTION_VIEW);
-        browsable.addCategory(Intent.CATEGORY_DEFAULT);
-        browsable.addCategory(Intent.CATEGORY_BROWSABLE);
-        browsable.addDataScheme("http");
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(chrome);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(chrome, browsable);
+        // the served device has the browser that AuthHelper asks for before the interactive sign-in
         AppRunner runner = new AppRunner().launch(null);
         assertTrue(runner.runUntil(() -> LauncherTest.step(runner) instanceof LauncherSignInFragment, 20000));
 

@@ -49,10 +49,10 @@ public class LiveVideosTest {
 
         runner.tap("Race broadcast");
         assertTrue(runner.runUntil(() -> LiveRun.current(runner) instanceof LiveVideoFragment
-                && "https://stream.example/live/world.m3u8".equals(stream(runner)), 10000));
+                && (served.media.baseUrl() + "stream.example/live/world.m3u8").equals(stream(runner)), 10000));
 
         runner.back().tap("In-car: Alden Marrow");
         assertTrue(runner.runUntil(() -> LiveRun.current(runner) instanceof DriverLiveFragment
-                && "https://stream.example/live/car-11.m3u8".equals(stream(runner)), 20000));
+                && (served.media.baseUrl() + "stream.example/live/car-11.m3u8").equals(stream(runner)), 20000));
     }
 }

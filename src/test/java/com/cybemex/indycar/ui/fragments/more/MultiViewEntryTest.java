@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import co.ix.vzmve.MultiViewServed;
 import co.ix.vzmve.sdk.MultiViewExperienceSdk;
 import kotlin.Unit;
 import co.ix.vzmve.screen.VzmveActivity;
@@ -35,20 +34,18 @@ import co.ix.vzmve.screen.VzmveActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MultiViewEntryTest {
     private ServedApp served;
-    private MultiViewServed multiView;
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void serve() throws Exception {
         served = new ServedApp();
-        multiView = new MultiViewServed(context, served.data);
+        served.multiView.startSdk();
         AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.FINISHED);
         setting("MULTIVIEW_TOUT", "false", "true");
     }
 
     @After
     public void stop() {
-        multiView.close();
         served.close();
     }
 
@@ -72,7 +69,7 @@ public class MultiViewEntryTest {
 
         assertTrue(runner.runUntil(() -> runner.activity() instanceof VzmveActivity, 10000));
         assertEquals("ev-204", runner.activity().getIntent().getStringExtra("GAME_KEY"));
-        assertTrue(runner.runUntil(() -> multiView.backend.qosEvents().stream()
+        assertTrue(runner.runUntil(() -> served.multiView.backend.qosEvents().stream()
                 .anyMatch(e -> e.getAsJsonObject("body").get("action").getAsString().equals("AppStart")), 10000));
     }
 

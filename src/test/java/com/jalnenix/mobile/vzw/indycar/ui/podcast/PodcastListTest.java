@@ -26,7 +26,6 @@ import com.cybemex.indycar.preferences.config.Config;
 import com.cybemex.indycar.preferences.config.UiMessageInfo;
 import com.cybemex.indycar.ui.fragments.home.SidebarItem;
 import com.jalnenix.mobile.vzw.indycar.ui.audioservice.MediaPlayerService;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,31 +37,20 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
+
+import stubs.servers.MediaServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PodcastListTest {
-    private static final byte[] EPISODE = "ID3 episode one audio bytes".getBytes();
     private ServedApp served;
-    private HttpServer audio;
     private final Context context = RuntimeEnvironment.getApplication();
     private AppRunner runner;
 
     @Before
     public void openPodcasts() throws Exception {
         served = new ServedApp();
-        audio = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        audio.createContext("/podcasts/1.mp3", exchange -> {
-            exchange.sendResponseHeaders(200, EPISODE.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(EPISODE);
-            }
-        });
-        audio.start();
-        served.edit("feeds/PodcastsFeed_1.json", "https://media.example/podcasts/pit-wall-talk/1.mp3",
-                "http://127.0.0.1:" + audio.getAddress().getPort() + "/podcasts/1.mp3");
+        served.edit("feeds/PodcastsFeed_1.json", "pit-wall-talk/2.mp3", "pit-wall-talk/2.missing");
         AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.FINISHED);
         runner = new AppRunner().launch(null);
         assertTrue(runner.runUntil(() -> runner.activity() instanceof HomeActivity
@@ -73,7 +61,6 @@ public class PodcastListTest {
 
     @After
     public void stop() {
-        audio.stop(0);
         served.close();
     }
 
@@ -85,7 +72,7 @@ public class PodcastListTest {
         assertTrue(runner.runUntil(() -> episode(rowOf("pc-1-1")).getPodcastStatus() == PodcastStatus.DOWNLOADED, 10000));
         File file = new File(episode(rowOf("pc-1-1")).getFilePath());
         assertEquals(context.getExternalFilesDir(Environment.DIRECTORY_PODCASTS), file.getParentFile());
-        assertArrayEquals(EPISODE, Files.readAllBytes(file.toPath()));
+        assertArrayEquals(MediaServer.silence(), Files.readAllBytes(file.toPath()));
 
         tapAction(rowOf("pc-1-1"));
         Intent play = shadowOf(runner.app()).peekNextStartedService();
@@ -103,7 +90,7 @@ public class PodcastListTest {
 
     @Test
     public void aFailedDownloadShowsTheErrorMessage() {
-        tapAction(rowOf("pc-1-2")); // its file is on a host that does not resolve
+        tapAction(rowOf("pc-1-2")); // its file is not on the server
 
         assertTrue(runner.runUntil(() -> ShadowDialog.getLatestDialog() != null, 10000));
         String message = Config.UiMessagesConfiguration.getUiMessageByTag(context, UiMessageInfo.ERROR_UNDEFINED).toString();
