@@ -1,6 +1,6 @@
 /*
  * Shared plumbing of the HTTP server stand-ins written on com.sun.net.httpserver (CuratorServer,
- * FantasyServer, FavoritesServer): a loopback server with daemon threads, reading JSON data files,
+ * FantasyServer, FavoritesServer, MediaServer): a loopback server with daemon threads, reading JSON data files,
  * query parameters, and JSON or text answers. Not a stand-in of anything itself.
  */
 package stubs.servers;
