@@ -5,8 +5,9 @@
  * players (ExoPlayer: HLS for radio and live video, progressive for podcasts and social videos) and the
  * Fetch2 downloads open.
  *
- *  - GET or HEAD ".../<name>.m3u8": an HLS media playlist of one segment "<name>.mp3" beside it, ended
- *    (#EXT-X-ENDLIST).
+ *  - GET or HEAD ".../<name>.m3u8": a live HLS media playlist (the data's playlists are live streams): a window
+ *    of three segments "<name>-<sequence>.mp3" beside it that moves on by one segment's length at a time since
+ *    the server started.
  *  - GET or HEAD ".../<name>.mp3" or ".mp4": about 5 seconds of silent MPEG-1 Layer III (44.1 kHz mono,
  *    128 kbps, frames without audio data) as audio/mpeg; ExoPlayer's extractors sniff the content, so a
  *    .mp4 name plays it too.
@@ -28,6 +29,7 @@ public final class MediaServer {
     static final double SECONDS = FRAMES * 1152 / 44100.0;
 
     private final StandInHttp http;
+    private final long started = System.currentTimeMillis();
 
     private MediaServer(int port) throws IOException {
         this.http = StandInHttp.start(port, "media-server", this::handle);
@@ -79,10 +81,14 @@ public final class MediaServer {
         String name = path.substring(path.lastIndexOf('/') + 1);
         String lower = name.toLowerCase(Locale.ROOT);
         if (lower.endsWith(".m3u8")) {
-            String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + (int) Math.ceil(SECONDS) + "\n"
-                    + "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:" + String.format(Locale.ROOT, "%.3f", SECONDS) + ",\n"
-                    + name.substring(0, name.length() - ".m3u8".length()) + ".mp3\n#EXT-X-ENDLIST\n";
-            send(exchange, "application/vnd.apple.mpegurl", playlist.getBytes(StandardCharsets.UTF_8));
+            long sequence = (long) ((System.currentTimeMillis() - started) / (SECONDS * 1000));
+            StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:")
+                    .append((int) Math.ceil(SECONDS)).append("\n#EXT-X-MEDIA-SEQUENCE:").append(sequence).append('\n');
+            for (long segment = sequence; segment < sequence + 3; segment++) {
+                playlist.append("#EXTINF:").append(String.format(Locale.ROOT, "%.3f", SECONDS)).append(",\n")
+                        .append(name, 0, name.length() - ".m3u8".length()).append('-').append(segment).append(".mp3\n");
+            }
+            send(exchange, "application/vnd.apple.mpegurl", playlist.toString().getBytes(StandardCharsets.UTF_8));
         } else if (lower.endsWith(".mp3") || lower.endsWith(".mp4")) {
             send(exchange, "audio/mpeg", silence());
         } else {
