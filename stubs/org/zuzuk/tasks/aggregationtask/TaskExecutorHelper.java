@@ -419,7 +419,8 @@ public class TaskExecutorHelper implements AggregationTaskExecutor {
                 }
                 isAnswered = true;
                 try {
-                    if (listener != null) {
+                    // an interrupted run starts over: its older answers reach no listener
+                    if (listener != null && isActive()) {
                         listener.onRequestSuccess(result);
                     }
                 } finally {
@@ -437,7 +438,7 @@ public class TaskExecutorHelper implements AggregationTaskExecutor {
                     state.addException(spiceException);
                 }
                 try {
-                    if (listener != null) {
+                    if (listener != null && isActive()) {
                         listener.onRequestFailure(spiceException);
                     }
                 } finally {

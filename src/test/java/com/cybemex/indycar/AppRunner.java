@@ -164,7 +164,9 @@ public final class AppRunner {
             reportPageLoads();
             // a sidebar slides as frames are drawn (Robolectric draws none): each pump is a frame
             List<View> drawers = new ArrayList<>();
-            collectAll(current.get().getWindow().getDecorView(), v -> v instanceof DrawerLayout, drawers);
+            if (current != null) {
+                collectAll(current.get().getWindow().getDecorView(), v -> v instanceof DrawerLayout, drawers);
+            }
             for (View drawer : drawers) {
                 drawer.computeScroll();
             }
