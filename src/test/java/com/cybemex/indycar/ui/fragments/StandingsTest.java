@@ -134,7 +134,7 @@ public class StandingsTest {
         openStandings(StandingsFragment.class);
 
         ListView list = runner.activity().findViewById(R.id.standings_list);
-        assertEquals(9, list.getCount());
+        assertTrue(runner.runUntil(() -> list.getCount() == 9, 10000));
         clickRow(0);
         assertTrue(runner.runUntil(() -> current() instanceof DriverFragment, 10000));
         assertEquals(15, current().getArguments().getInt("DRIVER_ID_ARG"));

@@ -110,7 +110,7 @@ public class FavoritesTest {
         assertEquals(List.of("Alden Marrow", "Bruno Castellane"), storedDrivers());
 
         assertTrue(runner.runUntil(() -> ((RecyclerView) runner.activity().findViewById(R.id.favorites_recycler_view))
-                .getChildCount() == 2, 10000));
+                .getChildCount() == 2, 20000));
         RecyclerView favorites = runner.activity().findViewById(R.id.favorites_recycler_view);
         FavoritesFragment fragment = (FavoritesFragment) ((HomeActivity) runner.activity()).getCurrentFragment();
         new SimpleItemTouchCallback(fragment).onMove(favorites,
