@@ -4,12 +4,18 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ListView
 import com.jalnenix.mobile.vzw.indycar.data.nano.MediaFeedModel
+import com.jalnenix.mobile.vzw.indycar.support.utils.TimeUtil
 import com.cybemex.indycar.R
 import com.cybemex.indycar.api.requests.curator.PostsItem
 import com.cybemex.indycar.ui.adapters.MediaListAdapter
 import com.cybemex.indycar.ui.adapters.TweetListAdapter
 import com.cybemex.indycar.ui.fragments.SocialFragment
+import com.cybemex.indycar.ui.views.home.RaceTimerView
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import org.zuzuk.providers.ListProvider
+import org.zuzuk.tasks.aggregationtask.AggregationTaskStageState
 import org.zuzuk.ui.adapters.ProviderAdapter
 
 class TabletHomeFragment : BaseHomeFragment() {
@@ -121,6 +127,16 @@ class TabletHomeFragment : BaseHomeFragment() {
 
 		// True while any of the news, videos, photos or tweets providers is still uninitialized.
 		return !newsProvider.isInitialized || !vodVideosProvider.isInitialized || !photosProvider.isInitialized || !tweetsProvider.isInitialized
+	}
+
+	override fun onLoaded(taskStageState: AggregationTaskStageState) {
+		super.onLoaded(taskStageState)
+		// As on the phone home, the countdown runs to the green flag of the first unfinished race.
+		val race = scheduleFeed?.schedule?.firstOrNull { it.isComplete == 0 } ?: return
+		val greenFlag = TimeUtil.convertWithTimeZone("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", race.greenFlag, false) ?: return
+		val calendar = Calendar.getInstance()
+		calendar.time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(greenFlag)!!
+		findViewById<RaceTimerView>(R.id.home_race_countdown_timer)?.startTimer(calendar)
 	}
 
 	override fun onSaveInstanceState(outState: Bundle) {

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import com.jalnenix.mobile.vzw.indycar.data.nano.Indy101DetailsModel;
 import com.cybemex.indycar.R;
+import com.cybemex.indycar.activities.HomeActivity;
 import com.cybemex.indycar.api.requests.SuccessListener;
 import com.cybemex.indycar.api.requests.base.IndyFeedRequest;
 import com.cybemex.indycar.thirdparties.ScreenName;
@@ -155,6 +156,7 @@ public class Indy101ArticleFragment extends IndyLoadingFragment {
     @Override
     public void onResume() {
         super.onResume();
+        ((HomeActivity) getActivity()).showToolbar();
         // hideCustomView gives content_frame action-bar padding, so it is zeroed again while
         // fullscreen.
         if (customView != null) {

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.jalnenix.mobile.vzw.indycar.data.nano.Indy101DetailsModel;
 import com.jalnenix.mobile.vzw.indycar.support.utils.Utils;
 import com.cybemex.indycar.R;
+import com.cybemex.indycar.activities.HomeActivity;
 import com.cybemex.indycar.api.requests.SuccessListener;
 import com.cybemex.indycar.api.requests.base.IndyFeedRequest;
 import com.cybemex.indycar.model.Indy101Item;
@@ -69,6 +70,12 @@ public class Indy101Fragment extends DeviceDependentListFragment<Indy101Item> {
         // Fallback title for matching until the nation article request returns its name.
         indyNationTitle = "INDYCAR Nation";
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((HomeActivity) getActivity()).showToolbar();
     }
 
     @Override

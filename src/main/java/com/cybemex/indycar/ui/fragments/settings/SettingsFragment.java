@@ -22,6 +22,7 @@ import com.jalnenix.mobile.vzw.indycar.data.nano.GeneralConfigurationModel;
 import com.jalnenix.mobile.vzw.indycar.support.utils.Utils;
 import com.jalnenix.mobile.vzw.indycar.ui.settings.DebugSettingsFragment;
 import com.cybemex.indycar.R;
+import com.cybemex.indycar.activities.HomeActivity;
 import com.cybemex.indycar.activities.IndyBaseActivity;
 import com.cybemex.indycar.preferences.config.Config;
 import com.cybemex.indycar.preferences.config.UiMessageInfo;
@@ -90,6 +91,12 @@ public class SettingsFragment extends DeviceDependentListFragment<FragmentInfoPa
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.settings_fragment, container, false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((HomeActivity) getActivity()).showToolbar();
     }
 
     @Override

@@ -105,6 +105,21 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "large")
+    public void tabletHomeCountsDownToTheNextRace() {
+        launchHome();
+        assertTrue(runner.runUntil(() -> shows("LAKEVIEW 300"), 15000));
+        String seconds = countdownSeconds();
+        runner.run(2000);
+        assertTrue(!seconds.equals(countdownSeconds()));
+    }
+
+    private String countdownSeconds() {
+        android.view.View seconds = runner.activity().findViewById(R.id.home_race_countdown_timer).findViewById(R.id.timer_remaining_sec);
+        return ((TextView) seconds.findViewById(R.id.digit_first)).getText() + "" + ((TextView) seconds.findViewById(R.id.digit_second)).getText();
+    }
+
+    @Test
     public void fantasyCardShowsTheSignedInUsersPicks() throws Exception {
         served.edit("feeds/GeneralConfiguration.json", "{\"name\": \"FANTASY_CARD_VISIBLE\", \"url\": \"false\"}",
                 "{\"name\": \"FANTASY_CARD_VISIBLE\", \"url\": \"true\"}");

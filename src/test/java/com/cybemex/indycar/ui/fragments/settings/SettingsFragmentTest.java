@@ -192,6 +192,16 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void settingsOpenedFromTheHomeShowTheirTitleAndTheLogoInTheToolbar() {
+        AppRunner runner = openSettings();
+        androidx.appcompat.widget.Toolbar toolbar = runner.activity().findViewById(R.id.home_toolbar);
+
+        assertTrue(toolbar.isShown());
+        assertEquals("Settings", toolbar.getTitle().toString());
+        assertTrue(((android.widget.ImageView) runner.activity().findViewById(R.id.image_logo)).getDrawable() != null);
+    }
+
+    @Test
     public void rateUsShowsTheRateDialog() {
         AppRunner runner = openSettings();
         clickRow(settingsList(runner), context.getString(R.string.settings_rate_us_item));
