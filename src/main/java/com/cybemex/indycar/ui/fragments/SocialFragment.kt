@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import com.jalnenix.mobile.vzw.indycar.support.utils.Utils
 import com.cybemex.indycar.R
+import com.cybemex.indycar.activities.HomeActivity
 import com.cybemex.indycar.api.requests.SuccessListener
 import com.cybemex.indycar.api.requests.curator.CuratorFeed
 import com.cybemex.indycar.api.requests.curator.CuratorRequest
@@ -131,6 +132,7 @@ class SocialFragment : IndyAbsListViewFragment() {
 
     override fun onResume() {
         super.onResume()
+        (activity as HomeActivity).showToolbar()
 
         if (adapter != null) adapter!!.onResume(context!!)
     }

@@ -17,6 +17,7 @@ import com.jalnenix.mobile.vzw.indycar.data.feeds.nano.DriverFeedModel
 import com.jalnenix.mobile.vzw.indycar.data.nano.DriverModel
 import com.jalnenix.mobile.vzw.indycar.support.utils.Utils
 import com.cybemex.indycar.R
+import com.cybemex.indycar.activities.HomeActivity
 import com.cybemex.indycar.api.requests.SuccessListener
 import com.cybemex.indycar.api.requests.feeds.DriversRequest
 import com.cybemex.indycar.preferences.usersettings.UserSettings
@@ -130,6 +131,7 @@ class DriversFragment : DeviceDependentRecyclerViewFragment<DriverModel.Driver>(
 
     override fun onResume() {
         super.onResume()
+        (activity as HomeActivity).showToolbar()
 
         updateFavoriteDriver()
 

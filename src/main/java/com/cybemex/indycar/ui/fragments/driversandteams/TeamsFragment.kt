@@ -17,6 +17,7 @@ import com.google.api.client.util.Objects
 import com.jalnenix.mobile.vzw.indycar.data.feeds.nano.TeamFeedModel
 import com.jalnenix.mobile.vzw.indycar.support.utils.Utils
 import com.cybemex.indycar.R
+import com.cybemex.indycar.activities.HomeActivity
 import com.cybemex.indycar.api.requests.SuccessListener
 import com.cybemex.indycar.api.requests.feeds.TeamsRequest
 import com.cybemex.indycar.preferences.usersettings.UserSettings
@@ -110,6 +111,7 @@ class TeamsFragment: DeviceDependentRecyclerViewFragment<TeamFeedModel.Team>(), 
 
     override fun onResume() {
         super.onResume()
+        (activity as HomeActivity).showToolbar()
         updateFavoriteTeam()
     }
 

@@ -18,6 +18,7 @@ import com.jalnenix.mobile.vzw.indycar.data.nano.ErpMessageModel.ErpOverallResul
 import com.jalnenix.mobile.vzw.indycar.data.nano.RaceModel.Race
 import com.jalnenix.mobile.vzw.indycar.support.utils.Utils
 import com.cybemex.indycar.R
+import com.cybemex.indycar.activities.HomeActivity
 import com.cybemex.indycar.api.requests.SuccessListener
 import com.cybemex.indycar.api.requests.feeds.DriversRequest
 import com.cybemex.indycar.databinding.PointsAsTheyRunFragmentBinding
@@ -162,6 +163,7 @@ abstract class BasePointsAsTheyRunFragment : DeviceDependentRecyclerViewFragment
         updateErpManagerConnection(true)
 
         super.onResume()
+        (activity as HomeActivity).showToolbar()
 
         updateFavoriteDriver()
 

@@ -160,6 +160,7 @@ class LiveVideosFragment : DeviceDependentListFragment<MediaFeedModel.MediaItem?
         // arrive only while resumed.
         indyActivity?.addRaceAndFeaturesListener(this)
         super.onResume()
+        (activity as HomeActivity).showToolbar()
         if (Utils.isDeviceTablet(activity)) {
             binding.raceControlCenter?.text = screenTitle
         }

@@ -93,6 +93,12 @@ abstract public class MediaCategorizedFragment extends MediaListFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        ((HomeActivity) getActivity()).showToolbar();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (categoriesSpinner != null) {

@@ -128,6 +128,7 @@ public class NotificationsFragment extends IndyBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        ((HomeActivity) getActivity()).showToolbar();
         ((HomeActivity) getActivity()).blackToolbar();
         if (customActionbarView != null) {
             customActionbarView.setVisibility(View.VISIBLE);

@@ -25,6 +25,7 @@ import com.jalnenix.mobile.vzw.indycar.data.nano.RaceModel;
 import com.jalnenix.mobile.vzw.indycar.ui.audio.AudioPlayerFragment;
 import com.jalnenix.mobile.vzw.indycar.ui.audioservice.MediaPlayerService;
 import com.cybemex.indycar.R;
+import com.cybemex.indycar.activities.HomeActivity;
 import com.cybemex.indycar.api.requests.SuccessListener;
 import com.cybemex.indycar.api.requests.base.IndyFeedRequest;
 import com.cybemex.indycar.api.requests.feeds.DriversRequest;
@@ -200,6 +201,7 @@ public class LiveAudioFragment extends IndyRecyclerViewFragment<MediaFeedModel.M
     @Override
     public void onResume() {
         super.onResume();
+        ((HomeActivity) getActivity()).showToolbar();
         // Asks the service to broadcast its current item. The reply reaches mediaInfoReceiver,
         // which onStart registered before this runs.
         MediaPlayerService.startIntent(getActivity(), MediaPlayerService.PlayerAction.REQUEST_INFO);
