@@ -660,7 +660,7 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
      * whose feeds have not all arrived keeps what it shows. The results card follows the live race
      * while one runs, otherwise it shows the podium of the past event.
      */
-    private fun updateRaceCards() {
+    protected open fun updateRaceCards() {
         val view = view ?: return
         val schedule = scheduleFeed ?: return
         view.findViewById<HomeFeaturesCard>(R.id.home_features_card)?.setRaceInfo(schedule)

@@ -66,6 +66,8 @@ import com.cybemex.indycar.ui.fragments.races.ScheduleFragmentIndyNxt
 import com.cybemex.indycar.ui.fragments.racevideos.VideoCarouselAdapter
 import com.cybemex.indycar.ui.latesttab.video.FullScreenVideo
 import com.cybemex.indycar.ui.views.CloudinaryImageView
+import com.cybemex.indycar.ui.views.home.HomeFeaturesCard
+import com.cybemex.indycar.ui.views.home.HomeSeasonScheduleCard
 import com.cybemex.indycar.ui.views.home.HomeStandingsCard
 import com.cybemex.indycar.ui.views.home.LeaderboardType
 import com.cybemex.indycar.ui.views.home.RaceTimerView
@@ -800,7 +802,20 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
     }
 
     override fun updateSeasonSchedulesCard(): Boolean {
-        return super.updateSeasonSchedulesCard()
+        val feed = scheduleFeedNxt ?: return false
+        view?.findViewById<HomeSeasonScheduleCard>(R.id.home_season_schedule_card)?.setSchedules(feed)
+        return true
+    }
+
+    /**
+     * The features card takes this series' schedule; the home loads no agenda or results feeds of
+     * this series, so those two cards are left out.
+     */
+    override fun updateRaceCards() {
+        val view = view ?: return
+        view.findViewById<View>(R.id.home_agenda_card)?.visibility = View.GONE
+        view.findViewById<View>(R.id.home_race_results_card)?.visibility = View.GONE
+        view.findViewById<HomeFeaturesCard>(R.id.home_features_card)?.setRaceInfo(scheduleFeedNxt ?: return)
     }
 
 

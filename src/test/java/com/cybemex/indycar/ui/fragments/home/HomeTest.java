@@ -1,6 +1,7 @@
 package com.cybemex.indycar.ui.fragments.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -92,6 +93,22 @@ public class HomeTest {
 
         assertTrue(runner.runUntil(() -> current() instanceof PhoneHomeFragmentIndyNxt, 10000));
         assertTrue(runner.runUntil(() -> shows("LAKEVIEW 100"), 15000));
+    }
+
+    @Test
+    public void secondSeriesHomeCardsShowItsOwnRaces() {
+        launchHome();
+        runner.tap("bottom_navigation_latest");
+        runner.tab("indySelector=2");
+        runner.run(500);
+        runner.tap("bottom_navigation_home");
+
+        assertTrue(runner.runUntil(() -> current() instanceof PhoneHomeFragmentIndyNxt, 10000));
+        // the season schedule card lists the second series' races; no card shows the main series' race or results
+        RecyclerView races = current().requireView().findViewById(R.id.home_season_schedule_card_items);
+        assertTrue(runner.runUntil(() -> races.getChildCount() == HomeSeasonScheduleCard.RACE_LIMIT, 15000));
+        assertEquals("Lakeview 100", ((TextView) races.getChildAt(2).findViewById(R.id.race_item_name)).getText().toString());
+        assertFalse(shows("LAKEVIEW 300") || shows("Emil Rastov"));
     }
 
     @Test

@@ -40,10 +40,11 @@ class UserFavoriteViewModel(application: Application) : AndroidViewModel(applica
 
 
     /**
-     * Falls back to an empty id when none is stored, and getFavorites is still called with it.
+     * Read at each request, so a sign-in after the model was created counts. Falls back to an
+     * empty id when none is stored, and getFavorites is still called with it.
      */
-    private val loginId: String = SharedPreferencesUtils.getLoginUnique(
-        application,
+    private val loginId: String get() = SharedPreferencesUtils.getLoginUnique(
+        getApplication<Application>(),
         "login_uid"
     ).orEmpty()
     var upcomingRaceList: List<RaceModel.Race>? = null
