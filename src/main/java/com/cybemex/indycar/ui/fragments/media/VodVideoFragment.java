@@ -135,6 +135,7 @@ public class VodVideoFragment extends IndyLoadingFragment implements VideoExpand
 
 		category = getArguments().getString(CATEGORY_ID_ARG);
 		immediatelyStart = getArguments().getBoolean(IMMEDIATELY_START_ARG);
+		setHasOptionsMenu(true);
 	}
 
 	@Override

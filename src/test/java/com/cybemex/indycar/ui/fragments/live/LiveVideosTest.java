@@ -56,4 +56,15 @@ public class LiveVideosTest {
                 && (served.media.baseUrl() + "stream.example/live/car-11.m3u8").equals(stream(runner)), 20000));
         assertTrue(runner.runUntil(() -> runner.texts().contains("Alden Marrow") && runner.texts().contains("11759"), 20000));
     }
+
+    @Test
+    public void theBroadcastDropsItsBufferingMessageOncePlaying() throws Exception {
+        AppRunner runner = LiveRun.openLive(served);
+        Sidebar.pick(runner, SidebarItem.LIVE_VIDEOS);
+        runner.tap("Race broadcast");
+        assertTrue(runner.runUntil(() -> stream(runner) != null
+                && ((PlayerView) runner.activity().findViewById(R.id.player_view)).getPlayer().isPlaying(), 10000));
+
+        assertTrue(runner.runUntil(() -> !runner.texts().contains("Buffering video..."), 5000));
+    }
 }

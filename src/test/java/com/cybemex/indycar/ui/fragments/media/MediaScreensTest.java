@@ -89,6 +89,17 @@ public class MediaScreensTest {
     }
 
     @Test
+    public void aVideoPageSharesTheVideoFromItsMenu() {
+        Sidebar.pick(runner, SidebarItem.VIDEOS);
+        runner.tap("Race highlights: Millbrook 250");
+        assertTrue(runner.runUntil(() -> current() instanceof VodVideoFragment, 10000));
+
+        runner.menu("action_share");
+        assertEquals(Intent.ACTION_SEND, lastShare().getAction());
+        assertEquals("Race highlights: Millbrook 250", lastShare().getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
     public void sidebarPhotosOpenTheTappedPhotoWhichSharesItsLinkAndOpensThePager() {
         Sidebar.pick(runner, SidebarItem.PHOTOS);
         assertTrue(runner.runUntil(() -> runner.texts().contains("Port Adley Street Race: Alden Marrow"), 10000));

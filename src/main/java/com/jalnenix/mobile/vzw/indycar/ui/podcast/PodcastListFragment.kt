@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.AdapterView
+import android.widget.ListView
 import android.widget.SeekBar
 
 import androidx.appcompat.app.AppCompatActivity
@@ -365,7 +366,10 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
         }
     }
 
-    override fun onItemClick(parent: AdapterView<*>?, view: View, i: Int, id: Long) {
+    override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+        // A tap on the list counts its header row; the row's action button passes the adapter's position.
+        val i = position - ((parent as? ListView)?.headerViewsCount ?: 0)
+        if (i < 0) return
         if (mDeleteAction != null) {
             // In delete mode a tap only toggles selection; it never downloads, cancels or plays.
             mAdapter.toggleSelection(i)

@@ -102,6 +102,14 @@ public class PodcastListTest {
         assertTrue(runner.runUntil(() -> adapter().getCount() == 3 && episode(rowOf("pc-1-2")).getPodcastStatus() == PodcastStatus.ONLINE, 10000));
     }
 
+    @Test
+    public void aTapOnARowDownloadsThatRowsEpisode() {
+        list().setSelection(rowOf("pc-1-3") + list().getHeaderViewsCount()); // scrolled into view
+        runner.run(200).tap("Episode 3: Red Mesa and the title race"); // the last row; the list counts its header row
+
+        assertTrue(runner.runUntil(() -> episode(rowOf("pc-1-3")).getPodcastStatus() == PodcastStatus.DOWNLOADED, 10000));
+    }
+
     private ListView list() {
         return runner.activity().findViewById(R.id.podcast_list);
     }
