@@ -70,6 +70,22 @@ public final class AppRunner {
         // The app runs in its default process, named after the package as the system names it (WorkManager
         // schedules work only there; Robolectric leaves the name out of the application info).
         app.getApplicationInfo().processName = app.getPackageName();
+        // A phone's telephony: a SIM of a US operator, registered on its home network (Robolectric reports no SIM
+        // operator name); in airplane mode the radios are off and no network is registered.
+        org.robolectric.shadows.ShadowTelephonyManager telephony = shadowOf((android.telephony.TelephonyManager)
+                app.getSystemService(android.content.Context.TELEPHONY_SERVICE));
+        telephony.setSimOperator("311480");
+        telephony.setSimOperatorName("Verizon");
+        if (android.provider.Settings.Global.getInt(app.getContentResolver(), android.provider.Settings.Global.AIRPLANE_MODE_ON, 0) == 0) {
+            telephony.setNetworkOperator("311480");
+            telephony.setNetworkOperatorName("Verizon");
+        }
+        // An installed app is signed.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("30820001")};
+        // A spinner reports a selection as Android does: once per change, not on every setSelection (Robolectric
+        // reads this at each setSelection).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         // The manifest's content providers (library initializers), which Robolectric leaves to the test.
         try {
             for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
