@@ -70,16 +70,12 @@ public final class AppRunner {
         // The app runs in its default process, named after the package as the system names it (WorkManager
         // schedules work only there; Robolectric leaves the name out of the application info).
         app.getApplicationInfo().processName = app.getPackageName();
-        // A phone's telephony: a SIM of a US operator, registered on its home network (Robolectric reports no SIM
-        // operator name); in airplane mode the radios are off and no network is registered.
+        // A phone's telephony: a SIM with its operator (Robolectric reports no SIM operator name); the test network's
+        // code, so that no carrier's entitlement follows from it.
         org.robolectric.shadows.ShadowTelephonyManager telephony = shadowOf((android.telephony.TelephonyManager)
                 app.getSystemService(android.content.Context.TELEPHONY_SERVICE));
-        telephony.setSimOperator("311480");
-        telephony.setSimOperatorName("Verizon");
-        if (android.provider.Settings.Global.getInt(app.getContentResolver(), android.provider.Settings.Global.AIRPLANE_MODE_ON, 0) == 0) {
-            telephony.setNetworkOperator("311480");
-            telephony.setNetworkOperatorName("Verizon");
-        }
+        telephony.setSimOperator("001010");
+        telephony.setSimOperatorName("Test Network");
         // An installed app is signed.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new android.content.pm.Signature[]{new android.content.pm.Signature("30820001")};

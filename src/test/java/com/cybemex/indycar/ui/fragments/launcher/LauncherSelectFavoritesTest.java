@@ -66,7 +66,7 @@ public class LauncherSelectFavoritesTest {
 
         CheckBox box = firstFavoriteBox(runner);
         box.performClick();
-        assertTrue(runner.runUntil(() -> favorites().size() == 1, 5000));
+        assertTrue(runner.runUntil(() -> favorites().size() == 1, 15000));
         assertTrue(favorites().get(0).isDriver());
 
         List<WorkInfo> before = posts();

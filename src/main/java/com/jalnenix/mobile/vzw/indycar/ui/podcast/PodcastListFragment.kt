@@ -137,7 +137,7 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.podcastList.addHeaderView(layoutInflater.inflate(R.layout.header_info_view, null))
+        binding.podcastList.addHeaderView(bindingHeader.root)
         binding.podcastList.setOnScrollListener(object : AbsListView.OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
                 // updateProgress reads this and only touches row views while the list is idle.

@@ -104,6 +104,7 @@ public class PodcastListTest {
 
     @Test
     public void aTapOnARowDownloadsThatRowsEpisode() {
+        assertEquals("Pit Wall Talk", ((TextView) list().findViewById(R.id.header_name)).getText().toString()); // the header row names the podcast
         list().setSelection(rowOf("pc-1-3") + list().getHeaderViewsCount()); // scrolled into view
         runner.run(200).tap("Episode 3: Red Mesa and the title race"); // the last row; the list counts its header row
 
