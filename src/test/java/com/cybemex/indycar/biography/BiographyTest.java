@@ -68,6 +68,7 @@ public class BiographyTest {
 
     @Test
     public void teamRowOpensItsDetailsWithDriversAboutNewsAndVideosTabs() {
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp-normal"); // a phone taller than the default 470dp: the list takes the room the screen leaves it
         AppRunner runner = driversAndTeams();
         tab(runner, "All Teams");
         assertTrue(runner.runUntil(() -> runner.texts().contains("Northgate Motorsport"), 10000));

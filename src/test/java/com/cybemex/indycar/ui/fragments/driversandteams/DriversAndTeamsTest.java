@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cybemex.indycar.AppRunner;
+import com.cybemex.indycar.R;
 import com.cybemex.indycar.ServedApp;
 import com.cybemex.indycar.Sidebar;
 import com.cybemex.indycar.activities.HomeActivity;
@@ -94,6 +98,23 @@ public class DriversAndTeamsTest {
         assertTrue(runner.runUntil(() -> current(runner) instanceof DriversFragment
                 && child(runner, DriverFragment.class) != null, 10000));
         assertTrue(runner.runUntil(() -> runner.texts().contains("Alden Marrow"), 10000));
+    }
+
+    /** Drivers & Teams (the More menu's row) on a phone: the drivers page takes the room under the tabs, not 200dp. */
+    @Test
+    public void driversPageShowsMoreThanTwoRows() {
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp-normal");
+        AppRunner runner = home();
+        runner.tap("bottom_navigation_more").tap("Drivers & Teams");
+
+        assertTrue(runner.runUntil(() -> {
+            RecyclerView rows = (RecyclerView) find(runner.activity().getWindow().getDecorView(), v -> v.getId() == R.id.rv_drivers);
+            int shown = 0;
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                shown += rows.getChildAt(i).getGlobalVisibleRect(new Rect()) ? 1 : 0;
+            }
+            return shown > 2;
+        }, 10000));
     }
 
     private AppRunner home() {

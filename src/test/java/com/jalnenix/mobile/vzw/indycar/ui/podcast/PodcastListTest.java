@@ -52,6 +52,7 @@ public class PodcastListTest {
         served = new ServedApp();
         served.edit("feeds/PodcastsFeed_1.json", "pit-wall-talk/2.mp3", "pit-wall-talk/2.missing");
         AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.FINISHED);
+        RuntimeEnvironment.setQualifiers("w411dp-h1200dp-normal"); // a tall phone: the list takes the room the player and ticker leave it
         runner = new AppRunner().launch(null);
         assertTrue(runner.runUntil(() -> runner.activity() instanceof HomeActivity
                 && ((HomeActivity) runner.activity()).getCurrentFragment() != null, 20000));
