@@ -19,12 +19,14 @@ import com.cybemex.indycar.activities.IndyBaseActivity
 import com.cybemex.indycar.preferences.config.Config
 import com.cybemex.indycar.ui.adapters.HomeRacesAdapter
 import com.cybemex.indycar.ui.adapters.base.StickyMergeRecyclerAdapter
+import com.cybemex.indycar.ui.fragments.more.MoreItem
 import com.cybemex.indycar.ui.fragments.races.RaceHubFragment
-import com.cybemex.indycar.ui.fragments.races.ScheduleFragment
+import com.cybemex.indycar.ui.fragments.races.RaceHubFragmentRevised
 import com.cybemex.indycar.ui.views.CloudinaryImageView
 import com.cybemex.indycar.ui.views.FrameLayoutWithEventListener
 import com.cybemex.indycar.ui.views.stickyheaderslayout.StickyRecyclerHeadersAdapter
 import com.cybemex.indycar.ui.views.stickyheaderslayout.StickyRecyclerHeadersDecoration
+import com.cybemex.indycar.utils.SharedPreferencesUtils
 import com.cybemex.indycar.utils.UriUtil
 
 import org.zuzuk.providers.ListProvider
@@ -95,7 +97,7 @@ class HomeSeasonScheduleCard : FrameLayoutWithEventListener, ItemsRecyclerAdapte
 
         val footerView: TextView = findViewById(R.id.home_season_schedule_card_footer)
         // The card must be hosted in an IndyBaseActivity; otherwise this cast throws on click.
-        footerView.setOnClickListener { (getContext() as IndyBaseActivity).setFragment(ScheduleFragment::class.java) }
+        footerView.setOnClickListener { (getContext() as IndyBaseActivity).setFragment(MoreItem.SCHEDULE.onClickAction.getItemFragmentClass(getContext())) }
     }
 
     fun setSchedules(scheduleFeed: ScheduleFeedModel.ScheduleFeed) {
@@ -119,7 +121,13 @@ class HomeSeasonScheduleCard : FrameLayoutWithEventListener, ItemsRecyclerAdapte
      * A null race is ignored. The same IndyBaseActivity host is required here as for the footer.
      */
     override fun onClick(race: RaceModel.Race?, position: Int) {
-        if (race != null) {
+        // The second series' races (56) are in its own feed, which only the revised hub reads; it
+        // labels them as the series' schedule does, the first race not complete being the next.
+        if (race != null && SharedPreferencesUtils.getSelectedIndyCarSeries(context, "selectedIndyCarSeries") == 56) {
+            val status = if (race.isComplete != 0) "completed race" else if (race === races.items.firstOrNull { it.isComplete == 0 }) "next Race" else "upcoming Race"
+            (context as IndyBaseActivity).pushFragment(RaceHubFragmentRevised::class.java,
+                    RaceHubFragmentRevised.createArgs(race.eventId, status, race))
+        } else if (race != null) {
             (context as IndyBaseActivity)
                     .pushFragment(RaceHubFragment::class.java,
                             RaceHubFragment.createArgs(race.eventId))

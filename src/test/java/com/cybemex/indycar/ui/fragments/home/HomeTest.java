@@ -22,6 +22,7 @@ import com.cybemex.indycar.ui.fragments.base.IndycarRadioNetwork;
 import com.cybemex.indycar.ui.fragments.launcher.PromotionalInterstitialDialogFragment;
 import com.cybemex.indycar.ui.fragments.races.RaceHubFragment;
 import com.cybemex.indycar.ui.fragments.races.RaceHubFragmentRevised;
+import com.cybemex.indycar.ui.fragments.races.ScheduleFragmentIndyNxt;
 import com.cybemex.indycar.ui.views.home.HomeSeasonScheduleCard;
 import com.jalnenix.mobile.vzw.indycar.ui.audio.LiveAudioPlayer;
 
@@ -109,6 +110,28 @@ public class HomeTest {
         assertTrue(runner.runUntil(() -> races.getChildCount() == HomeSeasonScheduleCard.RACE_LIMIT, 15000));
         assertEquals("Lakeview 100", ((TextView) races.getChildAt(2).findViewById(R.id.race_item_name)).getText().toString());
         assertFalse(shows("LAKEVIEW 300") || shows("Emil Rastov"));
+    }
+
+    @Test
+    public void secondSeriesSeasonScheduleCardOpensItsOwnRaceHubAndSchedule() {
+        launchHome();
+        runner.tap("bottom_navigation_latest");
+        runner.tab("indySelector=2");
+        runner.run(500);
+        runner.tap("bottom_navigation_home");
+        assertTrue(runner.runUntil(() -> current() instanceof PhoneHomeFragmentIndyNxt, 10000));
+        RecyclerView races = current().requireView().findViewById(R.id.home_season_schedule_card_items);
+        assertTrue(runner.runUntil(() -> races.getChildCount() == HomeSeasonScheduleCard.RACE_LIMIT, 15000));
+
+        // the row of the second series' race opens a hub that shows that race
+        races.getChildAt(2).performClick();
+        assertTrue(runner.runUntil(() -> current() instanceof RaceHubFragmentRevised && "Lakeview 100".equalsIgnoreCase(
+                ((TextView) current().requireView().findViewById(R.id.race_hub_event_title)).getText().toString()), 10000));
+        // the footer opens the series' own schedule
+        runner.back();
+        assertTrue(runner.runUntil(() -> current() instanceof PhoneHomeFragmentIndyNxt, 10000));
+        runner.tap("home_season_schedule_card_footer");
+        assertTrue(runner.runUntil(() -> current() instanceof ScheduleFragmentIndyNxt, 10000));
     }
 
     @Test
