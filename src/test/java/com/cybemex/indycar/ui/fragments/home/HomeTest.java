@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -158,8 +159,10 @@ public class HomeTest {
         launchHome();
         assertTrue(runner.runUntil(() -> interstitial() instanceof PhoneHomeFragmentInterstitial, 10000));
 
-        interstitial().requireView().findViewById(R.id.button_continue_home).performClick();
-        runner.run(500);
+        // the button shows its word over the whole window: a user taps it
+        View button = interstitial().requireView().findViewById(R.id.button_continue_home);
+        assertTrue(runner.runUntil(() -> button.isShown() && button.getHeight() > 0, 2000));
+        runner.tap("Continue to Home").run(500);
         assertEquals(null, interstitial());
         assertTrue(current() instanceof PhoneHomeFragment);
     }
