@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-normal") // a phone taller than the default 470dp: the page and list share the room the header and ticker leave them
 public class StandingsTest {
     private ServedApp served;
     private final Context context = RuntimeEnvironment.getApplication();
@@ -138,6 +139,23 @@ public class StandingsTest {
         clickRow(0);
         assertTrue(runner.runUntil(() -> current() instanceof DriverFragment, 10000));
         assertEquals(15, current().getArguments().getInt("DRIVER_ID_ARG"));
+    }
+
+    /** The standings page and list share the room down to the bottom bar, not a fixed 150dp and 100dp. */
+    @Test
+    public void theStandingsPageAndListReachTheBottomBar() {
+        openStandings(StandingsFragment.class);
+        View page = runner.activity().findViewById(R.id.standings_child_fragment);
+        View list = runner.activity().findViewById(R.id.standings_list);
+        View bar = runner.activity().findViewById(R.id.bottomNavigationView);
+        float dp = context.getResources().getDisplayMetrics().density;
+        int[] listAt = new int[2];
+        int[] barAt = new int[2];
+        assertTrue(runner.runUntil(() -> {
+            list.getLocationInWindow(listAt);
+            bar.getLocationInWindow(barAt);
+            return page.getHeight() > 150 * dp && list.getHeight() > 100 * dp && listAt[1] + list.getHeight() == barAt[1];
+        }, 10000));
     }
 
     private void openStandings(Class<?> screen) {
