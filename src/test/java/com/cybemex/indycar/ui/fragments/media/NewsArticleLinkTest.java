@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Rect;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cybemex.indycar.AppRunner;
@@ -47,5 +50,20 @@ public class NewsArticleLinkTest {
         String message = Config.UiMessagesConfiguration.getUiMessageByTag(context, UiMessageInfo.NoArticlesAvailable).toString();
         assertTrue(runner.runUntil(() -> runner.texts().contains(message), 10000));
         assertEquals("", ((TextView) runner.activity().findViewById(R.id.news_title)).getText().toString());
+    }
+
+    @Test
+    public void anArticleShowsItsTitleAndBodyOnTheScreen() {
+        AppRunner runner = new AppRunner().launch("https://indy.cybemex.com/article?id=n-2001");
+        assertTrue(runner.runUntil(() -> runner.texts().contains("Vale takes the Port Adley opener"), 20000));
+
+        Rect screen = new Rect();
+        ((HomeActivity) runner.activity()).getCurrentFragment().getView().getGlobalVisibleRect(screen);
+        assertTrue(runner.activity().findViewById(R.id.news_title).getGlobalVisibleRect(new Rect()));
+        // The body web view starts on the screen (Robolectric's web view has no content height of its own).
+        WebView body = (WebView) ((ViewGroup) runner.activity().findViewById(R.id.webview_container)).getChildAt(0);
+        int[] bodyAt = new int[2];
+        body.getLocationInWindow(bodyAt);
+        assertTrue(screen.contains(bodyAt[0], bodyAt[1]));
     }
 }
