@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -65,5 +66,11 @@ public class NewsArticleLinkTest {
         int[] bodyAt = new int[2];
         body.getLocationInWindow(bodyAt);
         assertTrue(screen.contains(bodyAt[0], bodyAt[1]));
+
+        // the bar's share and back buttons can be seen and tapped
+        runner.tap("Share");
+        assertEquals(Intent.ACTION_CHOOSER, runner.outside.get(runner.outside.size() - 1).getAction());
+        runner.tap("Back");
+        assertTrue(runner.runUntil(() -> !runner.texts().contains("Vale takes the Port Adley opener"), 10000));
     }
 }
