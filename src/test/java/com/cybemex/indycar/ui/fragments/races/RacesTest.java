@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -75,6 +76,16 @@ public class RacesTest {
         assertTrue(runner.runUntil(() -> current() instanceof RaceHubFragmentRevised && shows("LAKEVIEW 300"), 10000));
     }
 
+    /** The banner in rows leaves the pager room: the first race's row lies in the default phone's window. */
+    @Test
+    public void schedulePagerShowsTheFirstRaceBelowTheBanner() {
+        openSchedule(55, ScheduleFragment.class);
+        assertTrue(runner.runUntil(() -> {
+            RecyclerView races = runner.activity().findViewById(R.id.viewPager).findViewById(R.id.recycler_view);
+            return races != null && races.getChildCount() > 0 && races.getChildAt(0).getGlobalVisibleRect(new Rect());
+        }, 10000));
+    }
+
     @Test
     public void withEveryRaceRunTheBannerShowsTheLastCompletedRaceWithoutTickets() throws Exception {
         served.edit("feeds/ScheduleFeed.json", "\"isComplete\": 0", "\"isComplete\": 1");
@@ -137,6 +148,16 @@ public class RacesTest {
 
         runner.activity().findViewById(R.id.race_hub_news_card).findViewById(R.id.standing_view_all_label).performClick();
         assertTrue(runner.runUntil(() -> current() instanceof NewsFragment, 10000));
+    }
+
+    /** The older race hub heads the default phone's window with its banner (its cards scroll below it). */
+    @Test
+    public void olderRaceHubShowsItsTitleInTheWindow() {
+        runner = new AppRunner().launch(null);
+        assertTrue(runner.runUntil(() -> current() instanceof BaseHomeFragment, 20000));
+        runner.tap("home_agenda_card_footer");
+        assertTrue(runner.runUntil(() -> current() instanceof RaceHubFragment && shows("LAKEVIEW 300"), 10000));
+        assertTrue(runner.activity().findViewById(R.id.race_hub_event_title).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
