@@ -160,6 +160,17 @@ public class RacesTest {
         assertTrue(runner.activity().findViewById(R.id.race_hub_event_title).getGlobalVisibleRect(new Rect()));
     }
 
+    /** The banner in rows leaves room: its tabs and the first card's picture lie in the default phone's window. */
+    @Test
+    public void olderRaceHubShowsItsTabsAndFirstCardInTheWindow() {
+        runner = new AppRunner().launch(null);
+        assertTrue(runner.runUntil(() -> current() instanceof BaseHomeFragment, 20000));
+        runner.tap("home_agenda_card_footer");
+        assertTrue(runner.runUntil(() -> current() instanceof RaceHubFragment && shows("LAKEVIEW 300"), 10000));
+        assertTrue(runner.activity().findViewById(R.id.race_hub_rb_event_details).getGlobalVisibleRect(new Rect()));
+        assertTrue(runner.activity().findViewById(R.id.race_hub_weekend_review_thumbnail).getGlobalVisibleRect(new Rect()));
+    }
+
     @Test
     public void raceResultsPickSessionsAndShowTheirLeaderboardOrWhenResultsCome() {
         openSchedule(55, ScheduleFragment.class);
