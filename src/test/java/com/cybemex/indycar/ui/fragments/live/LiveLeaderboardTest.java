@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveLeaderboardTest {
@@ -94,5 +96,31 @@ public class LiveLeaderboardTest {
         LeaderboardAdapter rows = (LeaderboardAdapter) list.getAdapter();
         assertTrue(runner.runUntil(() -> rows.getItemCount() > 0 && "1".equals(rows.getItem(0).getLeaderboardItemPosition()), 10000));
         assertEquals("Brandvik", rows.getItem(0).getResult().lastName);
+    }
+
+    /**
+     * On a phone's screen (320x470dp) the points list under the track map shows at least one whole row: the bars
+     * above it (ticker, toolbar, column titles, audio) are rows, not stacks of their views. Text is measured as on a
+     * device (native graphics, as Start draws).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pointsAsTheyRunShowsARowUnderTheTrack() throws Exception {
+        AppRunner runner = openFromMore("Points as they Run");
+        View screen = ((HomeActivity) runner.activity()).getCurrentFragment().requireView();
+        View map = screen.findViewById(R.id.leaderboard_map);
+        RecyclerView list = screen.findViewById(R.id.leaderboard_list);
+        assertTrue(runner.runUntil(() -> {
+            int[] mapAt = new int[2], listAt = new int[2];
+            map.getLocationInWindow(mapAt);
+            list.getLocationInWindow(listAt);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (map.isShown() && listAt[1] >= mapAt[1] + map.getHeight() && row.getHeight() > 0 && row.getBottom() <= list.getHeight()) {
+                    return true;
+                }
+            }
+            return false;
+        }, 20000));
     }
 }
