@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Schedule, race hubs, race results and race videos of both series, from the app's start with the served feeds.
@@ -83,6 +84,20 @@ public class RacesTest {
         assertTrue(runner.runUntil(() -> {
             RecyclerView races = runner.activity().findViewById(R.id.viewPager).findViewById(R.id.recycler_view);
             return races != null && races.getChildCount() > 0 && races.getChildAt(0).getGlobalVisibleRect(new Rect());
+        }, 10000));
+    }
+
+    /** A race's row is compact: the first race's name lies whole in the default phone's window (text measured as on a phone). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scheduleShowsTheFirstRaceNameWhole() {
+        openSchedule(55, ScheduleFragment.class);
+        assertTrue(runner.runUntil(() -> {
+            RecyclerView races = runner.activity().findViewById(R.id.viewPager).findViewById(R.id.recycler_view);
+            View name = races == null || races.getChildCount() == 0 ? null : races.getChildAt(0).findViewById(R.id.title);
+            Rect shown = new Rect();
+            return name != null && name.getGlobalVisibleRect(shown)
+                    && shown.width() == name.getWidth() && shown.height() == name.getHeight();
         }, 10000));
     }
 
