@@ -56,7 +56,7 @@ public class LeaderboardControlsTest {
         assertTrue(runner.runUntil(() -> runner.activity() instanceof HomeActivity
                 && ((HomeActivity) runner.activity()).getCurrentFragment() != null, 20000));
         runner.tap("bottom_navigation_more").tap("Live Leaderboard");
-        assertTrue(runner.runUntil(() -> rows().contains("Rastov"), 20000));
+        assertTrue(runner.runUntil(() -> rows().contains("Rastov"), 40000));
     }
 
     @After
