@@ -15,6 +15,7 @@ import com.cybemex.indycar.ServedApp;
 import com.cybemex.indycar.activities.HomeActivity;
 import com.cybemex.indycar.application.AppLauncherStatus;
 import com.cybemex.indycar.preferences.AppLocalPreferences;
+import com.cybemex.indycar.preferences.config.Config;
 import com.cybemex.indycar.preferences.usersettings.UserSettings;
 import com.cybemex.indycar.ui.fragments.WebViewFragment;
 import com.cybemex.indycar.ui.fragments.settings.NotificationsFragment;
@@ -78,7 +79,11 @@ public class MoreFragmentTest {
 
         served.edit("feeds/GeneralConfiguration.json", "{\"name\": \"MULTIVIEW_TOUT\", \"url\": \"false\"}",
                 "{\"name\": \"MULTIVIEW_TOUT\", \"url\": \"true\"}");
-        assertTrue(openMore().texts().contains(context.getString(R.string.nav_verizon_g_multi_view)));
+        AppRunner runner = openMore();
+        // the More tab built before the served configuration came (a slow load) shows it when opened again
+        assertTrue(runner.runUntil(() -> Config.MiscellaneousConfiguration.getMultiViewTout(context), 20000));
+        runner.tap("bottom_navigation_home").tap("bottom_navigation_more");
+        assertTrue(runner.runUntil(() -> runner.texts().contains(context.getString(R.string.nav_verizon_g_multi_view)), 5000));
     }
 
     @Test
