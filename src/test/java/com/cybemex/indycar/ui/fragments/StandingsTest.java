@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -155,6 +156,26 @@ public class StandingsTest {
             list.getLocationInWindow(listAt);
             bar.getLocationInWindow(barAt);
             return page.getHeight() > 150 * dp && list.getHeight() > 100 * dp && listAt[1] + list.getHeight() == barAt[1];
+        }, 10000));
+    }
+
+    /** On the default phone the page's first row is one line: its driver's name shows within the page. */
+    @Test
+    @Config(qualifiers = "normal")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onTheDefaultPhoneTheFirstRowsNameShowsInThePage() {
+        openStandings(StandingsFragment.class);
+        View page = runner.activity().findViewById(R.id.standings_child_fragment);
+        int[] pageAt = new int[2];
+        int[] nameAt = new int[2];
+        assertTrue(runner.runUntil(() -> {
+            TextView name = page.findViewById(R.id.standings_driver_name);
+            if (name == null || !name.isShown() || !"Alden Marrow".equals(name.getText().toString().replace('\n', ' '))) {
+                return false;
+            }
+            page.getLocationInWindow(pageAt);
+            name.getLocationInWindow(nameAt);
+            return nameAt[1] >= pageAt[1] && nameAt[1] + name.getHeight() <= pageAt[1] + page.getHeight();
         }, 10000));
     }
 
