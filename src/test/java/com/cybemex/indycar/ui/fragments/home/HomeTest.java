@@ -98,7 +98,7 @@ public class HomeTest {
     }
 
     @Test
-    public void secondSeriesHomeCardsShowItsOwnRaces() {
+    public void secondSeriesHomeCardsShowItsOwnRacesAndOpenItsHubAndSchedule() {
         launchHome();
         runner.tap("bottom_navigation_latest");
         runner.tab("indySelector=2");
@@ -111,18 +111,6 @@ public class HomeTest {
         assertTrue(runner.runUntil(() -> races.getChildCount() == HomeSeasonScheduleCard.RACE_LIMIT, 15000));
         assertEquals("Lakeview 100", ((TextView) races.getChildAt(2).findViewById(R.id.race_item_name)).getText().toString());
         assertFalse(shows("LAKEVIEW 300") || shows("Emil Rastov"));
-    }
-
-    @Test
-    public void secondSeriesSeasonScheduleCardOpensItsOwnRaceHubAndSchedule() {
-        launchHome();
-        runner.tap("bottom_navigation_latest");
-        runner.tab("indySelector=2");
-        runner.run(500);
-        runner.tap("bottom_navigation_home");
-        assertTrue(runner.runUntil(() -> current() instanceof PhoneHomeFragmentIndyNxt, 10000));
-        RecyclerView races = current().requireView().findViewById(R.id.home_season_schedule_card_items);
-        assertTrue(runner.runUntil(() -> races.getChildCount() == HomeSeasonScheduleCard.RACE_LIMIT, 15000));
 
         // the row of the second series' race opens a hub that shows that race
         races.getChildAt(2).performClick();

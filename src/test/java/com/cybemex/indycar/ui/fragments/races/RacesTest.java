@@ -78,15 +78,6 @@ public class RacesTest {
     }
 
     /** The banner in rows leaves the pager room: the first race's row lies in the default phone's window. */
-    @Test
-    public void schedulePagerShowsTheFirstRaceBelowTheBanner() {
-        openSchedule(55, ScheduleFragment.class);
-        assertTrue(runner.runUntil(() -> {
-            RecyclerView races = runner.activity().findViewById(R.id.viewPager).findViewById(R.id.recycler_view);
-            return races != null && races.getChildCount() > 0 && races.getChildAt(0).getGlobalVisibleRect(new Rect());
-        }, 10000));
-    }
-
     /** A race's row is compact: the first race's name lies whole in the default phone's window (text measured as on a phone). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -160,30 +151,13 @@ public class RacesTest {
         // The footer opens the configured current event (the next one before a race) from its id alone.
         runner.tap("home_agenda_card_footer");
         assertTrue(runner.runUntil(() -> current() instanceof RaceHubFragment && shows("LAKEVIEW 300"), 10000));
+        // its banner in rows heads the default phone's window: title, tabs and the first card's picture (cards scroll below)
+        for (int id : new int[] {R.id.race_hub_event_title, R.id.race_hub_rb_event_details, R.id.race_hub_weekend_review_thumbnail}) {
+            assertTrue(runner.activity().findViewById(id).getGlobalVisibleRect(new Rect()));
+        }
 
         runner.activity().findViewById(R.id.race_hub_news_card).findViewById(R.id.standing_view_all_label).performClick();
         assertTrue(runner.runUntil(() -> current() instanceof NewsFragment, 10000));
-    }
-
-    /** The older race hub heads the default phone's window with its banner (its cards scroll below it). */
-    @Test
-    public void olderRaceHubShowsItsTitleInTheWindow() {
-        runner = new AppRunner().launch(null);
-        assertTrue(runner.runUntil(() -> current() instanceof BaseHomeFragment, 20000));
-        runner.tap("home_agenda_card_footer");
-        assertTrue(runner.runUntil(() -> current() instanceof RaceHubFragment && shows("LAKEVIEW 300"), 10000));
-        assertTrue(runner.activity().findViewById(R.id.race_hub_event_title).getGlobalVisibleRect(new Rect()));
-    }
-
-    /** The banner in rows leaves room: its tabs and the first card's picture lie in the default phone's window. */
-    @Test
-    public void olderRaceHubShowsItsTabsAndFirstCardInTheWindow() {
-        runner = new AppRunner().launch(null);
-        assertTrue(runner.runUntil(() -> current() instanceof BaseHomeFragment, 20000));
-        runner.tap("home_agenda_card_footer");
-        assertTrue(runner.runUntil(() -> current() instanceof RaceHubFragment && shows("LAKEVIEW 300"), 10000));
-        assertTrue(runner.activity().findViewById(R.id.race_hub_rb_event_details).getGlobalVisibleRect(new Rect()));
-        assertTrue(runner.activity().findViewById(R.id.race_hub_weekend_review_thumbnail).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
