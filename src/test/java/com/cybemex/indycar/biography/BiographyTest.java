@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.function.Predicate;
@@ -66,9 +68,33 @@ public class BiographyTest {
         assertTrue(runner.runUntil(() -> runner.texts().contains("Marrow wins a strategy battle at Millbrook"), 10000));
     }
 
+    /** On the default phone the header leaves the pager room: the stats page's race wins show whole. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onTheDefaultPhoneTheDriversStatsShowInTheWindow() {
+        AppRunner runner = driversAndTeams();
+        runner.tap("Alden\nMarrow");
+        assertTrue(runner.runUntil(() -> current(runner) instanceof DriverBioDetailsFragment && runner.texts().contains("Stats"), 10000));
+        tab(runner, "Stats");
+        assertTrue(runner.runUntil(() -> shownWhole(find(runner.activity().findViewById(R.id.raceLay), v -> v.getId() == R.id.leftValue)), 10000));
+    }
+
+    /** On the default phone the team's drivers show in the pager, the second one too, and open the driver. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onTheDefaultPhoneTheTeamsDriversShowAndOpen() {
+        AppRunner runner = driversAndTeams();
+        tab(runner, "All Teams");
+        runner.tap("Harbor Line Racing");
+        assertTrue(runner.runUntil(() -> shownWhole(find(runner.activity().getWindow().getDecorView(),
+                v -> v instanceof TextView && "Bruno\nCastellane".contentEquals(((TextView) v).getText()))), 10000));
+        runner.tap("Bruno\nCastellane");
+        assertTrue(runner.runUntil(() -> current(runner) instanceof DriverBioDetailsFragment
+                && runner.texts().contains("Bruno Castellane"), 10000));
+    }
+
     @Test
     public void teamRowOpensItsDetailsWithDriversAboutNewsAndVideosTabs() {
-        RuntimeEnvironment.setQualifiers("w411dp-h891dp-normal"); // a phone taller than the default 470dp: the list takes the room the screen leaves it
         AppRunner runner = driversAndTeams();
         tab(runner, "All Teams");
         assertTrue(runner.runUntil(() -> runner.texts().contains("Northgate Motorsport"), 10000));
@@ -114,8 +140,13 @@ public class BiographyTest {
         runner.run(500);
     }
 
+    private static boolean shownWhole(View view) {
+        Rect shown = new Rect();
+        return view != null && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
     private static View find(View view, Predicate<View> test) {
-        if (!view.isShown()) {
+        if (view == null || !view.isShown()) {
             return null;
         }
         if (test.test(view)) {
