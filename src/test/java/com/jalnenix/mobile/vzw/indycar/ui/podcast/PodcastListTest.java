@@ -9,7 +9,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +45,7 @@ import java.nio.file.Files;
 import stubs.servers.MediaServer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone; the default phone (320x470dp)
 public class PodcastListTest {
     private ServedApp served;
     private final Context context = RuntimeEnvironment.getApplication();
@@ -52,12 +56,23 @@ public class PodcastListTest {
         served = new ServedApp();
         served.edit("feeds/PodcastsFeed_1.json", "pit-wall-talk/2.mp3", "pit-wall-talk/2.missing");
         AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.FINISHED);
-        RuntimeEnvironment.setQualifiers("w411dp-h1200dp-normal"); // a tall phone: the list takes the room the player and ticker leave it
         runner = new AppRunner().launch(null);
         assertTrue(runner.runUntil(() -> runner.activity() instanceof HomeActivity
                 && ((HomeActivity) runner.activity()).getCurrentFragment() != null, 20000));
         Sidebar.pick(runner, SidebarItem.PODCASTS);
-        assertTrue(runner.runUntil(() -> runner.texts().contains("Episode 1: Opener review"), 10000));
+        assertTrue(runner.runUntil(() -> list() != null && list().getAdapter() != null && adapter().getCount() == 3, 10000));
+        runner.run(200);
+    }
+
+    /** The player is a compact bar: below it the list shows the first episode's row whole in the window. */
+    @Test
+    public void theFirstEpisodeRowShowsWholeBelowThePlayer() {
+        assertTrue(runner.runUntil(() -> {
+            View row = list().getChildAt(list().getHeaderViewsCount());
+            Rect shown = new Rect();
+            return row != null && row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight();
+        }, 5000));
+        assertTrue(runner.texts().contains("Episode 1: Opener review"));
     }
 
     @After
