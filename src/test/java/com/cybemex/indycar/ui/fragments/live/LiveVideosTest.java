@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideosTest {
@@ -24,7 +23,6 @@ public class LiveVideosTest {
     @Before
     public void serve() throws Exception {
         served = new ServedApp();
-        RuntimeEnvironment.setQualifiers("w411dp-h891dp-normal"); // a phone taller than the default 470dp: the list takes the room the screen leaves it
         served.edit("feeds/MainConfiguration.json", "\"liveCamerasFeature\": {\"enabled\": false", "\"liveCamerasFeature\": {\"enabled\": true");
     }
 

@@ -37,7 +37,6 @@ public class MediaScreensTest {
     public void openHome() throws Exception {
         served = new ServedApp();
         AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.FINISHED);
-        RuntimeEnvironment.setQualifiers("w411dp-h891dp-normal"); // a phone taller than the default 470dp: the list takes the room the screen leaves it
         runner = new AppRunner().launch(null);
         assertTrue(runner.runUntil(() -> current() != null, 20000));
     }
