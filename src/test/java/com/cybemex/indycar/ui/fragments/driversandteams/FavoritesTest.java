@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -137,6 +139,17 @@ public class FavoritesTest {
         search.setText("zzz");
         runner.run(500);
         assertTrue(runner.activity().findViewById(R.id.tv_no_search_results).isShown());
+    }
+
+    /** On the default phone the search and the tabs leave room for the first driver's name. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void firstDriverNameShowsUnderTheSearchAndTabs() {
+        AppRunner runner = favorites();
+        List<View> names = new ArrayList<>();
+        collect(runner.activity().findViewById(R.id.viewPager), R.id.list_item_driver_name, names);
+        Rect shown = new Rect();
+        assertTrue(names.get(0).getGlobalVisibleRect(shown) && shown.height() == names.get(0).getHeight());
     }
 
     private static List<String> names(RecyclerView list) {
