@@ -137,6 +137,7 @@ public class RacesTest {
 
         selectTab("Event Details");
         assertTrue(runner.runUntil(() -> shows("Banked oval, 4 turns.") && shows("Dario\nFeltmann") && shows("2023"), 10000));
+        assertTrue(shows("1.5 miles")); // the track's length and its unit
 
         runner.tap("Spotter Guide");
         assertTrue(runner.runUntil(() -> current() instanceof WebViewFragment, 5000));

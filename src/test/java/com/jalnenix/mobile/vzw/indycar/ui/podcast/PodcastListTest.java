@@ -152,6 +152,12 @@ public class PodcastListTest {
         ListView list = list();
         list.setSelection(row + list.getHeaderViewsCount()); // scrolled into view
         runner.run(200);
-        list.getChildAt(row + list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.podcast_action).performClick();
+        View icon = list.getChildAt(row + list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.podcast_icon);
+        assertTrue(icon.isShown() && icon.getHeight() > 0); // the download or play icon a user taps, inside the row's action
+        View action = icon;
+        while (!action.hasOnClickListeners()) {
+            action = (View) action.getParent();
+        }
+        action.performClick();
     }
 }
