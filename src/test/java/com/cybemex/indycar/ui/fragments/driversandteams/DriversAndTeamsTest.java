@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Adapter;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +52,9 @@ public class DriversAndTeamsTest {
         served.close();
     }
 
+    /** On the default phone the page opens on the driver's name and season points, not below a column of every field. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void standingsRowOpensTheDriverPageWithNewsAndSocialPosts() {
         AppRunner runner = home();
         runner.tap("bottom_navigation_standings");
@@ -60,9 +64,18 @@ public class DriversAndTeamsTest {
         assertTrue(runner.runUntil(() -> current(runner) instanceof DriverFragment
                 && items(((DriverFragment) current(runner)).getMediaListAdapter()).contains("Vale takes the Port Adley opener"), 15000));
         assertTrue(runner.texts().contains("Corin Vale"));
+        assertTrue(whole(runner, R.id.driver_name) && whole(runner, R.id.driver_season_points));
+        assertTrue(((TextView) runner.activity().findViewById(R.id.driver_season_points)).getText().toString().matches("\\d+"));
         runner.run(3000); // the social feed's network stage
         runner.tap("second_tab");
         assertTrue(runner.runUntil(() -> runner.texts().contains("Race morning. Let's go! #Lakeview300"), 10000));
+    }
+
+    /** The view shows whole in the window: the list does not clip it. */
+    private static boolean whole(AppRunner runner, int id) {
+        View view = runner.activity().findViewById(id);
+        Rect shown = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 
     /** The titles of the media items an adapter holds. */
