@@ -66,6 +66,7 @@ public class DriversAndTeamsTest {
         assertTrue(runner.texts().contains("Corin Vale"));
         assertTrue(whole(runner, R.id.driver_name) && whole(runner, R.id.driver_season_points));
         assertTrue(((TextView) runner.activity().findViewById(R.id.driver_season_points)).getText().toString().matches("\\d+"));
+        assertTrue(runner.texts().containsAll(List.of("January 5, 1998", "5'9\""))); // the feed's birth date and height, read
         runner.run(3000); // the social feed's network stage
         runner.tap("second_tab");
         assertTrue(runner.runUntil(() -> runner.texts().contains("Race morning. Let's go! #Lakeview300"), 10000));
