@@ -32,6 +32,9 @@ abstract class DiffUtilListDelegatesAdapter<T>(
      */
     private var computeDiffResultDisposable: Disposable = Disposables.disposed()
 
+    // Target list of the update whose diff is still computing, if any
+    private var pendingItems: List<T>? = null
+
     override fun getItem(position: Int): T {
         return items[position]
     }
@@ -39,13 +42,14 @@ abstract class DiffUtilListDelegatesAdapter<T>(
     override fun getItemCount() = items.size
 
     fun addItems(items: List<T>) {
-        updateItems(this.items + items)
+        updateItems((pendingItems ?: this.items) + items)
     }
 
     fun updateItems(items: List<T>) {
         // Cancel any pending diff first, so a result computed for an older list can never be
         // applied after a newer call; only the latest update lands.
         computeDiffResultDisposable.dispose()
+        pendingItems = items
         computeDiffResultDisposable = Single.fromCallable {
             DiffUtil.calculateDiff(createDiffUtilCallback(this.items, items)) }
                 .subscribeOn(Schedulers.computation())
@@ -55,6 +59,7 @@ abstract class DiffUtilListDelegatesAdapter<T>(
                     // RecyclerView read getItem and getItemCount, which must already see the new
                     // list.
                     this.items = items
+                    pendingItems = null
                     it.dispatchUpdatesTo(this)
                 }, { Timber.e(it) })
     }
