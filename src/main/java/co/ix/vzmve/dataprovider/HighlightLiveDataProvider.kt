@@ -17,8 +17,8 @@ class HighlightLiveDataProvider(
 ) {
     fun highlights(): Observable<List<Highlight>> {
         val gameKey = appSettings.gameKey
-        // Only null is rejected here, so a blank key still starts polling.
-        return if (gameKey != null)
+        // A null or blank key is rejected here and does not start polling.
+        return if (gameKey != null && gameKey.isNotBlank())
                 bootstrapProvider.getBootstrap().toObservable()
                         .switchMap {
                             val refreshInterval = it.refreshIntervals.run {
