@@ -61,6 +61,15 @@ fun Context.showAlertDialog(
     // Must run after show(), because the message view exists only then. It makes link spans in the
     // message clickable.
     dialog?.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
+    // Button clicks are handled here so that the dialog closes only when autoDismissEnabled is set.
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.setOnClickListener {
+        positiveButtonAction?.invoke()
+        if (autoDismissEnabled) dialog.dismiss()
+    }
+    dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setOnClickListener {
+        negativeButtonAction?.invoke()
+        if (autoDismissEnabled) dialog.dismiss()
+    }
     // The cast assumes the button sits in a LinearLayout. The weight of 10 lets the button take
     // space from the others in that row.
     dialog?.getButton(AlertDialog.BUTTON_POSITIVE)?.let { button ->
