@@ -6,6 +6,7 @@ import co.ix.vzmve.screen.videos.highlight.HighlightType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 // Breaks the text into two lines at the space closest to its middle.
@@ -54,6 +55,7 @@ fun Long.toTimestampString() : String {
         SimpleDateFormat("mm:ss", Locale.getDefault())
     }
 
+    outputFormat.timeZone = TimeZone.getTimeZone("UTC")
     return outputFormat.format(Date(this))
 }
 
