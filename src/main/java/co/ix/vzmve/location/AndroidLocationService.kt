@@ -19,7 +19,7 @@ class AndroidLocationService(private val locationManager: LocationManager) {
     fun requestLocationUpdates(intervalMillis: Long): Observable<Location> {
         return Observable.create<Location> { emitter ->
             val listener = AndroidLocationListener(emitter)
-            // Kept so doOnDispose can unregister it from the location manager.
+            // Each subscription removes its own listener from the location manager when it ends.
             locationCallback = listener
             try {
                 val providers = locationManager.allProviders
@@ -37,8 +37,8 @@ class AndroidLocationService(private val locationManager: LocationManager) {
                     emitter.onError(e)
                 }
             }
+            emitter.setCancellable { locationManager.removeUpdates(listener) }
         }
-                .doOnDispose { locationCallback?.let { locationManager.removeUpdates(it) } }
                 // Retry a few times, but not when the location permission is missing
                 .retry { retryCount, throwable ->
                     retryCount < 3 && throwable !is SecurityException
