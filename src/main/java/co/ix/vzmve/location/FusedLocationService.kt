@@ -31,8 +31,9 @@ class FusedLocationService(private val fusedLocationProviderClient: FusedLocatio
                     }
                 }
             }
-            // Kept so doOnDispose can remove it from the client.
+            // Each subscription removes its own callback from the client when it ends.
             locationCallback = callback
+            emitter.setCancellable { fusedLocationProviderClient.removeLocationUpdates(callback) }
             try {
                 fusedLocationProviderClient.lastLocation.addOnSuccessListener { location: Location? ->
                     if (location != null && !emitter.isDisposed) {
@@ -55,6 +56,5 @@ class FusedLocationService(private val fusedLocationProviderClient: FusedLocatio
                 }
             }
         }
-            .doOnDispose { locationCallback?.let { fusedLocationProviderClient.removeLocationUpdates(it) } }
     }
 }
