@@ -28,6 +28,7 @@ data class StreamRecording(
     private var seekDisposable: Disposable? = null
     private var playbackHeadDisposable: Disposable? = null
     private var timeShiftDisposable: Disposable? = null
+    private var failureDisposable: Disposable? = null
     private var bandwidthLimiter: Disposable? = null
     private var readyCallback: ((Boolean) -> Unit)? = null
     private var headCallback: ((Long) -> Unit)? = null
@@ -56,7 +57,7 @@ data class StreamRecording(
 
     private fun subscribeToObservables() {
         // We do this to monitor any timeshift problems
-        timeShift.safeGetObservableFailure()?.subscribe { status: RequestStatus? ->
+        failureDisposable = timeShift.safeGetObservableFailure()?.subscribe { status: RequestStatus? ->
             if (timeShiftAliveTime == null) {
                 timeShiftAliveTime = System.currentTimeMillis()
             }
@@ -93,6 +94,7 @@ data class StreamRecording(
         onTimeShiftError = false
         onSeekReady = false
         isDisposed = false
+        currentBandwidthLimit = null
         // Restarts the time shift extendedDuration earlier than startTime, so the rewound span
         // plays before the recording's start.
         timeShift = videoChannel.createTimeShift(Date(startTime - extendedDuration))
@@ -160,7 +162,7 @@ data class StreamRecording(
         // Yields no subscription before startLoading has created a time shift.
         playbackHeadDisposable = timeShift?.safeGetObservablePlaybackHead()
             ?.subscribe {
-                if (playbackOffset != it.time) {
+                if (playbackOffset != it.time - playbackHead) {
                     // Reported offset is the head time minus the start. With playbackHead 1000 and
                     // a head at 4000, the callback receives 3000.
                     playbackOffset = it.time - playbackHead
@@ -178,6 +180,8 @@ data class StreamRecording(
         timeShiftDisposable?.dispose()
         playbackHeadDisposable?.dispose()
         seekDisposable?.dispose()
+        failureDisposable?.dispose()
+        releaseBandwidthLimiter()
         timeShift?.dispose()
     }
 
@@ -200,6 +204,7 @@ data class StreamRecording(
                 currentBandwidthLimit = newBandwidthLimit
                 if (newBandwidthLimit != -1L) {
                     LogUtils.dPhenixVideo("Limiting Timeshift's Bandwidth ${videoChannel.channel.title}: ($newBandwidthLimit): $this")
+                    bandwidthLimiter?.dispose()
                     bandwidthLimiter = timeShift.safeLimitBandwidth(newBandwidthLimit)
                 } else {
                     LogUtils.dPhenixVideo("Unlimited Timeshift's Bandwidth ${videoChannel.channel.title}: $this")
