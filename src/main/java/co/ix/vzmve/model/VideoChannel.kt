@@ -381,6 +381,8 @@ data class VideoChannel(
         // A channel without a stream token joins with an empty token.
         val channelConfiguration = getChannelConfiguration(channel, videoRenderSurface, channel.streamToken ?: "")
         LogUtils.dPhenixVideo("Joining to channel with alias: ${channel.alias} using videoRenderSurface=$videoRenderSurface")
+        // Both callbacks of one attempt can fail; only the first of them retries or reports.
+        var isAttemptFailed = false
         channelExpress.joinChannel(channelConfiguration,
                 { requestStatus, newRoomService ->
                     LogUtils.dPhenixVideo("Joined to channel with alias: ${channel.alias}, requestStatus=$requestStatus, roomService=$newRoomService")
@@ -395,7 +397,10 @@ data class VideoChannel(
                         RequestStatus.CAPACITY -> if (isSubscribed) onJoinFailedCallback(true)
                         RequestStatus.FAILED,
                         RequestStatus.NOT_READY,
-                        RequestStatus.TIMEOUT -> retryJoinChannel(onJoinFailedCallback, onSuccessListener, subscriberListener)
+                        RequestStatus.TIMEOUT -> if (!isAttemptFailed) {
+                            isAttemptFailed = true
+                            retryJoinChannel(onJoinFailedCallback, onSuccessListener, subscriberListener)
+                        }
                         RequestStatus.UNAUTHORIZED -> {
                             // An unauthorized join leaves the room first. The failure flag tells
                             // whether leaving succeeded.
@@ -429,7 +434,10 @@ data class VideoChannel(
                         RequestStatus.NOT_READY,
                         RequestStatus.TIMEOUT -> {
                             isChannelJoinedSuccess = false
-                            retryJoinChannel(onJoinFailedCallback, onSuccessListener, subscriberListener)
+                            if (!isAttemptFailed) {
+                                isAttemptFailed = true
+                                retryJoinChannel(onJoinFailedCallback, onSuccessListener, subscriberListener)
+                            }
                         }
                         else -> {
                             isChannelJoinedSuccess = false
@@ -451,6 +459,8 @@ data class VideoChannel(
             isChannelJoined = false
             isSubscribed = false
             joinChannel(onJoinFailedCallback, onSuccessListener, subscriberListener)
+        } else if (!isReleased) {
+            onJoinFailedCallback(false)
         }
     }
 
@@ -568,6 +578,7 @@ data class VideoChannel(
                         LogUtils.dPhenixVideo("Limiting Bandwidth ($bandwidthLimit): $this")
                         // Limits only the first video track. The returned handle is kept so
                         // releaseBandwidthLimiter can lift the limit.
+                        releaseBandwidthLimiter()
                         bandwidthLimiter = expressSubscriber?.safeGetVideoTracks()?.getOrNull(0)?.safeLimitBandwidth(bandwidthLimit)
                     } else {
                         LogUtils.dPhenixVideo("Unlimited Bandwidth: $this")
@@ -636,6 +647,9 @@ data class VideoChannel(
         badQualityTimerDisposable.dispose()
         videoQualityReasonTimerDisposable.dispose()
         videoQualityReason = VideoQualityReason.NORMAL
+        bandwidthLimitDisposable.dispose()
+        releaseBandwidthLimiter()
+        currentBandwidthLimit = null
         isChannelJoined = false
         isSubscribed = false
         roomService?.dispose()
