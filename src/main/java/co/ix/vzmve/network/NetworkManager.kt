@@ -35,6 +35,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 
 import timber.log.Timber
@@ -61,7 +62,7 @@ class NetworkManager(
     /**
      * A set, so adding the same lambda instance twice notifies it once.
      */
-    private val onChangeNetwork = mutableSetOf<() -> Unit>()
+    private val onChangeNetwork: MutableSet<() -> Unit> = CopyOnWriteArraySet()
 
     private var phoneStateListener: PhoneStateListener? = null
     private var telephonyManagerTimerDisposable: Disposable = Disposables.empty()
@@ -195,12 +196,12 @@ class NetworkManager(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ kbAndTime ->
                 val kb = kbAndTime.first.toDouble()
-                // Example: kb = 262144 and time = 4000 give megabytes 256.0, megabits 2.0 and
-                // seconds 4.0, logged as "0.50 megabits per second".
+                // Example: kb = 262144 and time = 4000 give megabytes 256.0, megabits 2048.0 and
+                // seconds 4.0, logged as "512.00 megabits per second".
                 val time = kbAndTime.second.toLong()
                 val megabytes = kb / 1024.0
-                val megabits = megabytes / 1024.0 * 8.0
-                val bits = megabytes * 8.0
+                val megabits = megabytes * 8.0
+                val bits = kb * 8.0
                 val seconds = time / 1000.0
                 val msg =
                     if (seconds >= 0.0 && megabits > 1.0) {
@@ -210,7 +211,7 @@ class NetworkManager(
                     } else {
                         "Can't check network speed!"
                     }
-                this.lastNetworkSpeedMegabitsPerSeconds = megabits
+                this.lastNetworkSpeedMegabitsPerSeconds = megabits / seconds
                 LogUtils.dNetwork(msg)
                 isCheckingSpeedInProgress = false
             }, {
@@ -284,10 +285,16 @@ class NetworkManager(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        // Releases the timer, the speed test and the connectivity callback, and drops listeners so
-        // none fire after destroy.
+        // Releases the timer, the speed test, the phone state listener and the connectivity
+        // callback, and drops listeners so none fire after destroy.
         lifecycle.removeObserver(this)
         telephonyManagerTimerDisposable.dispose()
+        phoneStateListener?.let {
+            val telephonyManager = activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
+            @Suppress("DEPRECATION")
+            telephonyManager?.listen(it, PhoneStateListener.LISTEN_NONE)
+        }
+        phoneStateListener = null
         speedTestDisposable.dispose()
         networkCallback?.let {
             val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
