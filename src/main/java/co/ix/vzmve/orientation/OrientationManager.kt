@@ -40,7 +40,8 @@ class OrientationManager(private val activity: Activity, private val lifecycle: 
                 // A reading counts for a bucket only if it lies strictly within 15 degrees of that
                 // bucket's angle. For example, 100 counts as reverse landscape and 110 matches no
                 // bucket.
-                val orientationReversePortrait = orientation < (PORTRAIT_ANGLE + ANGLE_THRESHOLD) && orientation > (PORTRAIT_ANGLE - ANGLE_THRESHOLD)
+                val orientationReversePortrait = (orientation < (PORTRAIT_ANGLE + ANGLE_THRESHOLD) && orientation > (PORTRAIT_ANGLE - ANGLE_THRESHOLD)) ||
+                    orientation > (PORTRAIT_ANGLE + 360 - ANGLE_THRESHOLD)
                 val orientationPortrait = orientation < (PORTRAIT_REVERSE_ANGLE + ANGLE_THRESHOLD) && orientation > (PORTRAIT_REVERSE_ANGLE - ANGLE_THRESHOLD)
                 val orientationLandscape = orientation < (LANDSCAPE_ANGLE + ANGLE_THRESHOLD) && orientation > (LANDSCAPE_ANGLE - ANGLE_THRESHOLD)
                 val orientationReverseLandscape = orientation < (LANDSCAPE_REVERSE_ANGLE + ANGLE_THRESHOLD) && orientation > (LANDSCAPE_REVERSE_ANGLE - ANGLE_THRESHOLD)

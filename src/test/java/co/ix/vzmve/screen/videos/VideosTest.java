@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import co.ix.vzmve.R;
 import co.ix.vzmve.screen.MultiViewRun;
@@ -55,6 +61,11 @@ public class VideosTest {
         // The token endpoint refuses the SDK's platform at first: the screen offers a retry.
         run.served.edit("multiview/bootstrap.json", "\"@platforms\": [\"verizon\"]", "\"@platforms\": [\"none\"]");
         run.sdkPrefs.edit().putBoolean("IS_QUALITY_LABEL_ENABLED", true).commit();
+        // A phone with an accelerometer and auto-rotate on.
+        SensorManager sensors = (SensorManager) run.app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        Settings.System.putInt(run.app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
         AppRunner runner = run.inVenue(true).open();
         String retrying = runner.activity().getString(R.string.retrying_phenix_token);
         assertTrue(runner.runUntil(() -> runner.texts().contains(retrying), 20000));
@@ -93,5 +104,13 @@ public class VideosTest {
         assertFalse(runner.activity().findViewById(R.id.videos_bottom_section).isShown());
         // The strip's camera plays full screen, with the full-screen bandwidth (6 Mbps).
         assertTrue(runner.runUntil(() -> cardLabels(runner).equals(java.util.List.of("1920x1080")), 10000));
+
+        // Turned on its side, then back upright leaning a little to the left (350 degrees): portrait again.
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {9.8f, 0f, 0f}).build());
+        runner.run(300);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, runner.activity().getRequestedOrientation());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {1.7f, 9.65f, 0f}).build());
+        runner.run(300);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, runner.activity().getRequestedOrientation());
     }
 }
