@@ -24,6 +24,7 @@ abstract class BaseRealtimeWidgetMessagingService {
                 this.subscribeKey = subscribeKey
                 uuid = userId
             }
+            destroy()
             val pubNub = PubNub(pnConfiguration).apply {
                 subscribe().channels(listOf(channel)).execute()
                 addListener(getBaseSubscribeCallback())
