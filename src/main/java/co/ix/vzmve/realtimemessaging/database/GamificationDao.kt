@@ -41,6 +41,6 @@ interface GamificationDao {
     @Query("DELETE FROM gamification_interaction")
     fun deletePredictions(): Completable
 
-    @Query("SELECT count(*) FROM gamification_interaction")
+    @Query("SELECT count(*) FROM gamification_interaction WHERE isQueuePrediction = 1")
     fun getCountActivePredictions(): Single<Int>
 }
