@@ -525,6 +525,7 @@ abstract class BaseLiveLikeFacade(
                 },
                 { LogUtils.dLiveLike("$errorMessage ${it.message}") }
             )
+        addDisposable(disposable)
         return disposable
     }
 
