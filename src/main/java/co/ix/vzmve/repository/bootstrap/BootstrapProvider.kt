@@ -8,6 +8,7 @@ import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.SingleSubject
 import timber.log.Timber
+import java.util.concurrent.CancellationException
 
 class BootstrapProvider(private val bootstrapRepository: BootstrapRepository) {
 
@@ -46,6 +47,10 @@ class BootstrapProvider(private val bootstrapRepository: BootstrapRepository) {
      */
     fun resetBootstrap() {
         bootstrapLoadingDisposable.dispose()
+        val previousLoadingSingle = bootstrapLoadingSingle
         bootstrapLoadingSingle = SingleSubject.create()
+        if (!previousLoadingSingle.hasValue() && !previousLoadingSingle.hasThrowable()) {
+            previousLoadingSingle.onError(CancellationException("Bootstrap load was reset."))
+        }
     }
 }
