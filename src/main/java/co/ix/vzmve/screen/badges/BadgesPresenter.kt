@@ -65,13 +65,14 @@ class BadgesPresenter @Inject constructor(
                 }
                 // Available badges
                 availableBadges?.let { availableBadgeList ->
-                    val filteredAvailableBadgeList = availableBadgeList.filter { badge -> achievedBadges?.none { it.id == badge.id } ?: false }
+                    val filteredAvailableBadgeList = availableBadgeList.filter { badge -> achievedBadges?.none { it.id == badge.id } ?: true }
                     val availableItems = filteredAvailableBadgeList.map { BadgesAvailableItem(it) }
                     if (availableItems.isNotEmpty()) {
                         items.add(BadgesHeaderItem(R.string.badges_available))
                         items.addAll(availableItems)
                     }
                 }
+                view?.showRetry(false)
                 view?.showBadges(items)
             }, {
                 view?.showRetry(true)
