@@ -172,6 +172,12 @@ abstract class BaseNavigableFragment<PresenterType> :
         (presenter as? MvpPresenter<Any>)?.detachView(this)
     }
 
+    override fun onDetach() {
+        activityLifecycle?.removeObserver(this)
+        activityLifecycle = null
+        super.onDetach()
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroyActivity() {
         activityLifecycle?.removeObserver(this)
