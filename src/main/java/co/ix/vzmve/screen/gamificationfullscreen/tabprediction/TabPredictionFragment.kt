@@ -164,6 +164,7 @@ class TabPredictionFragment : BaseFragment<TabPredictionFragmentContract.Present
         val sponsor = payload.sponsors?.firstOrNull()
         if (sponsor != null) {
             view!!.findViewById<View>(R.id.sponsored_by_question_container).findViewById<FrescoModelLoadingImageView>(R.id.sponsor_logo).setImageURI(sponsor.logoUrl)
+            view!!.findViewById<View>(R.id.sponsored_by_question_container).setOnClickListener(null)
             sponsor.clickthroughUrl?.let { deeplink ->
                 view!!.findViewById<View>(R.id.sponsored_by_question_container).setOnClickListener {
                     LinkUtils.openURL(deeplink, requireContext())
@@ -284,9 +285,8 @@ class TabPredictionFragment : BaseFragment<TabPredictionFragmentContract.Present
         view!!.findViewById<View>(R.id.fs_confirmation_message_container).visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    private val confirmationMessage: TextView? by lazy {
-        view?.findViewById<TextView>(R.id.confirmation_message)
-    }
+    private val confirmationMessage: TextView?
+        get() = view?.findViewById<TextView>(R.id.confirmation_message)
 
     override fun showAnswerView(answer: RightWrongAnswer){
 
@@ -307,6 +307,7 @@ class TabPredictionFragment : BaseFragment<TabPredictionFragmentContract.Present
         view!!.findViewById<TextView>(R.id.predictionContainerAlertTitle).text = alertTitle
         view!!.findViewById<TextView>(R.id.predictionContainerAlertMessage).text = alertMessage
 
+        view!!.findViewById<ConstraintLayout>(R.id.predictionContainerAlertGroup).setOnClickListener(null)
         alertLink?.let { deeplink ->
             view!!.findViewById<ConstraintLayout>(R.id.predictionContainerAlertGroup).setOnClickListener {
                 LinkUtils.openURL(deeplink, requireContext())

@@ -190,9 +190,8 @@ abstract class BaseVideosFragment<T : VideosFragmentContract.Presenter> :
     //LiveLike fields
     private var voteUrl: String? = null
 
-    private val confirmationMessage: TextView? by lazy {
-        view?.findViewById(R.id.confirmation_message)
-    }
+    private val confirmationMessage: TextView?
+        get() = view?.findViewById(R.id.confirmation_message)
     //end LiveLike fields
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1249,8 +1248,11 @@ abstract class BaseVideosFragment<T : VideosFragmentContract.Presenter> :
                 requireView().findViewById<View>(R.id.sponsored_by_question_container)
                     .findViewById<FrescoModelLoadingImageView>(R.id.sponsor_logo)
                     .setImageURI(logoUrl)
-                // The click-through listener is set only when a URL is present. The container is
-                // shown either way, as long as a sponsor exists.
+                // The click-through listener is set only when a URL is present, after the previous
+                // sponsor's is cleared. The container is shown either way, as long as a sponsor
+                // exists.
+                requireView().findViewById<View>(R.id.sponsored_by_question_container)
+                    .setOnClickListener(null)
                 if (clickthroughUrl != null) {
                     requireView().findViewById<View>(R.id.sponsored_by_question_container)
                         .setOnClickListener {
