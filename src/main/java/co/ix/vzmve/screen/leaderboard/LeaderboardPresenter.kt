@@ -127,9 +127,8 @@ class LeaderboardPresenter @Inject constructor(
         // When every score is 0, server ranks are ignored and positions 1..n are used. The current
         // user's detail takes position 1. No percentile is computed in this case.
         return if (leaderboard.all { it.score == 0 }) {
-            leaderboard.mapIndexed { index, leaderboardDetail ->
-                val leaderboardDetailWithRank =
-                    if (index == 0) leaderboardDetailCurrentUser.copy(rank = index + 1) else leaderboardDetail.copy(rank = index + 1)
+            (listOf(leaderboardDetailCurrentUser) + leaderboard.filter { it.profileId != userId }).mapIndexed { index, leaderboardDetail ->
+                val leaderboardDetailWithRank = leaderboardDetail.copy(rank = index + 1)
                 LeaderboardItem(leaderboardDetailWithRank, leaderboardDetailWithRank.profileId == userId)
             }
         } else {
