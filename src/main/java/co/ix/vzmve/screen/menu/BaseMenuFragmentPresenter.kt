@@ -91,7 +91,10 @@ abstract class BaseMenuFragmentPresenter(
                             view?.dismissSendingDebugLogsDialog()
                             view?.showDebugLogsErrorDialog(error.message)
                         })
-                } ?: view?.showDebugLogsErrorDialog("empty logs")
+                } ?: run {
+                    view?.dismissSendingDebugLogsDialog()
+                    view?.showDebugLogsErrorDialog("empty logs")
+                }
 
                 // This runs right after the upload is subscribed or the empty-logs error is shown,
                 // before the upload finishes.

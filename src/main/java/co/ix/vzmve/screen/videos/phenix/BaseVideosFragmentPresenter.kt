@@ -1639,7 +1639,11 @@ abstract class BaseVideosFragmentPresenter(
                 Single.just(Any())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        { view?.showDebugLogsErrorDialog("empty logs") },
+                        {
+                            view?.dismissSendingDebugLogsDialog()
+                            view?.showDebugLogsErrorDialog("empty logs")
+                            isSendingDebugLogs = false
+                        },
                         { Timber.e(it, "Failed to show debug logs") }
                     )
                     .also { addDisposable(it) }
