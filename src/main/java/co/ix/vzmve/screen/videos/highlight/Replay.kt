@@ -41,6 +41,7 @@ class Replay(
     fun dispose() {
         replayFetchingReadyListeners.clear()
         progressHeadSubject = null
+        timeShiftTimeoutDisposable.dispose()
         syncDisposable.dispose()
         cameraStreams.forEach { it.dispose() }
     }
@@ -126,7 +127,7 @@ class Replay(
             .subscribe {
                 LogUtils.dPhenixVideo("timeshift timeout: ${cameraStreams.firstOrNull()?.startTime} ")
                 replayFetchingReadyListeners.forEach { completionCallback ->
-                    completionCallback.invoke(cameraStreams.first().startTime)
+                    cameraStreams.firstOrNull()?.let { completionCallback.invoke(it.startTime) }
                 }
             }
     }
@@ -147,7 +148,7 @@ class Replay(
                 }
             }
         }
-            .subscribeOn(Schedulers.computation())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({}, { Timber.e(it) })
     }
 
