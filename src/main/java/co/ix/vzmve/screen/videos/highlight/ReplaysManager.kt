@@ -84,6 +84,7 @@ class ReplaysManager(
     private val currentReplayTriggerSubject: Subject<Boolean> = PublishSubject.create<Boolean>().toSerialized()
     private val progressHeadSubject: Subject<Long> = PublishSubject.create<Long>().toSerialized()
 
+    @Synchronized
     fun isReplayCached(startTime: Long): Boolean {
         val areAllStreamsErronous = replaysCache[startTime]?.areAllStreamsErroneous()
         val containsKey = replaysCache.containsKey(startTime)
@@ -93,10 +94,12 @@ class ReplaysManager(
         return containsKey && areAllStreamsErronous == false
     }
 
+    @Synchronized
     fun isReplayCachedAndReady(startTime: Long): Boolean {
         return replaysCache.containsKey(startTime) && replaysCache[startTime]?.areAllCameraStreamsReady() == true
     }
 
+    @Synchronized
     fun isStreamRecordingCached(startTime: Long, streamId: String): Boolean {
         if (!replaysCache.containsKey(startTime)) {
             return false
@@ -104,6 +107,7 @@ class ReplaysManager(
         return replaysCache[startTime]?.isStreamCached(streamId) ?: false
     }
 
+    @Synchronized
     fun addReplayToCache(streamRecording: StreamRecording) {
         if (!replaysCache.containsKey(streamRecording.startTime)) {
             // At capacity the entry with the lowest start time is evicted. The current replay is
@@ -134,6 +138,7 @@ class ReplaysManager(
         LogUtils.dPhenixVideo("Stream fetched: $alias, isSeekable = $isSeekable")
     }
 
+    @Synchronized
     fun onCachedReplayStreamsFetch(startTime: Long) {
         replaysCache[startTime]?.apply {
             setup(this@ReplaysManager.replayLoadTimeout, ::onReplayReady)
@@ -143,6 +148,7 @@ class ReplaysManager(
         }
     }
 
+    @Synchronized
     fun setupCachedReplay(startTime: Long, replayLoopDurationMillis: Long) {
         LogUtils.dPhenixVideo("Timeshift already cached: $startTime")
         isCurrentReplayCached = true
@@ -193,6 +199,7 @@ class ReplaysManager(
         currentReplay.setup(replayLoadTimeout, ::onReplayReady)
     }
 
+    @Synchronized
     private fun disposeCurrentReplayIfNotCached() {
         // When currentStreamsReplayTime is null the key is never found, so the current replay is
         // disposed.
@@ -227,16 +234,18 @@ class ReplaysManager(
 
             // A cache entry whose streams all failed is dropped so that isReplayCached later
             // reports false. Otherwise listeners learn the cached replay is ready.
-            if (replaysCache.containsKey(startTime)) {
-                when (replaysCache[startTime]?.areAllStreamsErroneous() == true) {
-                    true -> {
-                        LogUtils.dPhenixVideo("Removing replay from cache: $startTime")
-                        replaysCache[startTime]?.dispose()
-                        replaysCache.remove(startTime)
-                    }
+            synchronized(this@ReplaysManager) {
+                if (replaysCache.containsKey(startTime)) {
+                    when (replaysCache[startTime]?.areAllStreamsErroneous() == true) {
+                        true -> {
+                            LogUtils.dPhenixVideo("Removing replay from cache: $startTime")
+                            replaysCache[startTime]?.dispose()
+                            replaysCache.remove(startTime)
+                        }
 
-                    false -> {
-                        cachedReplaysReadySubject.onNext(startTime)
+                        false -> {
+                            cachedReplaysReadySubject.onNext(startTime)
+                        }
                     }
                 }
             }
@@ -249,6 +258,7 @@ class ReplaysManager(
         onReplayReadyDisposables[startTime] = onReplayReadyDisposable
     }
 
+    @Synchronized
     fun enableExtendedReplay() {
         isExtendedTimeEnabled = true
         isReplayStateHandled = false
@@ -256,6 +266,7 @@ class ReplaysManager(
         replaysCache.values.forEach { replay -> replay.reset(replayLoopDurationMillis) }
     }
 
+    @Synchronized
     fun disableExtendedReplay() {
         isExtendedTimeEnabled = false
         isReplayStateHandled = false
@@ -284,6 +295,7 @@ class ReplaysManager(
         currentReplay.resume()
     }
 
+    @Synchronized
     fun clear() {
         isCurrentReplayCached = null
         replaysCache.values.forEach { replay -> replay.dispose() }
@@ -319,7 +331,7 @@ class ReplaysManager(
         val loadingTimes = cameraStreams.map { recording ->
             val loadingTime = recording.getLoadingTime()
             // A stream that never became ready, or has no loading time, counts as the maximum.
-            if (recording.onTimeShiftReady && loadingTime != null) loadingTime else maxLoadingTimeSeconds.toLong()
+            if (recording.onTimeShiftReady && loadingTime != null) loadingTime else maxLoadingTimeSeconds * 1000L
         }.toMutableList()
         // Ascending order: first is fastest, last is slowest, index 4 is the fifth fastest. With
         // fewer than five streams the maximum is used.
