@@ -32,6 +32,7 @@ class MenuItemDelegate(
             if (data.isSwitchCompatVisible.not()) View.GONE else View.VISIBLE
         // isChecked is set before this item's listener is attached, so binding does not report the
         // start state for this item.
+        holder.itemView.findViewById<SwitchCompat>(R.id.menu_switch).setOnCheckedChangeListener(null)
         holder.itemView.findViewById<SwitchCompat>(R.id.menu_switch).isChecked =
             data.switchCompatStartState
 
