@@ -425,6 +425,13 @@ abstract class BaseVideosFragment<T : VideosFragmentContract.Presenter> :
     }
 
     override fun onDestroyView() {
+        uiHandler.removeCallbacksAndMessages(null)
+        fullScreenTooltip.dismiss()
+        swipeLandscapeTooltip.dismiss()
+        replayDialog?.dismiss()
+        sendingDebugLogsDialog?.dismiss()
+        debugLogsErrorDialog?.dismiss()
+        competitorWifiDialog?.dismiss()
         super.onDestroyView()
         // Drops the highlights button listener, which captures this fragment, when the view goes
         // away.
