@@ -136,6 +136,8 @@ abstract class BaseVideosFragmentPresenter(
     private var switchToLiveDisposable: Disposable? = null
     private var restartStreamsDisposable: Disposable? = null
     private var landscapeSwipeDisposable: Disposable? = null
+    private var cachedReplaysReadyDisposable: Disposable? = null
+    private var replayProgressDisposable: Disposable? = null
 
     protected var swagShopURL: String?
     private val isOpeningMenuEnabled: Boolean
@@ -394,6 +396,7 @@ abstract class BaseVideosFragmentPresenter(
         // release runs before dispose, in the same order restartStreams uses.
         channelExpressRepository.release()
         channelExpressRepository.dispose()
+        landscapeSwipeDisposable?.dispose()
         liveLikeFacade.onDestroy()
     }
 
@@ -534,7 +537,7 @@ abstract class BaseVideosFragmentPresenter(
     private fun landscapeUpdateVideos() {
         val selectedHeroVideo = videosList.firstOrNull { it.isMainRendered }
 
-        thumbnailVideos.forEach { it.isMainRendered = true }
+        thumbnailVideos.forEach { it.isMainRendered = false }
 
         if (selectedHeroVideo != null) {
             thumbnailVideos = thumbnailVideos.toMutableList().apply { add(0, selectedHeroVideo) }
@@ -947,12 +950,13 @@ abstract class BaseVideosFragmentPresenter(
     }
 
     private fun subscribeToHighlights() {
+        unsubscribeFromHighlightsLiveData()
         highlightsDisposable = highlightLiveDataProvider.highlights()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ this.subscribeToHighlightsSuccess(it) }) { error ->
                 Timber.e(error)
             }
-        replaysManager.cachedReplaysReadyObservable
+        cachedReplaysReadyDisposable = replaysManager.cachedReplaysReadyObservable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ view?.setHighlights(getReplaysReadyToShow()) }).also { addDisposable(it) }
@@ -1339,7 +1343,9 @@ abstract class BaseVideosFragmentPresenter(
 
     private fun observeReplayProgress(replayLoopDurationMillis: Long) {
         seekToPosition = null
-        replaysManager.progressHeadObservable
+        removeDisposable(replayProgressDisposable)
+        replayProgressDisposable?.dispose()
+        replayProgressDisposable = replaysManager.progressHeadObservable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ms ->
@@ -1348,9 +1354,9 @@ abstract class BaseVideosFragmentPresenter(
                 } else {
                     // While a seek is pending, the head stays on the seek target so it does not
                     // jump back to a position reported before the seek. seekToPosition is non-null
-                    // in this branch, so the range holds only that one value, and the pending seek
-                    // ends only when a reported position equals it.
-                    val range = (seekToPosition ?: -300L)..(seekToPosition ?: 300L)
+                    // in this branch, so the range spans SEEK_TO_POS_THRESHOLD_MILLIS either side of
+                    // it, and the pending seek ends when a reported position falls within it.
+                    val range = ((seekToPosition ?: 0L) - SEEK_TO_POS_THRESHOLD_MILLIS)..((seekToPosition ?: 0L) + SEEK_TO_POS_THRESHOLD_MILLIS)
                     if (range.contains(ms)) {
                         seekToPosition = null
                         ms.progressToPercentage(replayLoopDurationMillis)
@@ -1401,6 +1407,8 @@ abstract class BaseVideosFragmentPresenter(
 
     private fun unsubscribeFromHighlightsLiveData() {
         highlightsDisposable?.dispose()
+        removeDisposable(cachedReplaysReadyDisposable)
+        cachedReplaysReadyDisposable?.dispose()
     }
 
     /**
