@@ -163,7 +163,7 @@ class VideosAdapter(val onItemClickListener: (VideoChannel) -> Unit,
 
                     //reset size
                     val updConstraints = findViewById<ConstraintLayout>(R.id.card_video_content).layoutParams
-                    layoutParams.height = if (isPortrait) ConstraintSet.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
+                    updConstraints.height = if (isPortrait) ConstraintSet.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
                     findViewById<ConstraintLayout>(R.id.card_video_content).layoutParams = updConstraints
                 }
 
@@ -189,6 +189,7 @@ class VideosAdapter(val onItemClickListener: (VideoChannel) -> Unit,
         // Emptied here and filled again as cards are rebound, so it only holds players bound since
         // the last list change.
         _videoPlayersSet.clear()
+        cardViews.clear()
         // The diff must be calculated before items is cleared, because the callback reads this
         // same list as the old list.
         val diffUtils = DiffUtil.calculateDiff(VideosDiffCallback(items, plays))
