@@ -40,6 +40,7 @@ object MultiViewExperienceSdk {
     private var eventsDisposable: Disposable = Disposables.disposed()
     private var appStartEventDisposable: Disposable = Disposables.disposed()
     private var deviceIdDisposable: Disposable = Disposables.disposed()
+    private var appEndEventDisposable: Disposable = Disposables.disposed()
     //endregion
 
     //Callback lists
@@ -326,10 +327,9 @@ object MultiViewExperienceSdk {
 
     internal fun onCloseMultiViewExperienceSdk() {
 
-        // Reuses the superfan slot for the app end request, which also cancels any superfan check
-        // still pending.
+        // Cancels any superfan check still pending; the app end request keeps its own slot.
         superfanDisposable.dispose()
-        superfanDisposable = multiViewSdkComponent.qosRepository
+        appEndEventDisposable = multiViewSdkComponent.qosRepository
             .sendQosCtaLinkRequest(AnalyticsEventName.APP_END)
             .subscribe({
                 Timber.d("QOS CTA Link response: $it")
@@ -339,7 +339,7 @@ object MultiViewExperienceSdk {
 
         // Stops a pending isLiveRace result from reaching its listeners after close.
         bootstrapDisposable.dispose()
-        onCloseSdklisteners.forEach {
+        onCloseSdklisteners.toList().forEach {
             it()
         }
     }

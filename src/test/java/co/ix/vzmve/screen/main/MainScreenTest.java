@@ -22,6 +22,7 @@ import co.ix.vzmve.screen.gamificationfullscreen.HomeGamificationFragment;
 import co.ix.vzmve.screen.videos.phenix.VideosFragment;
 import co.ix.vzmve.sdk.MultiViewExperienceSdk;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -47,6 +48,16 @@ public class MainScreenTest {
         AppRunner runner = run.inVenue(true).open();
         assertTrue(runner.runUntil(() -> shown(runner) instanceof VideosFragment, 15000));
         assertTrue(runner.texts().contains("Race Multi-View"));
+        // A listener may unsubscribe itself as it runs.
+        AtomicInteger once = new AtomicInteger();
+        MultiViewExperienceSdk.addCloseSdkListener(new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                once.incrementAndGet();
+                MultiViewExperienceSdk.removeCloseSdkListener(this);
+                return Unit.INSTANCE;
+            }
+        });
         AtomicInteger closed = new AtomicInteger();
         MultiViewExperienceSdk.addCloseSdkListener(() -> {
             closed.incrementAndGet();
@@ -60,6 +71,7 @@ public class MainScreenTest {
         MultiViewExperienceSdk.launchMultiViewExperience();
         assertTrue(runner.runUntil(() -> !runner.activity().isFinishing() && shown(runner) instanceof HomeGamificationFragment, 15000));
         assertEquals(1, closed.get());
+        assertEquals(1, once.get());
         assertTrue(runner.texts().contains("Lakeview 300"));
     }
 }
