@@ -58,6 +58,8 @@ fun View.showAndAutoHide(autoHideDelay: Long = DEFAULT_AUTO_HIDE_VIEW_DELAY_MILL
     // stop current animation
     animation?.cancel()
     clearAnimation()
+    animate().cancel()
+    alpha = ALPHA_VISIBLE
 
     // prevent hiding from another show call for this view
     autoHideMap[this]?.let {
@@ -73,6 +75,7 @@ fun View.showAndAutoHide(autoHideDelay: Long = DEFAULT_AUTO_HIDE_VIEW_DELAY_MILL
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
             // Runs on the main thread because fadeOut changes view properties.
+            autoHideMap.remove(this@showAndAutoHide)
             fadeOut()
         }, {
             Timber.e(it)
@@ -87,7 +90,7 @@ fun View.waitForLayout(callback: () -> Unit) {
         addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Removed before the callback so it runs only once, on the first layout pass.
-                removeOnGlobalLayoutListener(this)
+                this@waitForLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 callback()
             }
         })
