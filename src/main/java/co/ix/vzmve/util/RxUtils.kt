@@ -6,6 +6,7 @@ import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 object RxUtils {
 
@@ -31,17 +32,18 @@ object RxUtils {
         // Starts disposed, so a timer that fires before the action is subscribed has nothing to
         // dispose.
         var actionDisposable = Disposables.disposed()
-        var isTimerEnded = false
+        val isTimerEnded = AtomicBoolean(false)
         // The timer is subscribed first so that timerDisposable is assigned before the action can
         // finish and dispose it.
         val timerDisposable = Single.timer(intervalMillis, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.computation())
             .observeOn(Schedulers.computation())
             .subscribe({
-                isTimerEnded = true
-                if (isCancelable) actionDisposable.dispose()
-                subject.onNext(false)
-                subject.onComplete()
+                if (isTimerEnded.compareAndSet(false, true)) {
+                    if (isCancelable) actionDisposable.dispose()
+                    subject.onNext(false)
+                    subject.onComplete()
+                }
             }, { subject.onError(it) })
 
         actionDisposable = singleAction
@@ -53,7 +55,7 @@ object RxUtils {
             .subscribe({
                 // This flag keeps a late action from emitting true after the timer has already
                 // emitted false and completed.
-                if (!isTimerEnded) {
+                if (isTimerEnded.compareAndSet(false, true)) {
                     timerDisposable.dispose()
                     subject.onNext(true)
                     subject.onComplete()
