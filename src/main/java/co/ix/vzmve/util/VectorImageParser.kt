@@ -51,18 +51,22 @@ class VectorImageParser(private val resources: Resources) {
         val vectorPaths = mutableListOf<VectorPath>()
 
         val parser = resources.getXml(xmlRes)
-        var eventType = parser.eventType
-        while (eventType != XmlPullParser.END_DOCUMENT) {
-            if (eventType == XmlPullParser.START_TAG) {
-                val name = parser.name
-                if (name == PATH_TAG) {
-                    vectorPaths.add(parsePath(parser))
-                    // Moves off this start tag before the loop calls next(), so the same path is
-                    // never parsed twice.
-                    parser.nextTag()
+        try {
+            var eventType = parser.eventType
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG) {
+                    val name = parser.name
+                    if (name == PATH_TAG) {
+                        vectorPaths.add(parsePath(parser))
+                        // Moves off this start tag before the loop calls next(), so the same path is
+                        // never parsed twice.
+                        parser.nextTag()
+                    }
                 }
+                eventType = parser.next()
             }
-            eventType = parser.next()
+        } finally {
+            parser.close()
         }
         return vectorPaths.toList()
     }
