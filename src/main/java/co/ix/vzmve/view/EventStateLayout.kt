@@ -25,6 +25,7 @@ import co.ix.vzmve.screen.videos.driver.DriverSpinnerAdapter
  */
 class EventStateLayout : FrameLayout, EventStateView {
     private var eventState: EventState? = null
+    private var spinnerLeaders: List<Leader> = listOf()
     /**
      * A set, so adding the same lambda instance twice registers it once. Nothing here removes
      * listeners.
@@ -136,11 +137,8 @@ class EventStateLayout : FrameLayout, EventStateView {
         // When the spinner is already showing, only the selection moves; the adapter built on
         // first show is kept.
         if (findViewById<AppCompatSpinner>(R.id.race_state_driver_spinner).visibility == View.VISIBLE) {
-            val leaders = eventState?.leaders
-            if (leaders != null) {
-                val index = leaders.indexOf(driverItem)
-                findViewById<AppCompatSpinner>(R.id.race_state_driver_spinner).setSelection(index)
-            }
+            val index = spinnerLeaders.indexOf(driverItem)
+            findViewById<AppCompatSpinner>(R.id.race_state_driver_spinner).setSelection(index)
             return
         }
 
@@ -148,9 +146,10 @@ class EventStateLayout : FrameLayout, EventStateView {
         findViewById<Group>(R.id.race_state_drivers_group).visibility = GONE
         findViewById<AppCompatSpinner>(R.id.race_state_driver_spinner).visibility = VISIBLE
 
+        spinnerLeaders = eventState?.leaders ?: listOf()
         findViewById<AppCompatSpinner>(R.id.race_state_driver_spinner).adapter =
             DriverSpinnerAdapter(
-                eventState?.leaders ?: listOf(), context
+                spinnerLeaders, context
             )
         findViewById<AppCompatSpinner>(R.id.race_state_driver_spinner).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
@@ -160,9 +159,9 @@ class EventStateLayout : FrameLayout, EventStateView {
                     position: Int,
                     id: Long
                 ) {
-                    // The position is looked up in the current eventState leaders at selection
-                    // time; an out-of-range position is ignored.
-                    eventState?.leaders?.getOrNull(position)?.let { driver ->
+                    // The position is looked up in the leaders the adapter was built from; an
+                    // out-of-range position is ignored.
+                    spinnerLeaders.getOrNull(position)?.let { driver ->
                         onClickDriverListeners.forEach { listener ->
                             listener.invoke(driver)
                         }
