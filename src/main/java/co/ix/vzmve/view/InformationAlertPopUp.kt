@@ -23,6 +23,8 @@ class InformationAlertPopUp(context: Context, attributeSet: AttributeSet? = null
         inflate(context, R.layout.view_information_alert_pop_up, this)
     }
 
+    private var hiding = false
+
 
 
     fun show(title: String?, message: String?, image: String?, link: String?) {
@@ -50,7 +52,9 @@ class InformationAlertPopUp(context: Context, attributeSet: AttributeSet? = null
 
         // Content is refreshed even while visible. Slide-up only plays when the alert is not
         // already showing, so repeated show calls do not replay it.
-        if (this.findViewById<ConstraintLayout>(R.id.alertGroup).visibility == View.VISIBLE)
+        val wasHiding = hiding
+        hiding = false
+        if (this.findViewById<ConstraintLayout>(R.id.alertGroup).visibility == View.VISIBLE && !wasHiding)
             return
         val animation = AnimationUtils.loadAnimation(this.context, R.anim.slide_up)
         this.findViewById<ConstraintLayout>(R.id.alertGroup).visibility = View.VISIBLE
@@ -63,13 +67,17 @@ class InformationAlertPopUp(context: Context, attributeSet: AttributeSet? = null
         // set to GONE only then.
         if (findViewById<ConstraintLayout>(R.id.alertGroup).visibility == View.VISIBLE){
             val animation = AnimationUtils.loadAnimation(context, R.anim.slide_down)
+            hiding = true
 
             animation.setAnimationListener(object: Animation.AnimationListener{
                 override fun onAnimationStart(animation: Animation?) {
                 }
 
                 override fun onAnimationEnd(animation: Animation?) {
-                    findViewById<ConstraintLayout>(R.id.alertGroup).visibility = View.GONE
+                    if (hiding) {
+                        hiding = false
+                        findViewById<ConstraintLayout>(R.id.alertGroup).visibility = View.GONE
+                    }
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {
