@@ -99,8 +99,10 @@ class PlaybackControlsLayout @JvmOverloads constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         lifecycle?.removeObserver(this)
-        // Disposes the pending banner fade so that it cannot fire after destruction.
+        // Disposes the pending banner fade and removes the pending auto-hide so that neither can
+        // fire after destruction.
         hidingGameBannerScoreDisposable.dispose()
+        uiHandler.removeCallbacks(hideControlsRunnable)
     }
 
     init {
