@@ -14,6 +14,7 @@ import kotlinx.android.synthetic.main.view_badge_claim_pop_up.view.*
  * Represents a view for badge claims.
  */
 class BadgeClaimPopUp(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
+    private var isHiding = false
 
     init {
         inflate(context, R.layout.view_badge_claim_pop_up, this)
@@ -38,6 +39,10 @@ class BadgeClaimPopUp(context: Context, attrs: AttributeSet? = null) : Constrain
 
         // Content and listeners are rebound before this check, so calling show while already
         // visible swaps the badge and callback without replaying the slide-up.
+        if (isHiding) {
+            isHiding = false
+            badgeClaimContainer.clearAnimation()
+        }
         if (badgeClaimContainer.visibility == View.VISIBLE) {
             return
         }
@@ -57,11 +62,13 @@ class BadgeClaimPopUp(context: Context, attrs: AttributeSet? = null) : Constrain
                 override fun onAnimationEnd(animation: Animation) {
                     // Visibility stays VISIBLE until slide-down ends, so a hide call during the
                     // animation starts it again.
-                    badgeClaimContainer.visibility = View.GONE
+                    if (isHiding) badgeClaimContainer.visibility = View.GONE
+                    isHiding = false
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {}
             })
+            isHiding = true
             badgeClaimContainer.startAnimation(animation)
         }
     }

@@ -18,6 +18,8 @@ import co.ix.vzmve.R
 
 class PredictionAnswerPopUp constructor(context: Context, attributeSet: AttributeSet? = null) :
     ConstraintLayout(context, attributeSet) {
+    private var isHiding = false
+
     init {
         inflate(context, R.layout.view_prediction_answer_pop_up, this)
     }
@@ -28,11 +30,15 @@ class PredictionAnswerPopUp constructor(context: Context, attributeSet: Attribut
      */
     fun show(isCorrectAnswer: Boolean, question: String?, answer: String?, score: Int?) {
         findViewById<TextView>(R.id.predictionQuestion).text = question
-        findViewById<TextView>(R.id.predictionAnswerScore).text = score.toString()
+        findViewById<TextView>(R.id.predictionAnswerScore).text = score?.toString()
         findViewById<TextView>(R.id.predictionAnswer).text = getFormattedAnswer(answer)
         findViewById<TextView>(R.id.predictionAnswer).setTextColor(getAnswerTextColor(isCorrectAnswer))
         showPredictionAnswerBackground(isCorrectAnswer)
         findViewById<ImageView>(R.id.predictionAnswerIcon).setImageDrawable(getAnswerIcon(isCorrectAnswer))
+        if (isHiding) {
+            isHiding = false
+            findViewById<ConstraintLayout>(R.id.predictionAnswerContainer).clearAnimation()
+        }
         if (findViewById<ConstraintLayout>(R.id.predictionAnswerContainer).visibility == View.VISIBLE) return
         val slideUpAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_up)
         findViewById<ConstraintLayout>(R.id.predictionAnswerContainer).visibility = View.VISIBLE
@@ -49,7 +55,8 @@ class PredictionAnswerPopUp constructor(context: Context, attributeSet: Attribut
                 // GONE is applied only when the slide-down finishes, so the container stays
                 // visible while it plays.
                 override fun onAnimationEnd(animation: Animation?) {
-                    findViewById<ConstraintLayout>(R.id.predictionAnswerContainer).visibility = View.GONE
+                    if (isHiding) findViewById<ConstraintLayout>(R.id.predictionAnswerContainer).visibility = View.GONE
+                    isHiding = false
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {
@@ -58,6 +65,7 @@ class PredictionAnswerPopUp constructor(context: Context, attributeSet: Attribut
                 override fun onAnimationStart(animation: Animation?) {
                 }
             })
+            isHiding = true
             findViewById<ConstraintLayout>(R.id.predictionAnswerContainer).startAnimation(slideDownAnimation)
         }
     }
@@ -86,7 +94,7 @@ class PredictionAnswerPopUp constructor(context: Context, attributeSet: Attribut
         val regularSpanStyle = StyleSpan(fontRegular.style)
         val boldSpanStyle = StyleSpan(fontBold.style)
         val predictionAnswerLabel = context.getString(R.string.prediction_answer_label)
-        val textToSpan = "$predictionAnswerLabel $answer"
+        val textToSpan = "$predictionAnswerLabel ${answer.orEmpty()}"
         val spannableString = SpannableString(textToSpan)
         spannableString.setSpan(regularSpanStyle, 0, predictionAnswerLabel.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         // Starts at the label's end, so the separating space falls in the bold range.
