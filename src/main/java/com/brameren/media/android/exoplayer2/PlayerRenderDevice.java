@@ -23,7 +23,7 @@ final class PlayerRenderDevice implements IPlayerRenderDevice {
     private final static int CLOSE_WORKER_THREAD_DELAY_MILLIS = 2000;
 
     /**
-     * Main thread handler is responsible for handling "release" calls
+     * Main thread handler is responsible for quitting the worker thread after "release" calls
      */
     private final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 
@@ -71,9 +71,9 @@ final class PlayerRenderDevice implements IPlayerRenderDevice {
      */
     @Override
     public void release() {
-        // Release runs on the main thread, not the worker, so it is not ordered with pending
-        // worker tasks. It assumes prepare's task has already created the player.
-        mainThreadHandler.post(new Runnable() {
+        // Release runs on the worker thread, so it is ordered after pending worker tasks.
+        // It assumes prepare was called, so prepare's task has already created the player.
+        workerThreadHandler.post(new Runnable() {
             @Override
             public void run() {
                 surfaceHolder = null;
