@@ -26,6 +26,8 @@ public class IndyRequestRepeatingTask {
 
 	private boolean isStarted = false;
 
+	private int generation = 0;
+
 	private Runnable task;
 
 	public IndyRequestRepeatingTask(ApplicationStateService configRequestingService, RepeatableRequestData requestData){
@@ -45,6 +47,7 @@ public class IndyRequestRepeatingTask {
 					return;
 				}
 				CheckModifiedRequest request = new CheckModifiedRequest(requestData);
+				final int runGeneration = generation;
 
 				configRequestingService.executeAggregationTask(new OnlyRealLoadingAggregationTask() {
 					@Override
@@ -57,13 +60,17 @@ public class IndyRequestRepeatingTask {
 								}
 								// Rescheduled after every success, whether modified or not, using
 								// the current interval, which update() may have changed.
-								getHandler().postDelayed(task, requestData.getUpdateInterval());
+								if (runGeneration == generation) {
+									getHandler().postDelayed(task, requestData.getUpdateInterval());
+								}
 							}
 
 							@Override
 							public void onRequestFailure(final SpiceException ex) {
 								super.onRequestFailure(ex);
-								getHandler().postDelayed(task, WAIT_AFTER_ERROR_TIME);
+								if (runGeneration == generation) {
+									getHandler().postDelayed(task, WAIT_AFTER_ERROR_TIME);
+								}
 							}
 						});
 					}
@@ -97,6 +104,7 @@ public class IndyRequestRepeatingTask {
 
 	public void stop(){
 		isStarted = false;
+		generation++;
 		getHandler().removeCallbacks(task);
 	}
 
