@@ -34,7 +34,14 @@ public class ProtobufParser<T> implements ObjectParser{
     @Override
     public <TData> TData parseAndClose(InputStream inputStream, Charset charset, Class<TData> dataClass) throws IOException {
         // Null only when the input stream itself was null.
-        DataMessageModel.DataMessage dataMessage = messageParseFromMethod.parseFrom(inputStream);
+        DataMessageModel.DataMessage dataMessage;
+        try {
+            dataMessage = messageParseFromMethod.parseFrom(inputStream);
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        }
         if (dataMessage == null){
             throw new IOException("Parsed message is null. class: " + dataClass.getSimpleName());
         }
@@ -45,7 +52,14 @@ public class ProtobufParser<T> implements ObjectParser{
 
     @Override
     public Object parseAndClose(InputStream inputStream, Charset charset, Type type) throws IOException {
-        DataMessageModel.DataMessage dataMessage = messageParseFromMethod.parseFrom(inputStream);
+        DataMessageModel.DataMessage dataMessage;
+        try {
+            dataMessage = messageParseFromMethod.parseFrom(inputStream);
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        }
         return parserMethod.parseFrom(dataMessage.data);
     }
 
