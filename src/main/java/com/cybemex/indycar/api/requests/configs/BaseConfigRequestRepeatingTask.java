@@ -48,6 +48,7 @@ public abstract class BaseConfigRequestRepeatingTask<T> {
         task = new Runnable() {
             @Override
             public void run() {
+                final Runnable self = this;
                 final ConfigRequest<T> request = createConfigRequest();
                 // The interval is read from each new request, so the next delay follows the latest
                 // request's value.
@@ -73,7 +74,7 @@ public abstract class BaseConfigRequestRepeatingTask<T> {
                                         }
                                         // One-shot tasks stop after their first success. Failures
                                         // are retried whatever isOneShot is.
-                                        if(!isOneShot) {
+                                        if(!isOneShot && isStarted && task == self) {
                                             getHandler().postDelayed(task, interval);
                                         }
                                         return null;
@@ -93,7 +94,9 @@ public abstract class BaseConfigRequestRepeatingTask<T> {
                                 }
                                 // Every failure is retried after WAIT_AFTER_ERROR_TIME, including
                                 // one-shot tasks and failures that raised no unavailability event.
-                                getHandler().postDelayed(task, WAIT_AFTER_ERROR_TIME);
+                                if (isStarted && task == self) {
+                                    getHandler().postDelayed(task, WAIT_AFTER_ERROR_TIME);
+                                }
                             }
                         });
                     }
@@ -118,6 +121,7 @@ public abstract class BaseConfigRequestRepeatingTask<T> {
         isStarted = false;
         // This only removes runs that are posted and not yet started.
         getHandler().removeCallbacks(task);
+        createTask();
     }
 
     /**
