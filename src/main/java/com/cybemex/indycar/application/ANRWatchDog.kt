@@ -9,6 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * Background thread that checks the main looper once every timeout milliseconds, 5000 by default.
  */
 class ANRWatchDog(private val timeout: Long = 5000) : Thread() {
+    @Volatile
     private var lastTick: Long = 0
     private val ticker = Runnable { lastTick = System.currentTimeMillis() }
 
