@@ -138,7 +138,7 @@ public class IndyApplication extends MultiDexApplication implements TaskExecutor
                     CrashlyticsHelper.INSTANCE.logHandledException(throwable);
                     return;
                 }
-                super.processLogMessage(level, tag, message);
+                super.processLogMessage(level, tag, message, throwable);
             }
         });
         Lc.setCrashOnFatalExceptions(false);
