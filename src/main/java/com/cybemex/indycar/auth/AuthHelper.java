@@ -141,6 +141,7 @@ public class AuthHelper {
             } catch (IllegalArgumentException | MsalClientException e) {
                 Lc.w(e.getMessage());
                 listener.onLoginResult(false);
+                return;
             }
             if (user != null) {
                 String[] scopes = "https://sample-tenant.example/todolist/user_impersonation".split("\\s+");
