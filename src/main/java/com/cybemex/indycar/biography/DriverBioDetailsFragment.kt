@@ -44,6 +44,7 @@ class DriverBioDetailsFragment : IndyBaseFragment(), AggregationTaskExecutor, Ag
     private lateinit var binding: ActivityBiographyBinding
     private lateinit var userFavoriteViewModel: UserFavoriteViewModel
     private lateinit var tabLayoutAdapter: DriverBioTabLayoutAdapter
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     companion object {
         const val KEY_DRIVER_ID = "DRIVER_ID"
@@ -243,6 +244,7 @@ class DriverBioDetailsFragment : IndyBaseFragment(), AggregationTaskExecutor, Ag
         //Social Media Click Handling
         handleSocialMediaLinks(driverFeed)
         //Favorite
+        userFavoriteViewModel.userFavoriteList.removeObservers(viewLifecycleOwner)
         userFavoriteViewModel.userFavoriteList.observe(viewLifecycleOwner) {
             for (userFavorite in it) {
                 if (userFavorite.id == driverFeed.driverId) {
@@ -288,6 +290,7 @@ class DriverBioDetailsFragment : IndyBaseFragment(), AggregationTaskExecutor, Ag
 
         binding.viewPager.adapter = tabLayoutAdapter
 
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
@@ -303,8 +306,9 @@ class DriverBioDetailsFragment : IndyBaseFragment(), AggregationTaskExecutor, Ag
             override fun onPageSelected(position: Int) {
                 binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position))
             }
-        })
+        }.also { pageChangeCallback = it })
 
+        binding.tabLayout.clearOnTabSelectedListeners()
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 binding.viewPager.currentItem = tab.position
