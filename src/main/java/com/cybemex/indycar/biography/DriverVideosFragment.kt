@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.octo.android.robospice.persistence.exception.SpiceException
@@ -239,9 +240,13 @@ class DriverVideosFragment : IndyBaseFragment(), AggregationTask {
                     onDataAvailable(result?.items?.toMutableList()?.subList(0,filterCount) ?: emptyList())
                 }
 
-                // Failures are ignored. The shimmer keeps running and the list keeps its previous
-                // data.
+                // On failure the shimmer is stopped and a short message is shown. The list keeps
+                // its previous data.
                 override fun onRequestFailure(spiceException: SpiceException?) {
+                    if (!isAdded || view == null || _binding == null) return
+                    shimmerFrameLayout?.stopShimmer()
+                    shimmerFrameLayout?.visibility = View.GONE
+                    Toast.makeText(requireContext(), "Unable to load videos", Toast.LENGTH_SHORT).show()
                 }
             })
     }
@@ -275,6 +280,10 @@ class DriverVideosFragment : IndyBaseFragment(), AggregationTask {
                 }
 
                 override fun onRequestFailure(spiceException: SpiceException?) {
+                    if (!isAdded || view == null || _binding == null) return
+                    shimmerFrameLayout?.stopShimmer()
+                    shimmerFrameLayout?.visibility = View.GONE
+                    Toast.makeText(requireContext(), "Unable to load videos", Toast.LENGTH_SHORT).show()
                 }
             })
     }

@@ -1,5 +1,6 @@
 package com.cybemex.indycar.biography;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.Predicate;
@@ -66,6 +68,22 @@ public class BiographyTest {
         assertTrue(runner.runUntil(() -> shownChild(current(runner), DriverDetailsStatsFragment.class), 10000));
         tab(runner, "News");
         assertTrue(runner.runUntil(() -> runner.texts().contains("Marrow wins a strategy battle at Millbrook"), 10000));
+    }
+
+    /** A driver with no videos served: the videos tab stops loading and says so. */
+    @Test
+    public void videosTabOfADriverWithoutVideosStopsLoading() {
+        AppRunner runner = driversAndTeams();
+        runner.tap("Bruno\nCastellane");
+        assertTrue(runner.runUntil(() -> current(runner) instanceof DriverBioDetailsFragment
+                && runner.texts().contains("Bruno Castellane"), 10000));
+        tab(runner, "Videos");
+        assertTrue(runner.runUntil(() -> "Unable to load videos".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        for (Fragment child : ((Fragment) current(runner)).getChildFragmentManager().getFragments()) {
+            if (child instanceof DriverVideosFragment) {
+                assertEquals(View.GONE, child.requireView().findViewById(R.id.shimmerLayout_videos).getVisibility());
+            }
+        }
     }
 
     /** On the default phone the header leaves the pager room: the stats page's race wins show whole. */
