@@ -246,6 +246,7 @@ class DriverBioDetailsFragment : IndyBaseFragment(), AggregationTaskExecutor, Ag
         //Favorite
         userFavoriteViewModel.userFavoriteList.removeObservers(viewLifecycleOwner)
         userFavoriteViewModel.userFavoriteList.observe(viewLifecycleOwner) {
+            binding.favoriteLayout.visibility = View.GONE
             for (userFavorite in it) {
                 if (userFavorite.id == driverFeed.driverId) {
                     binding.favoriteLayout.visibility = View.VISIBLE

@@ -45,6 +45,8 @@ class TeamDetailsFragment : IndyBaseFragment(), AggregationTaskExecutor, Aggrega
 
     private lateinit var tabLayoutAdapter: TeamsDetailsTabLayoutAdapter
     private lateinit var binding: ActivityTeamDetailsBinding
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     private var isDataLoaded: Boolean = false
     /**
@@ -226,9 +228,11 @@ class TeamDetailsFragment : IndyBaseFragment(), AggregationTaskExecutor, Aggrega
             Log.d("com.example.indycar", "Team feed == $teamFeed")
             handleSocialMediaLinks(teamFeed)
             val userFavoriteList= userFavoriteViewModel.userFavoriteList
-            // The favorite layout is turned visible by the first favorite whose id equals this
-            // team's id.
+            // The favorite layout is hidden, then turned visible by the first favorite whose id
+            // equals this team's id.
+            userFavoriteList.removeObservers(viewLifecycleOwner)
             userFavoriteList.observe(viewLifecycleOwner) { list ->
+                binding.favoriteLayout.visibility = View.GONE
                 for (item in list) {
                     if (item.id == teamFeed.getTeamId()) {
                         binding.favoriteLayout.visibility = View.VISIBLE
@@ -249,7 +253,8 @@ class TeamDetailsFragment : IndyBaseFragment(), AggregationTaskExecutor, Aggrega
             // Pager and tabs drive each other. This does not loop, because selecting the tab that
             // is already selected goes to onTabReselected, and setting the current item again
             // changes nothing.
-            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -261,9 +266,11 @@ class TeamDetailsFragment : IndyBaseFragment(), AggregationTaskExecutor, Aggrega
                 override fun onPageSelected(position: Int) {
                     binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position))
                 }
-            })
+            }
+            viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
 
-            binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+            tabSelectedListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     binding.viewPager.currentItem = tab.position
                 }
@@ -274,7 +281,8 @@ class TeamDetailsFragment : IndyBaseFragment(), AggregationTaskExecutor, Aggrega
 
                 override fun onTabReselected(tab: TabLayout.Tab) {
                 }
-            })
+            }
+            binding.tabLayout.addOnTabSelectedListener(tabSelectedListener!!)
         }
     }
 
