@@ -108,6 +108,7 @@ class TeamsDriverFragment : IndyBaseFragment(), AggregationTask, TeamsDriversAda
         // The observer rebuilds both adapters on every emission of the favorites list, so checkbox
         // states are recomputed after each insert or delete. The driversAdapter field ends up
         // holding the Indy NXT adapter.
+        userFavoriteViewModel.userFavoriteList.removeObservers(viewLifecycleOwner)
         userFavoriteViewModel.userFavoriteList.observe(viewLifecycleOwner) {
             userFavoriteList = it
             driversAdapter = TeamsDriversAdapterNew(requireContext(), driversProvider, this, false)
