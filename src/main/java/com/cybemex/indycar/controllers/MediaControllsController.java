@@ -129,7 +129,8 @@ public class MediaControllsController {
     }
 
     public boolean isControllsVisible() {
-        return controllsContainer.getVisibility() == View.VISIBLE;
+        return videoViewControlls.getVisibility() == View.VISIBLE
+                && controllsContainer.getVisibility() == View.VISIBLE;
     }
 
     public void setControlsVisible(boolean visible) {
