@@ -155,7 +155,9 @@ public class ErpManager implements AutoCloseable {
 
             // Only handlers that are non-null at this moment get a receiver. A handler subscribed
             // later receives nothing until the next connection.
-            registerLocalReceivers();
+            if (!receiversRegistered) {
+                registerLocalReceivers();
+            }
 
             if (onErpServiceConnectedReaction != null) {
                 // The reaction runs once and is then cleared. A later reconnect does not call it
@@ -165,11 +167,10 @@ public class ErpManager implements AutoCloseable {
             }
         }
 
-        // Only the service reference and the bound flag are reset. Receivers and handlers stay in
+        // Only the service reference is reset. The binding, receivers and handlers stay in
         // place.
         public void onServiceDisconnected(ComponentName arg0) {
             mIErpService = null;
-            serviceBound = false;
         }
     };
 
@@ -389,7 +390,7 @@ public class ErpManager implements AutoCloseable {
 
 
     /**
-     * This is true only between onServiceConnected and onServiceDisconnected.
+     * This is true only between onServiceConnected and onServiceDisconnected or unbinding.
      */
     public boolean isReady() {
         return mIErpService != null;
@@ -401,6 +402,9 @@ public class ErpManager implements AutoCloseable {
      */
     public List<ErpOverallResults> getLeaderboard() {
         List<ErpOverallResults> leaderboardList = new ArrayList<>();
+        if (mIErpService == null) {
+            return leaderboardList;
+        }
         try {
             List<ErpOverallResultsParcelable> list = mIErpService.getLeaderboard();
             leaderboardList = new ArrayList<>();
@@ -540,6 +544,7 @@ public class ErpManager implements AutoCloseable {
             if (context != null) {
                 context.unbindService(mErpServiceConnection);
             }
+            mIErpService = null;
             serviceBound = false;
         } catch (IllegalArgumentException ee) {
             Log.w(TAG, "Error unbinding ERP service", ee);
