@@ -243,7 +243,6 @@ public class TelemetryCorrector {
                 long interval = currentTime - lastProcessingTime;
                 if(telemetry.vehicleSpeed > 0) {
                     telemetry.lapDistance = currentLapDistance;
-                    telemetrySpeeds.add(telemetry.vehicleSpeed);
                 } else {
                     float avgSpeed;
                     distanceDifference = telemetry.lapDistance - lastTelemetry.lapDistance;
@@ -279,6 +278,7 @@ public class TelemetryCorrector {
     public void clear(){
         // Removes every pending callback on this handler, including tryStopCars.
         postHandler.removeCallbacksAndMessages(null);
+        isHandlerScheduled = false;
         telemetryProcessingTimes.clear();
         speeds.clear();
     }
