@@ -103,6 +103,7 @@ public class TurbineClient implements WebSocketClient.Listener {
         if (keepAliveScheduledFuture != null){
             keepAliveScheduledFuture.cancel(true);
         }
+        scheduledExecutor.shutdown();
         if (webSocket != null) {
             try {
                 if (webSocket.isConnected()) {
@@ -168,6 +169,10 @@ public class TurbineClient implements WebSocketClient.Listener {
 
     private final Runnable messageSender = () -> {
         String jsonString = subscribeJSON();
+        if (jsonString == null) {
+            dataListener.onNetworkError();
+            return;
+        }
         // Hand the subscription frame to the main-thread handler, which sends it
         Message msg = this.handler.obtainMessage();
         Bundle bnd = new Bundle();
@@ -227,9 +232,13 @@ public class TurbineClient implements WebSocketClient.Listener {
     };
 
     private String subscribeJSON() {
+        String authJson = getAuthHeaderJSON();
+        if (authJson == null) {
+            return null;
+        }
         String idStr = "\"id\": \"" + UUID.randomUUID() + "\",";
         String payload = "{" + idStr + "\"payload\": {" + "\"data\":" + getGQLSubscriptionJSON() + ","
-                + "\"extensions\": { \"authorization\": " + getAuthHeaderJSON() + "}" + "}" + ", \"type\": \"start\"}";
+                + "\"extensions\": { \"authorization\": " + authJson + "}" + "}" + ", \"type\": \"start\"}";
         return payload;
     }
 
