@@ -58,7 +58,9 @@ public class ErpFileLogger extends FileLogger {
         finally {
             try {
                 // Closed after every message, even when a write throws.
-                fileLogWriter.close();
+                if (fileLogWriter != null) {
+                    fileLogWriter.close();
+                }
             }
             catch (IOException e) {
                 Lc.w(e.getMessage(), e);
