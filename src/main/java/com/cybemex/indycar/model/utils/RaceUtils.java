@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.apache.commons.lang3.StringUtils;
 import org.zuzuk.utils.Lc;
@@ -462,9 +463,10 @@ public class RaceUtils {
             TextView raceDate = qa_view.findViewById(qa_date_text_id);
 
             // The broadcast time is HTML-unescaped before parsing. If parsing fails, the exception
-            // is printed and the label keeps its previous text.
+            // is printed and the label is cleared.
             String s = Utils.unescapeHtml(item.getBroadcastTime());
-            SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            parseFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 Date date = parseFormat.parse(s);
                 SimpleDateFormat format = new SimpleDateFormat(date_format);
@@ -472,6 +474,7 @@ public class RaceUtils {
                 raceDate.setText(date_str);
             } catch (ParseException e) {
                 e.printStackTrace();
+                raceDate.setText("");
             }
 
         } else {
