@@ -572,7 +572,7 @@ public class MiscellaneousConfiguration extends ConfigurationWithCache<GeneralCo
         JSONObject value;
         try {
             String str = getValue(context, GEOLOCATION_COORDINATES);
-            value =  new JSONObject(str);
+            value = str == null ? null : new JSONObject(str);
         } catch (JSONException e) {
             value = null;
        }
