@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 public class FeedConfigurations extends ConfigurationWithCache<GeneralConfigurationModel.GeneralConfiguration> {
 
-    private HashMap<String, GeneralConfigurationModel.GeneralConfiguration.FeedConfiguration.FeedConfigurationDetail> feedsDetails;
+    private volatile HashMap<String, GeneralConfigurationModel.GeneralConfiguration.FeedConfiguration.FeedConfigurationDetail> feedsDetails;
 
     public FeedConfigurations(String settingId) {
         super(settingId);
@@ -27,15 +27,16 @@ public class FeedConfigurations extends ConfigurationWithCache<GeneralConfigurat
         // isCacheAvailable keeps reporting false.
         if (generalConfiguration == null) return;
         GeneralConfigurationModel.GeneralConfiguration.FeedConfiguration feedConfiguration = generalConfiguration.feedConfiguration;
-        // Any exception while building the map is swallowed, including a null feedConfiguration. A
-        // map already assigned stays in use even if only partly filled.
+        // Any exception while building the map is swallowed, including a null feedConfiguration. The
+        // new map replaces the old one only once it is filled, so readers never see it partly filled.
         try {
             if(feedConfiguration.feedDetails!=null){
-                feedsDetails = new HashMap<>(feedConfiguration.feedDetails.length);
+                HashMap<String, GeneralConfigurationModel.GeneralConfiguration.FeedConfiguration.FeedConfigurationDetail> details = new HashMap<>(feedConfiguration.feedDetails.length);
                 for (GeneralConfigurationModel.GeneralConfiguration.FeedConfiguration.FeedConfigurationDetail detail : feedConfiguration.feedDetails) {
                     // Entries are keyed by feedType. A duplicate feedType keeps the later detail.
-                    feedsDetails.put(detail.feedType, detail);
+                    details.put(detail.feedType, detail);
                 }
+                feedsDetails = details;
             }
         }
         catch (Exception ex) {

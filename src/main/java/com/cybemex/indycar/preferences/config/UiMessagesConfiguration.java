@@ -15,7 +15,7 @@ import org.zuzuk.utils.Lc;
  */
 public class UiMessagesConfiguration extends ConfigurationWithCache<UiMessagesConfigurationModel.UiMessagesConfiguration> {
 
-    private HashMap<String, UiMessagesConfigurationModel.UiMessagesConfiguration.UiMessage> messagesByTags;
+    private volatile HashMap<String, UiMessagesConfigurationModel.UiMessagesConfiguration.UiMessage> messagesByTags;
 
     public UiMessagesConfiguration(String name) {
         super(name);
@@ -29,17 +29,19 @@ public class UiMessagesConfiguration extends ConfigurationWithCache<UiMessagesCo
 
     @Override
     protected void updateCache(Context context) {
-        // Cleared first so that a missing configuration does not leave an outdated map in place.
-        messagesByTags = null;
-
         UiMessagesConfigurationModel.UiMessagesConfiguration uiMessagesConfiguration = get(context);
 
         if (uiMessagesConfiguration != null) {
-            messagesByTags = new HashMap<>(uiMessagesConfiguration.messages.length);
+            HashMap<String, UiMessagesConfigurationModel.UiMessagesConfiguration.UiMessage> newMessagesByTags =
+                    new HashMap<>(uiMessagesConfiguration.messages.length);
             for (UiMessagesConfigurationModel.UiMessagesConfiguration.UiMessage uiMessage : uiMessagesConfiguration.messages) {
                 // If two messages share a tag, the later one wins.
-                messagesByTags.put(uiMessage.tag, uiMessage);
+                newMessagesByTags.put(uiMessage.tag, uiMessage);
             }
+            messagesByTags = newMessagesByTags;
+        } else {
+            // Cleared so that a missing configuration does not leave an outdated map in place.
+            messagesByTags = null;
         }
     }
 
