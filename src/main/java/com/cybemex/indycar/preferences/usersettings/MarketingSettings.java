@@ -51,7 +51,7 @@ public class MarketingSettings extends UserSetting<MarketingSettingsModel>
 
     public void setNewValue(String tag, Boolean aBoolean, Context context) {
         UserSettingsModel<MarketingSettingsModel> userSetting = get(context);
-        if(userSetting != null) {
+        if(userSetting != null && userSetting.value != null && userSetting.getTag() != null && userSetting.getTag().equals(tag)) {
             userSetting.value.updateValue(aBoolean);
             set(context, userSetting);
         }
