@@ -65,7 +65,7 @@ public class UserSettings {
     public static final String FOLLOWING_DRIVERS_TAG = "following_drivers";
     public static final UserSetting<List<String>> FollowingDrivers = new UserSetting<>(FOLLOWING_DRIVERS_TAG, new UserSettingsModel<List<String>>(FOLLOWING_DRIVERS_TAG));
     public static final String FAVORITE_DRIVER_LIST_TAG = "favorite_driver_list";
-    public static final UserSetting<List<Integer>> FavoriteDriverList = new UserSetting<>(FAVORITE_DRIVER_LIST_TAG, new UserSettingsModel<List<Integer>>(FAVORITE_DRIVER_ID_TAG));
+    public static final UserSetting<List<Integer>> FavoriteDriverList = new UserSetting<>(FAVORITE_DRIVER_LIST_TAG, new UserSettingsModel<List<Integer>>(FAVORITE_DRIVER_LIST_TAG));
     /**
      * Configuration notification tags that become per-user topics; the switch compares them
      * case-sensitively.
