@@ -583,10 +583,12 @@ public class FirebaseAnalyticsHelper {
             co.put(key, val);
         }
 
-        // Every event carries the last tracked screen, taken as is: an empty screen stays empty
-        // and is not cut to 100 characters.
-        params.putString(PARAM_SCREEN, lastScreen);
-        co.put(PARAM_SCREEN, lastScreen);
+        // An event without a screen of its own carries the last tracked screen, taken as is: an
+        // empty screen stays empty and is not cut to 100 characters.
+        if (!params.containsKey(PARAM_SCREEN)) {
+            params.putString(PARAM_SCREEN, lastScreen);
+            co.put(PARAM_SCREEN, lastScreen);
+        }
         mFirebaseAnalytics.logEvent(event, params);
 
         Analytics.trackEvent(event, co);
