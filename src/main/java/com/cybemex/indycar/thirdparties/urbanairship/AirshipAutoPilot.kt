@@ -18,15 +18,11 @@ class AirshipAutoPilot : Autopilot() {
         // Register for user notifications.
         airship.pushManager.userNotificationsEnabled = true
         val applicationContext = UAirship.getApplicationContext()
-        UAirship.takeOff(UAirship.getApplicationContext() as Application,
-            airship.airshipConfigOptions
-        ) {
-            it.pushManager.notificationProvider = CustomNotificationFactory(applicationContext)
-            // isInitialized becomes true only in this callback, so synchronizeSubscriptions and
-            // checkGooglePlayServices do nothing until takeOff has finished.
-            isInitialized = true
-            synchronizeSubscriptions(applicationContext)
-        }
+        airship.pushManager.notificationProvider = CustomNotificationFactory(applicationContext)
+        // isInitialized becomes true only in this callback, so synchronizeSubscriptions and
+        // checkGooglePlayServices do nothing until takeOff has finished.
+        isInitialized = true
+        synchronizeSubscriptions(applicationContext)
 
     }
 
