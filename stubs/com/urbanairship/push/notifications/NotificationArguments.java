@@ -32,6 +32,10 @@ public class NotificationArguments {
         return message;
     }
 
+    public int getNotificationId() {
+        return notificationId;
+    }
+
     public static class Builder {
         private final PushMessage message;
         private String notificationChannelId;

@@ -80,7 +80,7 @@ class CustomNotificationFactory(private val context: Context) : NotificationProv
 
         // FLAG_ONE_SHOT lets the tap be delivered once, and FLAG_IMMUTABLE stops the receiver from
         // filling in the intent.
-        val contentIntent = PendingIntent.getActivity (context, 0, intent,
+        val contentIntent = PendingIntent.getActivity (context, arguments.notificationId, intent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         // The title is always the app name. The push alert supplies the body, which is also shown

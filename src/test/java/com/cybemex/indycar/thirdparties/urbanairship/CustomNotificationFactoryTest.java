@@ -72,6 +72,20 @@ public class CustomNotificationFactoryTest {
     }
 
     @Test
+    public void eachOfTwoPushesWithTheSameLinkOpensTheAppWhenTapped() throws Exception {
+        AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.FINISHED);
+        AppRunner runner = new AppRunner().launch(null);
+        assertTrue(runner.runUntil(() -> runner.activity() instanceof HomeActivity, 20000));
+
+        Notification first = push("https://indy.cybemex.com/standings");
+        Notification second = push("https://indy.cybemex.com/standings");
+        first.contentIntent.send();
+        second.contentIntent.send();
+        assertEquals(PhoneHomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PhoneHomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void pushBeforeOnboardingFinishedOpensTheLauncher() throws Exception {
         AppLocalPreferences.AppLauncherStatus.set(context, AppLauncherStatus.AT_PERSONALIZATION);
         AppRunner runner = new AppRunner().launch(null);
