@@ -57,9 +57,11 @@ class AudioStreamsAdapter(
          */
         init {
             binding.leaderboardColumnAudio.setOnClickListener {
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 audioVideoListener?.onAudioClick(
-                    adapterPosition,
-                    scannersAndRadioStreams.getItem(adapterPosition)
+                    position,
+                    scannersAndRadioStreams.getItem(position)
                 )
             }
             // Video clicks pass only the position, never an item.
