@@ -2,6 +2,7 @@ package com.cybemex.indycar.ui.adapters
 
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,13 @@ import com.cybemex.indycar.utils.TextUtils
  */
 class FavoriteDriversAdapter(val ctx: Context,val viewType: ViewType, val favDrivers: List<DriverAndDetails>,
                                    val clickListener: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+
+    private val originalBackgrounds = HashMap<View, Drawable?>()
+
+    private fun originalBackground(view: View): Drawable? {
+        if (!originalBackgrounds.containsKey(view)) originalBackgrounds[view] = view.background
+        return originalBackgrounds[view]
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The Int here comes from getItemViewType, so it is always one of the three ViewType.type
@@ -53,15 +61,18 @@ class FavoriteDriversAdapter(val ctx: Context,val viewType: ViewType, val favDri
                     // viewType with ChampionshipViewHolder.
                     holder as ChampionshipAdapter.ChampionshipViewHolder
                     val driverItem = favDrivers[position]
-                    // Series id 56 gets the red backgrounds. The else branch only resets
-                    // racePosition, so driverStatsLayout and driverRankBackgroundLayout keep
-                    // whatever drawable the reused holder already had.
+                    // Series id 56 gets the red backgrounds. The else branch resets
+                    // racePosition and restores the layouts' inflated backgrounds.
                     if (driverItem.favorite?.seriesId == 56){
+                        holder.driverStatsLayout?.let { originalBackground(it) }
+                        holder.driverRankBackgroundLayout?.let { originalBackground(it) }
                         holder.racePosition?.setBackgroundResource(R.drawable.race_hub_past_winner_year_background_red)
                         holder.driverStatsLayout?.background = ContextCompat.getDrawable(ctx, R.drawable.indynxt_button_bg)
                         holder.driverRankBackgroundLayout?.background = ContextCompat.getDrawable(ctx, R.drawable.indynxt_button_bg)
                     }else{
                         holder.racePosition?.background = ColorDrawable(ContextCompat.getColor(ctx, R.color.text_blue))
+                        holder.driverStatsLayout?.let { it.background = originalBackground(it) }
+                        holder.driverRankBackgroundLayout?.let { it.background = originalBackground(it) }
                     }
                     holder.racePosition?.text = driverItem.driverDetail.overallPositon.toString()
                     driverItem.favorite?.let{holder.driverName?.text = TextUtils.multiFontAndColorText(ctx,
