@@ -33,15 +33,17 @@ class FavoriteDriversCompletedAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as CompletedRaceResultVH
         val driverItem = favDrivers[position]
-        // The series is read from shared preferences on every bind. Only series 56 sets a
-        // background, so other series keep whatever a reused holder had.
+        // The series is read from shared preferences on every bind. Series 56 sets the red
+        // background; other series get the inflated one back.
         val selectedSeriesCode = SharedPreferencesUtils.getSelectedIndyCarSeries(ctx,
             "selectedIndyCarSeries");
         if (selectedSeriesCode == 56){
             holder.racePosition?.setBackgroundResource(R.drawable.race_hub_past_winner_year_background_red)
+        } else {
+            holder.racePosition.background = holder.defaultRankBackground
         }
         holder.driverName?.text = driverItem.driver
-        if (holder.driverLaps != null && holder.driverLaps.toString().equals("") ) {
+        if (!driverItem.hasLapsComplete()) {
             holder.driverLaps.text = "--"
         }else {
             holder.driverLaps.text = driverItem.lapsComplete.toString()
@@ -74,6 +76,7 @@ class FavoriteDriversCompletedAdapter(
 
     class CompletedRaceResultVH(view: View) : RecyclerView.ViewHolder(view) {
         val racePosition: TextView = view.findViewById(R.id.favourite_driver_rank)
+        val defaultRankBackground = racePosition.background
         val driverHeroShot: CloudinaryImageView = view.findViewById(R.id.favourite_driver_image)
         val driverName: TextView = view.findViewById(R.id.favourite_driver_name)
         val driverLaps: TextView = view.findViewById(R.id.favourite_driver_laps)
