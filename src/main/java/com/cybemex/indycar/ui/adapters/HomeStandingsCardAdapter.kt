@@ -48,7 +48,7 @@ class HomeStandingsCardAdapter : ProviderAdapter<DriverModel.Driver, ListProvide
       if (driver.point != null && driver.point.hasOverallPosition()) {
         positionView.text = Integer.toString(driver.point.getOverallPosition())
       } else positionView.setText(R.string.dashes)
-      if (driver.point != null && driver.hasEndPlateSmallUrl()) {
+      if (driver.hasEndPlateSmallUrl()) {
         carNumberView.setImageUrl(driver.getEndPlateSmallUrl())
       } else carNumberView.setImageUrl(null)
       if (driver.hasName()) {
