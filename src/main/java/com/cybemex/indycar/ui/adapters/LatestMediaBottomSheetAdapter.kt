@@ -32,6 +32,13 @@ class LatestMediaBottomSheetAdapter(
         width = 0
         holder.binding.root.layoutParams = this
       }
+    } else {
+      holder.binding.root.visibility = View.VISIBLE
+      holder.itemView.layoutParams.apply {
+        height = holder.defaultHeight
+        width = holder.defaultWidth
+        holder.binding.root.layoutParams = this
+      }
     }
 
     holder.itemView.setOnClickListener {
@@ -45,7 +52,10 @@ class LatestMediaBottomSheetAdapter(
   }
 
   inner class MediaCategoryVH(val binding: ListItemStandingsBinding) :
-    RecyclerView.ViewHolder(binding.getRoot())
+    RecyclerView.ViewHolder(binding.getRoot()) {
+    val defaultWidth = binding.root.layoutParams.width
+    val defaultHeight = binding.root.layoutParams.height
+  }
 
   /**
    * Until a listener is set, clicks are ignored.
