@@ -509,6 +509,8 @@ public class LeaderboardAdapter extends RecyclerAdapterWithFollowingDrivers<Lead
 
         if (isFavorite)
             Glide.with(context).load(driver.getEndPlateSmallUrl()).into(holder.driverNumberView);
+        else
+            Glide.with(context).clear(holder.driverNumberView);
 
         // The favourite indicator replaces the follow button only once a heartbeat has arrived and
         // this driver matches favoriteDriverId.
@@ -546,6 +548,8 @@ public class LeaderboardAdapter extends RecyclerAdapterWithFollowingDrivers<Lead
             holder.driverCarAudioStatus.setVisibility(
                     driverInCarAudioStreams.containsKey(driverIdString) ? View.VISIBLE : View.INVISIBLE
             );
+        } else {
+            holder.driverCarAudioStatus.setVisibility(View.INVISIBLE);
         }
 
         // A start position of 0 is shown as dashes.
@@ -571,6 +575,7 @@ public class LeaderboardAdapter extends RecyclerAdapterWithFollowingDrivers<Lead
             Glide.with(context).load(engineIconH).into(holder.enginerImageViewFiltered);
         } else {
             holder.engineColumnView.setImageUrl(null);
+            Glide.with(context).clear(holder.enginerImageViewFiltered);
         }
 
         // Display the Tire
@@ -813,6 +818,7 @@ public class LeaderboardAdapter extends RecyclerAdapterWithFollowingDrivers<Lead
             holder.carImageFiltered.setImageUrl(driver.getCarIllustrationUrl());
         } else {
             holder.carIllustration.setImageUrl(null);
+            holder.carImageFiltered.setImageUrl(null);
         }
 
         // Indy 500 types show the warm-up and four qualifying lap speeds. Oval race 1 shows the
