@@ -184,6 +184,7 @@ class NavigationListAdapter(isTablet: Boolean) : BaseExpandableListAdapter() {
                 titleBuilder.append(String.format("%s %s",
                         Config.MiscellaneousConfiguration.getScheduleCardYear(parent.context),
                         view.resources.getString(R.string.nav_season)))
+                view.setBackgroundResource(R.drawable.navigation_header_bg)
                 icon.visibility = View.GONE
 
             }
