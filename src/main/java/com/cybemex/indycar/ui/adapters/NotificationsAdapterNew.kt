@@ -35,7 +35,7 @@ class NotificationsAdapterNew(val ctx: Context) : RecyclerView.Adapter<Notificat
         val item = notificationConfig!!.getItem(position)
         val tag: String = item.tag
         holder.name.text = item.name
-        if(position == 2) holder.dividerView.visibility = View.VISIBLE
+        holder.dividerView.visibility = if(position == 2) View.VISIBLE else View.GONE
         // Detach the old listener before setting isChecked, so restoring the state on a recycled
         // row does not save a value for the item it showed before.
         holder.switch.setOnCheckedChangeListener(null)
