@@ -19,7 +19,7 @@ abstract class PodcastsDropdownAdapter(title: CharSequence?, items: List<Categor
      */
     final override fun getStringFromItem(item: CategoryFeedModel.Category): String = item.name
 
-    override fun getDropDownView(position: Int, convertView: View, parent: ViewGroup): View {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         // A new view is inflated on every call, and convertView is never reused.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.podcasts_drop_down_item, parent, false)
         val thumbnail = view.findViewById<CloudinaryImageView>(R.id.podcast_logo)
