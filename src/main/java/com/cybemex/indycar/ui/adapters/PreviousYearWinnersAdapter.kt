@@ -36,6 +36,8 @@ class PreviousYearWinnersAdapter(private val context : Context, private val past
         // 56 is the Indy NXT series id
         if (selectedIndyCarSeason == 56) {
             holder.pastYear.setBackgroundColor(context.getColor(R.color.red_indy_nxt))
+        } else {
+            holder.pastYear.background = holder.defaultPastYearBackground
         }
         holder.pastYear.text = (item.year).toString()
         // The name is auto-sized between 14 and 18 dp in 1 dp steps, so long names shrink to fit
@@ -54,6 +56,7 @@ class PreviousYearWinnersAdapter(private val context : Context, private val past
 
     class PastWinnersViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val pastYear: TextView = view.findViewById(R.id.past_winner_year)
+        val defaultPastYearBackground = pastYear.background
         val winnerName: TextView = view.findViewById(R.id.past_winner_name)
     }
 
