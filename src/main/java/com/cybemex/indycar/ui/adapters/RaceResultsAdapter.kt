@@ -98,6 +98,7 @@ class RaceResultsAdapter : RecyclerAdapterWithFavoriteDriver<EntryModel.Entry, R
             }
         } else {
             holder.driverNameView.setText(R.string.dashes)
+            holder.driverNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
 
         if (item.manufacturer != null && item.manufacturer.hasEngine()) {
