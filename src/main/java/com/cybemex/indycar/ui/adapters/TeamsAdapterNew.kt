@@ -31,6 +31,7 @@ class TeamsAdapterNew(
             // bound to.
             holder.textView.setOnClickListener { listener.onTeamClick(item.teamId) }
 
+            holder.isFavorite.setOnCheckedChangeListener(null)
             holder.isFavorite.isChecked = listener.handleCheckBox(item.teamId)
             holder.isFavorite.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
