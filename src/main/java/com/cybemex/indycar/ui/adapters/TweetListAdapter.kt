@@ -144,10 +144,10 @@ class TweetListAdapter(
 
         fun onScroll(firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
             if (mediaPlayer == null) return
-            // Positions firstVisibleItem..firstVisibleItem+visibleItemCount keep playing. For
-            // first 5 and count 4, rows 5 to 9 keep playing, while row 4 or row 10 pauses and
+            // Positions firstVisibleItem..firstVisibleItem+visibleItemCount-1 keep playing. For
+            // first 5 and count 4, rows 5 to 8 keep playing, while row 4 or row 9 pauses and
             // clears.
-            if (playingPos < firstVisibleItem || playingPos > firstVisibleItem + visibleItemCount) {
+            if (playingPos < firstVisibleItem || playingPos >= firstVisibleItem + visibleItemCount) {
                 mediaPlayer!!.playWhenReady = false
                 clear()
             }
@@ -181,6 +181,7 @@ class TweetListAdapter(
          * below to it.
          */
         fun reinit(context: Context) {
+            release()
             mediaPlayer = SimpleExoPlayer.Builder(context).build()
             val audioFocusController = AudioFocusController(context)
             audioFocusController.setOnAudioFocusLostListener(object : OnAudioFocusLostListener {
