@@ -32,12 +32,11 @@ public final class LeaderboardSettingDao_Impl implements LeaderboardSettingDao {
 
   public LeaderboardSettingDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    // Uses INSERT OR IGNORE, so a row whose id already exists is skipped silently and the stored
-    // values stay unchanged.
+    // Uses INSERT OR REPLACE, so a row whose id already exists is replaced with the new values.
     this.__insertionAdapterOfLeaderboardSetting = new EntityInsertionAdapter<LeaderboardSetting>(__db) {
       @Override
       protected String createQuery() {
-        return "INSERT OR IGNORE INTO `leaderboard_settings_table` (`id`,`name`,`widthInDp`,`isChecked`,`position`) VALUES (?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `leaderboard_settings_table` (`id`,`name`,`widthInDp`,`isChecked`,`position`) VALUES (?,?,?,?,?)";
       }
 
       @Override
@@ -85,7 +84,7 @@ public final class LeaderboardSettingDao_Impl implements LeaderboardSettingDao {
   public Object insertAll(final List<LeaderboardSetting> leaderboardSettings,
       final Continuation<? super Unit> $completion) {
     // The true flag runs the callable as a transactional suspend call. The list's rows are then
-    // committed together, and ignored duplicates do not fail the batch.
+    // committed together, and duplicates replace their stored rows without failing the batch.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
