@@ -81,6 +81,7 @@ public abstract class SelectFavoriteAdapter<TItem extends Serializable, TViewHol
                 }
             });
         } else {
+            holder.isFavoriteView.setClickable(false);
             holder.isFavoriteView.setOnCheckedChangeListener(null);
         }
     }
