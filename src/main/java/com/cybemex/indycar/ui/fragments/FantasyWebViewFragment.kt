@@ -18,8 +18,8 @@ class FantasyWebViewFragment : WebViewFragment(),
     OnRaceAndFeaturesChangedListener {
     private var visibilityControlView: FeatureVisibilityControlView? = null
     /**
-     * Login state as of creation, compared on each race or feature update to decide whether the
-     * page must reload.
+     * Login state as of creation or the last reload, compared on each race or feature update to
+     * decide whether the page must reload.
      */
     private var wasLoggedIn = false
 
@@ -77,6 +77,7 @@ class FantasyWebViewFragment : WebViewFragment(),
         // Skipped when detached, since the login check needs a context.
         context?.let { context ->
             if (wasLoggedIn != UserSettings.isLogged(context)) {
+                wasLoggedIn = !wasLoggedIn
                 reloadPage()
             }
             visibilityControlView?.setVisibilityStatusAndTrackContent(
