@@ -211,13 +211,17 @@ class StandingsFragment : IndyAbsListViewFragment() {
     }
 
     private fun loadChildFragment(fragment: Fragment) {
-        // A failed child transaction is ignored, and the previous child fragment stays in place.
+        // A failed child transaction leaves the previous child fragment in place, and the field
+        // points back to it.
         try{
         val fragmentManager = childFragmentManager.beginTransaction()
         fragmentManager.replace(R.id.standings_child_fragment, fragment)
         fragmentManager.commit()
         }catch (e: Exception){
-
+            Log.d("Standings child fragment", e.toString())
+            (childFragmentManager.findFragmentById(R.id.standings_child_fragment) as? StandingsFragmentBase)?.let {
+                standingsFragmentBase = it
+            }
         }
     }
 
@@ -532,10 +536,10 @@ class StandingsFragment : IndyAbsListViewFragment() {
                 resetFragmentState()
                 mStandingsType = StandingsType.getById(standingsType.id)
 
-                Toast.makeText(requireContext(),mStandingsType!!.feedType,Toast.LENGTH_SHORT).show()
                 // `getById` can yield null for an id it does not know. This falls back to
                 // CHAMPIONSHIP and logs a handled exception before the type is used further.
                 setDefaultStandingsIfIdIsNull()
+                Toast.makeText(requireContext(),mStandingsType!!.feedType,Toast.LENGTH_SHORT).show()
                 updateHeader()
                 mStandingsTypesAdapter!!.setSelectedItem(standingsType)
                 if (mStandingsType != null) {
