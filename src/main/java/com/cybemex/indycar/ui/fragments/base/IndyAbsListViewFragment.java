@@ -90,10 +90,10 @@ public abstract class IndyAbsListViewFragment extends IndyLoadingFragment {
     @Override
     public void onPause() {
         super.onPause();
-        isViewStateValid = false;
-        if (listView != null) {
+        if (listView != null && isViewStateValid) {
             savedState = listView.onSaveInstanceState();
         }
+        isViewStateValid = false;
     }
 
     @Override
