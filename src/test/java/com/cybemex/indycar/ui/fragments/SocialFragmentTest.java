@@ -50,10 +50,12 @@ public class SocialFragmentTest {
     }
 
     @Test
-    public void unknownFeedShowsTheNoPostsMessage() throws Exception {
+    public void unknownFeedShowsTheRetryButton() throws Exception {
         served.edit("feeds/GeneralConfiguration.json", "v1/feeds/series/posts", "v1/feeds/nosuchfeed/posts");
         AppRunner runner = openSocial();
 
-        assertTrue(runner.runUntil(() -> runner.activity().findViewById(R.id.social_no_tweets_message).isShown(), 10000));
+        assertTrue(runner.runUntil(() -> runner.activity().findViewById(R.id.loadingRefreshButton).isShown(), 10000));
+        // nothing loaded: the empty list and its no-posts message stay hidden
+        assertTrue(!runner.activity().findViewById(R.id.social_no_tweets_message).isShown());
     }
 }

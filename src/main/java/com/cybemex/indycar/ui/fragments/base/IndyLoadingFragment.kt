@@ -94,10 +94,10 @@ abstract class IndyLoadingFragment : IndyBaseFragment(), AggregationTask, RealLo
 
     override fun onLoadingStarted(taskStageState: AggregationTaskStageState) {
         // The spinner appears only while nothing has loaded yet, and only on the local stage. The
-        // argument is the overridable isLoaded(), not the field; with the default of true it hides
-        // the content.
+        // argument is the overridable isLoaded(), not the field; with the default of true it keeps
+        // the content visible.
         if (!isLoaded && taskStageState.taskStage == AggregationTaskStage.LOADING_LOCALLY) {
-            showLoadingState(isLoaded())
+            showLoadingState(!isLoaded())
         }
     }
 
