@@ -38,8 +38,10 @@ abstract class IndyScrollViewFragment : IndyLoadingFragment() {
 
     override fun onPause() {
         super.onPause()
+        if (isViewStateValid) {
+            scrollView?.let { savedScrollY = it.scrollY }
+        }
         isViewStateValid = false
-        scrollView?.let { savedScrollY = it.scrollY }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
