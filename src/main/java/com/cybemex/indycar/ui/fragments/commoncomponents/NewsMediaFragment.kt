@@ -247,7 +247,7 @@ class NewsMediaFragment : IndyBaseFragment(), NewsListLatestTabRecyclerAdapter.O
         requireActivity().runOnUiThread {
             // The adapter reads newsProvider, which the success callback fills just before this
             // call, not the list passed in. Adapter and shimmer are touched only on the UI thread.
-            newsListRecyclerAdapter!!.setData(newsProvider)
+            newsListRecyclerAdapter?.setData(newsProvider)
             val shimmerContainer = shimmerFrameLayout
             // The shimmer is null once the view is destroyed. It is hidden only once, on the first
             // load that finds it still running.
