@@ -101,6 +101,7 @@ abstract class BaseDriverFragment : IndyAbsListViewFragment(), CollapsingTabletF
      * looks up this id.
      */
     fun setDriverId(driverId: Int?) {
+        if (driverId != this.driverId) driverMediaItemsProvider.setItems(ArrayList())
         this.driverId = driverId
         this.driver = null
     }
@@ -109,6 +110,7 @@ abstract class BaseDriverFragment : IndyAbsListViewFragment(), CollapsingTabletF
      * The id is kept in step with the driver, so stats and media are loaded for the same driver.
      */
     open fun setDriver(driver: DriverModel.Driver) {
+        if (driver.getDriverId() != driverId) driverMediaItemsProvider.setItems(ArrayList())
         this.driver = driver
         driverId = driver.getDriverId()
     }
@@ -159,11 +161,11 @@ abstract class BaseDriverFragment : IndyAbsListViewFragment(), CollapsingTabletF
 
         val driverBioWeb = driverDataView!!.findViewById<WebView>(R.id.driver_bio)
         // The bio HTML is wrapped in a body with inline colour, size, font and margin styles.
-        // Without a bio, "about:blank" is passed instead.
+        // Without a bio, an empty page is loaded instead.
         val driverBio = if (safeDriver.hasBio()) "<body style=\"color: #232323; font-size: 12; @font-face { font-family: 'UniversLTStd-Light'; src: url('file:///android_asset/fonts/UniversLTStd-Light.ttf')} margin: 10px;\"> " +
                 safeDriver.bio +
-                "</body>" else "about:blank"
-        driverBioWeb.loadData(driverBio, "text/html", "UTF-8")
+                "</body>" else ""
+        driverBioWeb.loadDataWithBaseURL(null, driverBio, "text/html", "UTF-8", null)
         
         // A transparent background lets the layout behind show through the WebView.
         driverDataView!!.findViewById<View>(R.id.driver_bio).setBackgroundColor(0x00000000)
