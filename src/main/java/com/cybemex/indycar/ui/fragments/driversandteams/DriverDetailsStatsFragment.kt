@@ -129,8 +129,8 @@ class DriverDetailsStatsFragment : Fragment() {
         // keep whatever they showed before.
         try {
             if (selectedSeriesId == 56) {
-                val standingsFeedIndyNxt: StandingFeedModel.StandingFeed =
-                    DriverStandingFeed.standingsFeedIndyNxt
+                val standingsFeedIndyNxt: StandingFeedModel.StandingFeed by lazy {
+                    DriverStandingFeed.standingsFeedIndyNxt }
                 // When the feed is not initialised the pair is null. Position and behind then show
                 // "0".
                 val driverStandingsInfoPair = if (DriverStandingFeed.isStandingsFeedIndyNxtInitialised()) {
@@ -140,8 +140,8 @@ class DriverDetailsStatsFragment : Fragment() {
                 seasonStats = driverStandingsInfoPair?.first
                 seasonStatsPoint = driverStandingsInfoPair?.second
             } else {
-                val standingsFeed: StandingFeedModel.StandingFeed =
-                    DriverStandingFeed.standingsFeed
+                val standingsFeed: StandingFeedModel.StandingFeed by lazy {
+                    DriverStandingFeed.standingsFeed }
                 val driverStandingsInfoPair = if (DriverStandingFeed.isStandingsFeedInitialised()) {
                     DriversAndTeamsUtils.getDriverStandingsInfo(standingsFeed, driverId)
                 } else null
@@ -174,7 +174,7 @@ class DriverDetailsStatsFragment : Fragment() {
 
                   leftLabel.text = "POINTS"
                       rightLabel.text = "BEHIND"
-                          leftValue.text = seasonStatsPoint?.overallPoints.toString()
+                          leftValue.text = (seasonStatsPoint?.overallPoints ?: 0).toString()
                           // Behind is shown as a negative gap, so 12 becomes "-12". A missing or
                           // zero value shows "0" with no sign.
                           rightValue.text = if (seasonStatsPoint?.overallBehind ?: 0 == 0) "0" else "-" + seasonStatsPoint?.overallBehind.toString()
