@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.BaseAdapter
 import android.widget.GridView
+import android.widget.HeaderViewListAdapter
 import android.widget.ListView
 import android.widget.TextView
 
@@ -164,7 +165,8 @@ class DriverFragment : BaseDriverFragment() {
         }
         // Compares against the requested adapter, not the one actually shown. While noDataAdapter
         // stands in for an empty adapter, tapping the same tab runs the swap again.
-        if (listView!!.adapter == newAdapter) {
+        val shownAdapter = listView!!.adapter.let { if (it is HeaderViewListAdapter) it.wrappedAdapter else it }
+        if (shownAdapter == newAdapter) {
             return
         }
         // An empty adapter is replaced by noDataAdapter, so the list shows a placeholder instead
