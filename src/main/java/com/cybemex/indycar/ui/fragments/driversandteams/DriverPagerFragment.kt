@@ -86,6 +86,7 @@ class DriverPagerFragment : IndyBaseFragment(), AggregationTask, DriversAdapterN
     override fun onLoaded(currentTaskStageState: AggregationTaskStageState) {
         // Each emission of the favorites list rebuilds the adapter. The last argument is true once
         // 10 or more favorites are stored.
+        userFavoriteViewModel.userFavoriteList.removeObservers(viewLifecycleOwner)
         userFavoriteViewModel.userFavoriteList.observe(viewLifecycleOwner) { list ->
             userFavoriteList = list
             driversAdapter = if (userFavoriteList!!.size >= 10) {

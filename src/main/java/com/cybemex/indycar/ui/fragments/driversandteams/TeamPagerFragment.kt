@@ -67,7 +67,8 @@ class TeamPagerFragment: IndyBaseFragment(), AggregationTask, TeamsAdapterNew.Li
     override fun onLoaded(currentTaskStageState: AggregationTaskStageState?) {
 
         // This observer is registered each time loading finishes, and that happens on every
-        // resume.
+        // resume; the one from the previous load is removed first.
+        userFavoriteViewModel.userFavoriteList.removeObservers(viewLifecycleOwner)
         userFavoriteViewModel.userFavoriteList.observe(viewLifecycleOwner) { list ->
             userFavoriteList = list
             // The adapter is built with true once 10 or more favourites are stored, and false
