@@ -147,7 +147,7 @@ class FavoriteDriverFragment : BaseDriverFragment() {
                 // Expanded: zero width with RIGHT_OF and ALIGN_PARENT_RIGHT stretches the frame
                 // across the space right of the driver list.
                 val params = RelativeLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT)
-                params.setMargins(pxToDp(1f), 0, 0, 0)
+                params.setMargins(1, 0, 0, 0)
                 params.addRule(RelativeLayout.RIGHT_OF, R.id.driver_list_container)
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 requireView().findViewById<View>(R.id.inner_content_frame).layoutParams = params
