@@ -17,6 +17,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -169,6 +170,7 @@ class FavoritesFragment : IndyBaseFragment(), AggregationTask, FavoritesAdapter.
         val favoriteDriversIds = ArrayList<Int>()
         val favoriteIndyNxtDriversIds = ArrayList<Int>()
         val favoriteTeamsIds = ArrayList<Int>()
+        val invalidReferencingIds = ArrayList<Int>()
 
 
         // Favorites whose ids are absent from a feed are collected, each id at most once; the
@@ -208,21 +210,26 @@ class FavoritesFragment : IndyBaseFragment(), AggregationTask, FavoritesAdapter.
                                 for (i in userFavoriteList.indices) {
                                     if (userFavoriteList.get(i).isDriver.not()) {
                                         if (it!!.teams.all { it.teamId != userFavoriteList[i].id }) {
-                                            if (!favoriteDriversIds.contains(userFavoriteList[i].id)) {
-                                                favoriteDriversIds.add(userFavoriteList[i].id)
+                                            if (!favoriteTeamsIds.contains(userFavoriteList[i].id)) {
+                                                favoriteTeamsIds.add(userFavoriteList[i].id)
                                             }
                                         }
                                     }
                                 }
+                                invalidReferencingIds.clear()
+                                invalidReferencingIds.addAll(favoriteDriversIds.filter { id ->
+                                    favoriteIndyNxtDriversIds.contains(id)
+                                })
+                                invalidReferencingIds.addAll(favoriteTeamsIds)
+                                favoritesAdapter.notifyDataSetChanged()
                             })
                         })
                     })
             })
-        val invalidReferencingIds = favoriteDriversIds + favoriteIndyNxtDriversIds
         favoritesAdapter = FavoritesAdapter(
             requireContext(),
             this,
-            invalidReferencingIds as ArrayList<Int>
+            invalidReferencingIds
         )
         favoritesAdapter.differ.submitList(userFavoriteList)
         recyclerview.adapter = favoritesAdapter
@@ -419,10 +426,14 @@ class FavoritesFragment : IndyBaseFragment(), AggregationTask, FavoritesAdapter.
             })
     }
 
+    private var favoritesObserver: Observer<List<UserFavorite>>? = null
+
     override fun onLoaded(currentTaskStageState: AggregationTaskStageState) {
+        // The observer of the previous load is replaced, so one runs per emission.
+        favoritesObserver?.let { userFavoriteViewModel!!.userFavoriteList.removeObserver(it) }
         userFavoriteViewModel!!.userFavoriteList.observe(
             viewLifecycleOwner,
-            {
+            Observer<List<UserFavorite>> {
                 if (it.isEmpty()) {
                     recyclerview.visibility = View.GONE
                     tvNoFavoriteDriver!!.visibility = View.VISIBLE
@@ -440,7 +451,7 @@ class FavoritesFragment : IndyBaseFragment(), AggregationTask, FavoritesAdapter.
                     recyclerview.adapter = favoritesAdapter
                 }
                 userFavoriteListDB = it
-            })
+            }.also { favoritesObserver = it })
         // This runs at once with the last known list; the observer above may only fire later, once
         // the view is started.
         favoritesAdapter.differ.submitList(userFavoriteListDB)
@@ -462,6 +473,7 @@ class FavoritesFragment : IndyBaseFragment(), AggregationTask, FavoritesAdapter.
 
     private var btnClearAndSearch: ImageButton? = null
     private var searchBar: EditText? = null
+    private var searchTextWatcher: TextWatcher? = null
     private lateinit var noResultsFound: TextView
 
     private fun attachAdapter(
@@ -511,9 +523,10 @@ class FavoritesFragment : IndyBaseFragment(), AggregationTask, FavoritesAdapter.
                 hasLimitReached
             )
         }
-        // Each call adds one more TextWatcher, and each keeps the hasLimitReached it captured; the
-        // focus listener above is replaced instead, because it is a single setter.
-        searchBar!!.addTextChangedListener(object : TextWatcher {
+        // Each call replaces the previous TextWatcher, so only the latest hasLimitReached applies;
+        // the focus listener above is replaced too, because it is a single setter.
+        searchTextWatcher?.let { searchBar!!.removeTextChangedListener(it) }
+        searchTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(editable: Editable) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -536,7 +549,8 @@ class FavoritesFragment : IndyBaseFragment(), AggregationTask, FavoritesAdapter.
                     sectionDriversAndTeamsTabs!!.visibility = View.VISIBLE
                 }
             }
-        })
+        }
+        searchBar!!.addTextChangedListener(searchTextWatcher)
     }
 
     private fun filterWithQuery(query: String, hasLimitReached: Boolean) {
@@ -675,9 +689,12 @@ class FavoritesFragment : IndyBaseFragment(), AggregationTask, FavoritesAdapter.
     }
 
     override fun onFavoriteUnchecked(userFavorite: UserFavorite) {
-        // This observer stays registered and repeats the unfollow on each later emission while the
-        // view lives; the delete below runs at once.
+        // This observer unfollows only on its first emission and ignores later ones; the delete
+        // below runs at once.
+        var handled = false
         userFavoriteViewModel!!.favoriteDriverDetails.observe(viewLifecycleOwner, {
+            if (handled) return@observe
+            handled = true
 
             for (index in it.indices) {
                 if (it[index].favorite != null) {
@@ -714,17 +731,20 @@ class FavoritesFragment : IndyBaseFragment(), AggregationTask, FavoritesAdapter.
     override fun onItemChecked(driver: DriverModel.Driver, seriesId: Int) {
 
         // Series 55 reads the championship standings and any other series the Indy NXT standings;
-        // either feed must have loaded, or the non-null assertion throws.
+        // a feed not yet loaded leaves the season stats empty.
         if (seriesId == 55) {
-            val driverStandingsInfo =
-                DriversAndTeamsUtils.getDriverStandingsInfo(standingsFeed!!, driver.driverId)
+            val driverStandingsInfo = standingsFeed?.let {
+                DriversAndTeamsUtils.getDriverStandingsInfo(it, driver.driverId)
+            }
             seasonStats = driverStandingsInfo?.first
             seasonStatsPoint = driverStandingsInfo?.second
         } else {
-            val driverStandingsInfo = DriversAndTeamsUtils.getDriverStandingsInfo(
-                standingsFeedIndyNext!!,
-                driver.driverId
-            )
+            val driverStandingsInfo = standingsFeedIndyNext?.let {
+                DriversAndTeamsUtils.getDriverStandingsInfo(
+                    it,
+                    driver.driverId
+                )
+            }
             seasonStats = driverStandingsInfo?.first
             seasonStatsPoint = driverStandingsInfo?.second
         }
