@@ -117,6 +117,7 @@ class IndyNxtDriverPagerFragment : IndyBaseFragment(), AggregationTask,
     override fun onLoaded(currentTaskStageState: AggregationTaskStageState?) {
         // Every emission of the favorites list builds a new adapter and puts it on the
         // RecyclerView.
+        userFavoriteViewModel!!.userFavoriteList.removeObservers(viewLifecycleOwner)
         userFavoriteViewModel!!.userFavoriteList.observe(viewLifecycleOwner,
             Observer { userFavoriteList ->
                 this.userFavoriteList = userFavoriteList
