@@ -42,6 +42,10 @@ internal class SimpleItemTouchCallback(private val fragment: FavoritesFragment )
             secondFavorite.isDriver, secondFavorite.createdAt, secondFavorite.seriesId,firstFavorite.position)
 
         fragment.userFavoriteViewModel!!.updatePosition(firstItem, secondItem)
+        fragment.userFavoriteListDB = fragment.userFavoriteListDB.toMutableList().also {
+            it[from] = secondItem
+            it[to] = firstItem
+        }
         // The row moves on screen at once, while the stored order is updated through the view
         // model.
         adapter.notifyItemMoved(from, to)
