@@ -53,17 +53,17 @@ class StatsAdapter (private val context: Context,
     override fun onBindViewHolder(holder: StatsViewHolder, position: Int) {
         // RecyclerView binds only positions below getItemCount, which is 0 while list is null, so
         // list is set whenever this runs.
-        val item: MediaItem  = list!!.getItem(position)
+        val item: MediaItem  = list!!.getItem(position * 2)
 
-        // Each even position shows a pair of items: this one and the next
-        if(position % 2 == 0) {
+        // Each row shows a pair of items: the one at twice the row position and the next
+        run {
             Glide.with(context).load(item.thumbnailUrl).into(holder.icon1)
             holder.value1.text = item.id
             holder.type1.text = item.title
 
-            // Every even position needs an item at position + 1, so the provider must hold an even
+            // Every row needs an item at position * 2 + 1, so the provider must hold an even
             // number of items.
-            val item2: MediaItem  = list!!.getItem(position + 1)
+            val item2: MediaItem  = list!!.getItem(position * 2 + 1)
 
             Glide.with(context).load(item2.thumbnailUrl).into(holder.icon2)
             holder.value2.text = item2.id
@@ -72,12 +72,12 @@ class StatsAdapter (private val context: Context,
     }
 
     /**
-     * A null or empty provider yields no rows; otherwise the provider's totalCount is the row
-     * count.
+     * A null or empty provider yields no rows; otherwise half the provider's totalCount is the
+     * row count.
      */
     override fun getItemCount(): Int {
         return if (list == null || list!!.isEmpty()) {
             0
-        } else list!!.totalCount
+        } else list!!.totalCount / 2
     }
 }
