@@ -152,7 +152,9 @@ class UserFavoriteViewModel(application: Application) : AndroidViewModel(applica
 
             delay(100L)
             getfavoritesList()
+            getfavoritesListUnordered()
             getDriverDetails()
+            getDriverIdList()
 
         }
     }
