@@ -65,6 +65,8 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
 
     private var userFavoriteViewModel: UserFavoriteViewModel? = null
     private var isCompletedLoaded=false
+    private var scheduleObserverAdded = false
+    private var headshotObserver: Observer<DriverFeedModel.DriverFeed?>? = null
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         getview = inflater.inflate(R.layout.completed_race, container, false)
 
@@ -305,6 +307,11 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
 
     override fun onResume() {
         super.onResume()
+        if (scheduleObserverAdded) {
+            executeAggregationTask(this)
+            return
+        }
+        scheduleObserverAdded = true
         if(selectedSeriesId == 55) {
             userFavoriteViewModel!!.schedhuleFeed.observe(viewLifecycleOwner) { scheduleFeed ->
                 scheduleFeed?.let {feed ->
@@ -357,6 +364,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
         super.onDestroyView()
         getview = null
         rvFavoritesCompletedRace = null
+        scheduleObserverAdded = false
     }
 
     /**
@@ -478,6 +486,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
     private fun setupFavorites(trackActivity: TrackActivityModel.TrackActivity, trackID: Int) {
 
         val oldfavoriteDriverList = userFavoriteViewModel!!.favoriteDriverDetails.value
+        userFavoriteViewModel!!.favoriteDriverDetails.removeObservers(viewLifecycleOwner)
         userFavoriteViewModel!!.favoriteDriverDetails.observe(viewLifecycleOwner, Observer { favoriteDriverDetailsList ->
             if (favoriteDriverDetailsList.isNotEmpty()) {
                 // On the race hub the favourites section is always hidden, both here and when the
@@ -530,7 +539,8 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
                 // adapter below is created. sortedBy returns a new list but holds the same Entry
                 // objects, so these writes reach the entries the adapter shows.
                 if (selectedSeriesId == 55) {
-                    userFavoriteViewModel!!.driverFeed.observe(viewLifecycleOwner) { driverFeed ->
+                    headshotObserver?.let { userFavoriteViewModel!!.driverFeed.removeObserver(it) }
+                    userFavoriteViewModel!!.driverFeed.observe(viewLifecycleOwner, Observer<DriverFeedModel.DriverFeed?> { driverFeed ->
                         for (i in 0 until getFavoriteDriversFinalResult.size) {
                             for (j in 0 until driverFeed!!.drivers.size) {
                                 if (driverFeed.drivers[j].driverId == getFavoriteDriversFinalResult[i].driverId) {
@@ -540,9 +550,10 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
                                 }
                             }
                         }
-                    }
+                    }.also { headshotObserver = it })
                 } else {
-                    userFavoriteViewModel!!.indyNxtDriverFeed.observe(viewLifecycleOwner) { driverFeed ->
+                    headshotObserver?.let { userFavoriteViewModel!!.indyNxtDriverFeed.removeObserver(it) }
+                    userFavoriteViewModel!!.indyNxtDriverFeed.observe(viewLifecycleOwner, Observer<DriverFeedModel.DriverFeed?> { driverFeed ->
                         for (i in 0 until getFavoriteDriversFinalResult.size) {
                             for (j in 0 until driverFeed!!.drivers.size) {
                                 if (driverFeed.drivers[j].driverId == getFavoriteDriversFinalResult[i].driverId) {
@@ -552,7 +563,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
                                 }
                             }
                         }
-                    }
+                    }.also { headshotObserver = it })
                 }
 
                 // Hidden when none of the favourites has a result in this race.
@@ -608,7 +619,7 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
     private fun setupRankCard(parentLinearLayout: LinearLayout, getCompletedRace: RaceModel.Race?, driverFeed: DriverFeedModel.DriverFeed?) {
 
         for (i in 0..2) {
-            if (getCompletedRace!!.previousResults.result.size >= i) {
+            if (getCompletedRace!!.previousResults.result.size > i) {
                 try {
                     val position = getCompletedRace.previousResults.result[i]
                     val rankings = parentLinearLayout.getChildAt(i) as LinearLayout
