@@ -80,6 +80,8 @@ class HomeRaceScheduleFragment : IndyBaseFragment(), AggregationTask {
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        selectedSeriesId = SharedPreferencesUtils.getSelectedIndyCarSeries(requireContext(), "selectedIndyCarSeries")
+        screenNameArgs = arguments?.getString(SCEEEN_NAME)
         executeAggregationTask(this)
         return inflater.inflate(R.layout.schedule_race, container, false)
     }
@@ -104,13 +106,14 @@ class HomeRaceScheduleFragment : IndyBaseFragment(), AggregationTask {
         trackActivity?.let { trackActivity ->
 
             // Sessions hidden from the schedule or inactive are not listed
-            val raceScheduleList = trackActivity.trackActivity[0].sessions?.filter { race ->
+            val raceScheduleList = trackActivity.trackActivity.firstOrNull()?.sessions?.filter { race ->
                 race.hideFromSchedule != 1 && !race.status.equals("INACTIVE", true)
             }
-            // eventRace is assigned further down in this method, so here it still holds the race
-            // from an earlier onLoaded. On the first pass it is null and isTbd falls back to true.
+            // eventRace is resolved here from the schedule feed. When no race matches it is null
+            // and isTbd falls back to true.
+            scheduleFeed?.let { eventRace = RaceUtils.getRaceByEventId(nextEventId, it) }
             raceScheduleAdapter = HomeRaceScheduleAdapter(requireActivity(), raceEventStatus, greenFlagTbdTime = eventRace?.greenFlagTbdTime
-                    ?: true, raceAgendaList = raceScheduleList!!.toList())
+                    ?: true, raceAgendaList = raceScheduleList.orEmpty().toList())
 
             raceScheduleAdapter?.listener = object : HomeRaceScheduleAdapter.ClickListener { override fun onItemClick(i: Int) {
                 val race = eventRace?.let {
@@ -223,8 +226,8 @@ class HomeRaceScheduleFragment : IndyBaseFragment(), AggregationTask {
         raceTimeTextView = view.findViewById(R.id.race_time)
         spotterView = view.findViewById<View>(R.id.race_schedule_spotter_view)
         startingView = view.findViewById<View>(R.id.race_starting_grid_view)
-        // load branches on this value. Until it is read here, the field is 0, which selects the
-        // IndyNXT feed.
+        // load branches on this value. It is also read in createContentView before the task
+        // starts.
         selectedSeriesId = SharedPreferencesUtils.getSelectedIndyCarSeries(requireContext(), "selectedIndyCarSeries");
         spotterView?.findViewById<TextView>(R.id.title)!!.text = "Spotter Guide"
         startingView?.findViewById<TextView>(R.id.title)!!.text ="Starting Lineup"
