@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -96,6 +97,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -188,6 +190,8 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
     private var isCompleted: Boolean = false
     private var isMultiViewTout = false
     private var isPause: Boolean = false
+    private var emptyStateScheduleObserver: Observer<ScheduleFeedModel.ScheduleFeed?>? = null
+    private var liveEventScheduleObserver: Observer<ScheduleFeedModel.ScheduleFeed?>? = null
     var seriesId = 55
 
     override fun getVodVideosMaxCount() = 5
@@ -786,6 +790,11 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
         fragmentView = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+    }
+
     override fun onScrollChanged(x: Int, y: Int, oldX: Int, oldY: Int) {
 
         checkSocialCardVisibility(x, y, oldX, oldY)
@@ -1012,9 +1021,11 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
 
 
 
+            onInfinitePageChangeCallback(mainView!!, raceListFinal.size + 2, raceListFinal)
+
             // The countdown targets the green flag of raceListFinal[lastComplatedRace]. When that
-            // index is -1 the lookup throws, and the catch below then skips both the timer and the
-            // page callback. The date string is run through convertWithTimeZone with the same
+            // index is -1 the lookup throws, and the catch below then skips the timer. The date
+            // string is run through convertWithTimeZone with the same
             // input and output pattern, and is then parsed with an English locale.
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = SimpleDateFormat(CDN_RACE_DATE_INPUT_FORMAT, Locale.ENGLISH)
@@ -1027,8 +1038,6 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
                     )
                 )!!.time
             mainView!!.findViewById<RaceTimerView>(R.id.home_race_countdown_timer).startTimer(calendar)
-
-            onInfinitePageChangeCallback(mainView!!, raceListFinal.size + 2, raceListFinal)
 
 
         } catch (e: Exception) {
@@ -1082,24 +1091,30 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
     private fun onInfinitePageChangeCallback(view: View,listSize: Int,races: List<RaceModel.Race>){
 
 
-            view.findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(
+            val viewPager = view.findViewById<ViewPager2>(R.id.viewPager)
+            pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+            val callback =
                 object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         // Keep the indicator in step with the visible banner
                         if (races.isNotEmpty()) {
                             // The modulo keeps the dot index inside the race list when the pager
-                            // position goes past it. The callback is registered again every time
-                            // loadData runs for the same pager.
+                            // position goes past it. The previous callback is removed before
+                            // loadData registers a new one.
                             setSelected(position % races.size)
                         }
                     }
-                })
+                }
+            pageChangeCallback = callback
+            viewPager.registerOnPageChangeCallback(callback)
 
 
 
 
     }
+
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     val dots = ArrayList<ImageView>()
     /**
@@ -1372,8 +1387,13 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
             // openLiveAudioVideoLeaderboard and the podium toggle in onLeaderboardUpdate all read
             // it later.
             seriesId = erpHeartBeat.icerpHeartbeat
-            // These flags are only ever set to true in this method, so a flag set by one heartbeat
-            // stays set for later sessions.
+            // These flags are cleared and set again from each heartbeat, so they follow the
+            // current session.
+            isOvalPractice = false
+            isOvalQualification = false
+            isDoubleHeader = false
+            isOvalRace = false
+            isIndy500Qualification = false
             if (TrackType.getTrackType(erpHeartBeat) === TrackType.OVAL && SessionType.getSessionType(
                     erpHeartBeat
                 ) === SessionType.QUALIFYING
@@ -1502,7 +1522,8 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
 
                 }
 
-                userFavoriteViewModel.schedhuleFeed.observe(viewLifecycleOwner) { scheduleFeed ->
+                emptyStateScheduleObserver?.let { userFavoriteViewModel.schedhuleFeed.removeObserver(it) }
+                val emptyStateObserver = Observer<ScheduleFeedModel.ScheduleFeed?> { scheduleFeed ->
 
                     if (scheduleFeed != null) {
 
@@ -1530,6 +1551,8 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
                     }
 
                 }
+                emptyStateScheduleObserver = emptyStateObserver
+                userFavoriteViewModel.schedhuleFeed.observe(viewLifecycleOwner, emptyStateObserver)
 
                 liveLeaderboardFrame.findViewById<LinearLayout>(R.id.layout_indy_radio_broadcast)
                         .setOnClickListener(View.OnClickListener {
@@ -1605,7 +1628,8 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
                 // liveEventId is read again here so that the title and date match the event that
                 // is live now.
                 liveEventId = (Config.ApplicationState.get(activity) as MainConfiguration).liveEventID
-                userFavoriteViewModel.schedhuleFeed.observe(viewLifecycleOwner) { scheduleFeed ->
+                liveEventScheduleObserver?.let { userFavoriteViewModel.schedhuleFeed.removeObserver(it) }
+                val liveEventObserver = Observer<ScheduleFeedModel.ScheduleFeed?> { scheduleFeed ->
 
                     if (scheduleFeed != null) {
 
@@ -1627,6 +1651,8 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
                     }
 
                 }
+                liveEventScheduleObserver = liveEventObserver
+                userFavoriteViewModel.schedhuleFeed.observe(viewLifecycleOwner, liveEventObserver)
 
                 noLiveDataAvailableNonEmpty?.visibility = View.VISIBLE
 
