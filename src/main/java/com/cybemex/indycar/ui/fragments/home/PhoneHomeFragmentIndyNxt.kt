@@ -19,6 +19,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -99,6 +100,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -775,6 +777,11 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
         clearViews()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mainScope.cancel()
+    }
+
     // Keeps the ticker pinned once the hero has scrolled away. With heroHeight 300 and scrollY 450
     // it moves down 150, cancelling the scroll beyond the hero; above the hero it stays at 0.
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -946,7 +953,7 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
             // pattern.
             liveRaceStartRightNow.time = SimpleDateFormat(CDN_RACE_DATE_INPUT_FORMAT, Locale.ENGLISH).parse(
                 TimeUtil.convertWithTimeZone(
-                    CDN_RACE_DATE_INPUT_FORMAT,  CDN_RACE_DATE_INPUT_FORMAT ,bannerList[completedRaceIndex].getGreenFlag(), false))
+                    CDN_RACE_DATE_INPUT_FORMAT,  CDN_RACE_DATE_INPUT_FORMAT ,bannerList[if (completedRaceIndex < 0) bannerList.lastIndex else completedRaceIndex].getGreenFlag(), false))
             mainView!!.findViewById<RaceTimerView>(R.id.home_race_countdown_timer).startTimer(liveRaceStartRightNow)
             // listSize is bannerList.size + 2, so the races.size check is the one that limits
             // which selected pages update the dots.
@@ -991,8 +998,12 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
         }
     }
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     private fun onInfinitePageChangeCallback(view : View, listSize : Int,races: List<RaceModel.Race>){
-        view.findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(
+        val viewPager = view.findViewById<ViewPager2>(R.id.viewPager)
+        pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        val callback =
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -1000,7 +1011,9 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
                         setSelected(position)
                     }
                 }
-            })
+            }
+        pageChangeCallback = callback
+        viewPager.registerOnPageChangeCallback(callback)
     }
 
     // Builds pageCount dots and marks activeIndex. An index outside that range throws, and the
@@ -1229,8 +1242,13 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
             // seriesId follows the latest heartbeat. It feeds the check in onLeaderboardUpdate and
             // the leaderboard screen arguments.
             seriesId = erpHeartBeat.getIcerpHeartbeat()
-            // These flags are only ever set to true. Once a session sets one, it stays set for the
-            // life of this fragment instance.
+            // These flags are cleared and set again from each heartbeat, so they follow the
+            // current session.
+            isOvalPractice = false
+            isOvalQualification = false
+            isDoubleHeader = false
+            isOvalRace = false
+            isIndy500Qualification = false
             if(
                 TrackType.getTrackType(erpHeartBeat) == TrackType.OVAL &&
                 SessionType.getSessionType(erpHeartBeat) == SessionType.QUALIFYING ) {
@@ -1305,6 +1323,8 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
         return ""
     }
 
+    private var emptyStateFeedObserver: Observer<ScheduleFeedModel.ScheduleFeed?>? = null
+
     private fun setupLiveLeaderboardEmptyStateCard() {
         val isIndycarLiveSelectedVideoStream = (Config.ApplicationState.get(this.activity) as MainConfigurationModel.MainConfiguration).appState
         val isLiveLeaderboardEnabled = (Config.ApplicationState.get(this.activity) as MainConfigurationModel.MainConfiguration).featuresDetails.leaderboardFeature.enabled
@@ -1328,7 +1348,8 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
                     liveLeaderboardEmptyState.findViewById<ImageView>(R.id.full_starting_lineup_view_all).visibility = View.GONE
                 }
                 val schedhuleFeedNxt = userFavoriteViewModel.schedhuleFeedNxt
-                schedhuleFeedNxt.observe(viewLifecycleOwner) { feed ->
+                emptyStateFeedObserver?.let { schedhuleFeedNxt.removeObserver(it) }
+                val emptyStateObserver = Observer<ScheduleFeedModel.ScheduleFeed?> { feed ->
                     if (feed != null) {
                         for (race in feed.schedule) {
                             // liveEventId defaults to -1, so no race matches until config supplies
@@ -1345,6 +1366,8 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
                         }
                     }
                 }
+                emptyStateFeedObserver = emptyStateObserver
+                schedhuleFeedNxt.observe(viewLifecycleOwner, emptyStateObserver)
 
                 val tuneIndyRadio = liveLeaderboardEmptyState.findViewById<LinearLayout>(R.id.layout_indy_radio_broadcast)
                 tuneIndyRadio.setOnClickListener {
@@ -1386,6 +1409,8 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
         }
     }
 
+    private var leaderboardFeedObserver: Observer<ScheduleFeedModel.ScheduleFeed?>? = null
+
     // The fragmentView check makes leaderboard updates that arrive after onDestroyView do nothing.
     private fun toggleLeaderboardState(isLiveDataAvailable: Boolean) {
        if(fragmentView != null) {
@@ -1424,7 +1449,8 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
                     divider?.visibility = View.GONE
                 }
                 val schedhuleFeedNxt = userFavoriteViewModel.schedhuleFeedNxt
-                schedhuleFeedNxt.observe(viewLifecycleOwner) { feed ->
+                leaderboardFeedObserver?.let { schedhuleFeedNxt.removeObserver(it) }
+                val observer = Observer<ScheduleFeedModel.ScheduleFeed?> { feed ->
                     if (feed != null) {
                         val schedhule: Array<RaceModel.Race>? =
                             feed.schedule
@@ -1448,6 +1474,8 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
                         }
                     }
                 }
+                leaderboardFeedObserver = observer
+                schedhuleFeedNxt.observe(viewLifecycleOwner, observer)
                 noLiveDataAvailableNonEmpty?.visibility = View.VISIBLE
                 noLiveDataAvailableNonEmpty?.setText(liveLBMsg)
             }
