@@ -13,8 +13,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
+import com.jalnenix.mobile.vzw.indycar.data.feeds.nano.ScheduleFeedModel
 import com.jalnenix.mobile.vzw.indycar.data.nano.ErpMessageModel.ErpHeartBeat
 import com.jalnenix.mobile.vzw.indycar.data.nano.ErpMessageModel.ErpOverallResults
 import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel.MainConfiguration
@@ -60,9 +62,13 @@ class PhoneHomeFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers.ErpLea
      */
     private var erpManager: ErpManager? = null
     /**
-     * These flags are set only from onErpHeartbeat and only ever to true. The shown code never
-     * clears them, so once a session type is seen it stays in effect for the life of this fragment
-     * instance.
+     * The view whose race date card already has a schedule observer, so one is added per view.
+     */
+    private var raceDateObservedView: View? = null
+    private var emptyStateObserver: Observer<ScheduleFeedModel.ScheduleFeed?>? = null
+    /**
+     * These flags are set only from onErpHeartbeat, which clears them first, so they follow the
+     * session of the latest heartbeat.
      */
     var isOvalQualification = false
     var isIndy500Qualification = false
@@ -416,8 +422,14 @@ class PhoneHomeFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers.ErpLea
             flagImg.visibility = View.GONE
             flagTxt.text = requireContext().resources.getString(R.string.status_unflagged)
         }
-        // These flags choose which speed value the leaderboard cards show
+        // These flags choose which speed value the leaderboard cards show. They are cleared and
+        // set again from each heartbeat, so they follow the current session.
         try {
+            isOvalPractice = false
+            isOvalQualification = false
+            isDoubleHeader = false
+            isOvalRace = false
+            isIndy500Qualification = false
             if ((TrackType.getTrackType(erpHeartBeat) == TrackType.OVAL) && (SessionType.getSessionType(erpHeartBeat) == SessionType.QUALIFYING)) {
                 if (erpHeartBeat.isDoubleheader) {
                     isDoubleHeader = true
@@ -504,9 +516,10 @@ class PhoneHomeFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers.ErpLea
                 liveLeaderboardEmptyState.findViewById<ImageView>(R.id.full_starting_lineup_view_all).visibility = View.GONE
 
             }
-            // Each call adds another observer, here and again on every MAIN_CONFIGURATION_v2
-            // event. Each observer is tied to viewLifecycleOwner and goes away with the view.
-            userFavoriteViewModel.schedhuleFeed.observe(viewLifecycleOwner, {
+            // Each call, here and again on every MAIN_CONFIGURATION_v2 event, replaces the previous
+            // observer, which is tied to viewLifecycleOwner and goes away with the view.
+            emptyStateObserver?.let { userFavoriteViewModel.schedhuleFeed.removeObserver(it) }
+            emptyStateObserver = Observer<ScheduleFeedModel.ScheduleFeed?> {
                 if (it != null && it.schedule.isNotEmpty()) {
                     for (race in it.schedule) {
                         // There is no break, so if several schedule entries share liveEventId, the
@@ -521,7 +534,7 @@ class PhoneHomeFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers.ErpLea
                     }
 
                 }
-            })
+            }.also { userFavoriteViewModel.schedhuleFeed.observe(viewLifecycleOwner, it) }
             liveLeaderboardEmptyState.findViewById<LinearLayout>(R.id.layout_indy_radio_broadcast).setOnClickListener {
                 // Tapping plays only when the radio feed is initialised and non-null. The cast
                 // requires the host activity to be a HomeActivity.
@@ -591,8 +604,10 @@ class PhoneHomeFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers.ErpLea
             } else {
                 fragmentView.findViewById<View>(R.id.divider).visibility = View.GONE
             }
-            val liveEventId = (Config.ApplicationState.get(activity) as MainConfiguration).liveEventID
+            if (raceDateObservedView !== fragmentView) {
+            raceDateObservedView = fragmentView
             userFavoriteViewModel.schedhuleFeed.observe(viewLifecycleOwner, {
+                val liveEventId = (Config.ApplicationState.get(activity) as MainConfiguration).liveEventID
                 if (it != null && it.schedule.isNotEmpty()) {
                     for (race in it.schedule) {
                         if (race.eventId == liveEventId) {
@@ -606,6 +621,7 @@ class PhoneHomeFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers.ErpLea
 
                 }
             })
+            }
 
             fragmentView.findViewById<TextView>(R.id.no_live_data_available_non_empty).visibility = View.VISIBLE
             fragmentView.findViewById<TextView>(R.id.no_live_data_available_non_empty).text = Config.MiscellaneousConfiguration.getLiveLBMsg(requireContext())
