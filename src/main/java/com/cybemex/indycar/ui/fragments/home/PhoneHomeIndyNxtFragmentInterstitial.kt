@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.jalnenix.mobile.vzw.indycar.data.feeds.nano.ScheduleFeedModel
 import com.jalnenix.mobile.vzw.indycar.data.nano.ErpMessageModel
 import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel
 import com.jalnenix.mobile.vzw.indycar.support.utils.TimeUtil
@@ -86,9 +87,8 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
 
     private var erpManager: ErpManager? = null
     /**
-     * This class only ever sets these flags to true, from onErpHeartbeat. Once a heartbeat marks a
-     * session, the flag stays set for the rest of this instance and keeps steering the points text
-     * and the full-leaderboard bundle.
+     * onErpHeartbeat clears these flags and sets them again from each heartbeat, so they follow the
+     * current session and steer the points text and the full-leaderboard bundle.
      */
     var isOvalQualification: Boolean = false
     var isIndy500Qualification: Boolean = false
@@ -96,6 +96,9 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
     var isOvalPractice: Boolean = false
     var isOvalRace: Boolean = false
     var seriesId: Int = 55
+    private var emptyStateObserver: Observer<ScheduleFeedModel.ScheduleFeed?>? = null
+    private var raceDateNxtObserved = false
+    private var raceDateObserved = false
 
 
     private lateinit var fragmentView: View
@@ -121,6 +124,8 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
      */
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         fragmentView = inflater.inflate(R.layout.fragment_leaderboard_interstital_main, container, false)
+        raceDateNxtObserved = false
+        raceDateObserved = false
         setUpViews(fragmentView)
         return fragmentView
     }
@@ -484,6 +489,11 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
         // toggleLeaderboardStateFromErp(true) is then skipped, so the live controls keep their
         // previous visibility.
         try {
+            isOvalPractice = false
+            isOvalQualification = false
+            isDoubleHeader = false
+            isOvalRace = false
+            isIndy500Qualification = false
             if (TrackType.getTrackType(erpHeartBeat) == TrackType.OVAL && SessionType.getSessionType(erpHeartBeat) == SessionType.QUALIFYING) {
                 if (erpHeartBeat.isDoubleheader) {
                     isDoubleHeader = true
@@ -571,13 +581,18 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
                 emptyStateLayout.findViewById<ImageView>(R.id.full_starting_lineup_view_all).visibility = View.GONE
             }
 
+            // Each call replaces the previous observer.
+            emptyStateObserver?.let {
+                userFavoriteViewModel.schedhuleFeedNxt.removeObserver(it)
+                userFavoriteViewModel.schedhuleFeed.removeObserver(it)
+            }
             if (indyNxtState == "LIVE-RACE") {
                 val liveEventId = Config.MiscellaneousConfiguration.getIndynxtLiveRaceEventid(requireContext())
 
                 // Observers are bound to viewLifecycleOwner, so they are removed when this
                 // fragment's view is destroyed. A null IndyNxt event id matches no race, leaving
                 // the title and button untouched.
-                userFavoriteViewModel.schedhuleFeedNxt.observe(viewLifecycleOwner, Observer { scheduleFeed ->
+                userFavoriteViewModel.schedhuleFeedNxt.observe(viewLifecycleOwner, Observer<ScheduleFeedModel.ScheduleFeed?> { scheduleFeed ->
                     scheduleFeed?.let { feed ->
                         feed.schedule.forEach { race ->
                             if (liveEventId != null && race.eventId == liveEventId) {
@@ -593,12 +608,12 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
                             }
                         }
                     }
-                })
+                }.also { emptyStateObserver = it })
             } else {
                 // Outside IndyNxt LIVE-RACE, the live event id comes from the main configuration
                 // and the main schedule feed is observed.
                 val liveEventId = (Config.ApplicationState.get(activity) as MainConfigurationModel.MainConfiguration).liveEventID
-                userFavoriteViewModel.schedhuleFeed.observe(viewLifecycleOwner, Observer { scheduleFeed ->
+                userFavoriteViewModel.schedhuleFeed.observe(viewLifecycleOwner, Observer<ScheduleFeedModel.ScheduleFeed?> { scheduleFeed ->
                     scheduleFeed?.let { feed ->
                         feed.schedule?.forEach { race ->
                             if (race.eventId == liveEventId) {
@@ -611,7 +626,7 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
                             }
                         }
                     }
-                })
+                }.also { emptyStateObserver = it })
             }
             //Handling Broadcast click actions
             val broadCastView = emptyStateLayout.findViewById<LinearLayout>(R.id.layout_indy_radio_broadcast)
@@ -704,9 +719,10 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
 
             val indyNxtState = Config.MiscellaneousConfiguration.getIndynxtAppState(requireContext())
             if (indyNxtState == "LIVE-RACE") {
-                val liveEventId = Config.MiscellaneousConfiguration.getIndynxtLiveRaceEventid(requireContext())
-
+                if (!raceDateNxtObserved) {
+                raceDateNxtObserved = true
                 userFavoriteViewModel.schedhuleFeedNxt.observe(viewLifecycleOwner, Observer { scheduleFeed ->
+                    val liveEventId = Config.MiscellaneousConfiguration.getIndynxtLiveRaceEventid(requireContext())
                     scheduleFeed?.let { feed ->
                         feed.schedule?.forEach { race ->
                             if (liveEventId != null && race.eventId == liveEventId) {
@@ -719,9 +735,12 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
                         }
                     }
                 })
+                }
             } else {
-                val liveEventId = (Config.ApplicationState.get(activity) as MainConfigurationModel.MainConfiguration).liveEventID
+                if (!raceDateObserved) {
+                raceDateObserved = true
                 userFavoriteViewModel.schedhuleFeed.observe(viewLifecycleOwner, Observer { scheduleFeed ->
+                    val liveEventId = (Config.ApplicationState.get(activity) as MainConfigurationModel.MainConfiguration).liveEventID
                     scheduleFeed?.let { feed ->
                         feed.schedule?.forEach { race ->
                             if (race.eventId == liveEventId) {
@@ -736,6 +755,7 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
                         }
                     }
                 })
+                }
             }
 
             fragmentView.findViewById<TextView>(R.id.no_live_data_available_non_empty).setVisibility(View.VISIBLE)
