@@ -147,7 +147,14 @@ public class Indy101ArticleFragment extends IndyLoadingFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // customView is kept, so onSaveInstanceState can still report that a video was fullscreen.
+        // A fullscreen video is dismissed with the view; needRestoreOrientation keeps
+        // onSaveInstanceState reporting that a video was fullscreen.
+        if (customView != null) {
+            customViewContainer.removeView(customView);
+            customView = null;
+            customViewCallback.onCustomViewHidden();
+            needRestoreOrientation = true;
+        }
         webView = null;
         customViewContainer = null;
         customViewCallback = null;
