@@ -19,6 +19,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -83,6 +84,7 @@ class LauncherSelectFavoritesFragment : IndyBaseFragment(), BaseLauncherFragment
     private val filteredIndyNxtDriverSearch = ListProvider<Driver>()
     private val filteredTeamSearch = ListProvider<Team>()
     private var searchBar: EditText? = null
+    private var searchTextWatcher: TextWatcher? = null
     private var sectionSelectedFavorites: LinearLayout? = null
     private var sectionDriversAndTeamsTabs: LinearLayout? = null
     private var sectionSearchResults: LinearLayout? = null
@@ -266,6 +268,7 @@ class LauncherSelectFavoritesFragment : IndyBaseFragment(), BaseLauncherFragment
         // This observer runs on every change to the favorites table. Each run updates the empty
         // state, rebuilds the search bar handling for the current limit, and records the list in
         // userFavoriteListDB, which onMove and onItemChecked read.
+        userFavoriteViewModel?.userFavoriteList?.removeObservers(viewLifecycleOwner)
         userFavoriteViewModel?.userFavoriteList?.observe(viewLifecycleOwner) { userFavorites ->
             if (isInitialFavorites) {
                 initialFavorites = userFavorites
@@ -318,13 +321,16 @@ class LauncherSelectFavoritesFragment : IndyBaseFragment(), BaseLauncherFragment
         // differs from initialFavorites. The launcher then moves on at once without waiting for
         // that delivery.
         next?.setOnClickListener {
-            userFavoriteViewModel?.userFavoriteList?.observe(
-                viewLifecycleOwner
-            ) { userFavorites ->
-                if (initialFavorites != userFavorites) {
-                    (activity as HomeActivity?)?.postDriversAndTeams()
-                }
-            }
+            val favoritesLiveData = userFavoriteViewModel?.userFavoriteList
+            favoritesLiveData?.observe(
+                viewLifecycleOwner, object : Observer<List<UserFavorite>> {
+                    override fun onChanged(value: List<UserFavorite>) {
+                        favoritesLiveData?.removeObserver(this)
+                        if (initialFavorites != value) {
+                            (activity as HomeActivity?)?.postDriversAndTeams()
+                        }
+                    }
+                })
             launcherController?.onLauncherFragmentCompleted(LauncherSelectFavoritesFragment::class.java)
         }
     }
@@ -387,7 +393,8 @@ class LauncherSelectFavoritesFragment : IndyBaseFragment(), BaseLauncherFragment
                 hasLimitReached = hasLimitReached
             )
         }
-        searchBar?.addTextChangedListener(object : TextWatcher {
+        searchTextWatcher?.let { searchBar?.removeTextChangedListener(it) }
+        searchTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.isNotEmpty()) {
@@ -411,7 +418,8 @@ class LauncherSelectFavoritesFragment : IndyBaseFragment(), BaseLauncherFragment
             }
 
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        searchBar?.addTextChangedListener(searchTextWatcher)
     }
 
     private fun filterWithQuery(text: String, hasLimitReached: Boolean) {
@@ -622,6 +630,10 @@ class LauncherSelectFavoritesFragment : IndyBaseFragment(), BaseLauncherFragment
                     position = fav.position
                 )
                 userFavoriteViewModel?.updatePosition(favorite, targetFavorite)
+                userFavoriteListDB = userFavoriteListDB.toMutableList().also {
+                    it[fromPosition] = targetFavorite
+                    it[toPosition] = favorite
+                }
                 adapter.notifyItemMoved(fromPosition, toPosition)
                 return true
             }
@@ -670,6 +682,7 @@ class LauncherSelectFavoritesFragment : IndyBaseFragment(), BaseLauncherFragment
         // removed, keyed by rcDriverId and car number. Only entries flagged as drivers are
         // checked.
         userFavoriteViewModel?.favoriteDriverDetails?.observe(viewLifecycleOwner) { favList ->
+            userFavoriteViewModel?.favoriteDriverDetails?.removeObservers(viewLifecycleOwner)
             for (i in favList.indices) {
                 if (favList[i].favorite?.isDriver == true) {
                     if (favList[i].driverDetail.driverId == userFavorite.id) {
@@ -688,21 +701,20 @@ class LauncherSelectFavoritesFragment : IndyBaseFragment(), BaseLauncherFragment
         driver: Driver,
         seriesId: Int
     ) {
-        // If standingsFeed is still null, the !! throws before lastPosition is set. The favorite
-        // is then saved with position 1, and the season stats default to 0.
+        // If standingsFeed is still null, the !! throws and the season stats default to 0.
         var lastPosition = 0
+        // The new favorite goes after the last stored one. For example, if the last position
+        // is 4, it gets 5. An empty list gives position 1.
+        lastPosition = if (userFavoriteListDB.isNotEmpty()) {
+            userFavoriteListDB[userFavoriteListDB.size - 1].position
+        } else {
+            0
+        }
         try {
             val driverStandingsInfo =
                 DriversAndTeamsUtils.getDriverStandingsInfo(standingsFeed!!, driver.driverId)
             seasonStats = driverStandingsInfo?.first
             seasonStatsPoint = driverStandingsInfo?.second
-            // The new favorite goes after the last stored one. For example, if the last position
-            // is 4, it gets 5. An empty list gives position 1.
-            lastPosition = if (userFavoriteListDB.isNotEmpty()) {
-                userFavoriteListDB[userFavoriteListDB.size - 1].position
-            } else {
-                0
-            }
 
         } catch (e: Exception) {
             e.printStackTrace()
