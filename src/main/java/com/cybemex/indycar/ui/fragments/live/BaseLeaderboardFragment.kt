@@ -332,6 +332,7 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
                         }
                     } catch (e: Exception) {
                         Log.w("TAG", e)
+                        throw e
                     }
                     return result
                 }
@@ -835,7 +836,7 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
 
                 // Streams whose driver is unknown sort ahead of known ones. Known drivers are
                 // ordered by car number ascending, for example 3 before 12, since 3 - 12 = -9.
-                if (leftDriver == null) return -1
+                if (leftDriver == null) return if (rightDriver == null) 0 else -1
                 if (rightDriver == null) return 1
 
                 return leftDriver.getNumber() - rightDriver.getNumber()
