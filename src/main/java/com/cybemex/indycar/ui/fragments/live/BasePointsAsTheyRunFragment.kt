@@ -147,6 +147,7 @@ abstract class BasePointsAsTheyRunFragment : DeviceDependentRecyclerViewFragment
         pointsAsTheyRunVisibilityControlView?.hideTicker(true)
 
         pointsAsTheyRunAdapter = PointsAsTheyRunAdapter()
+        pointsAsTheyRunAdapter!!.setDriversRanks(driversRanks)
         pointsAsTheyRunAdapter!!.setProvider(resultsProvider)
 
         recyclerView = findViewById(R.id.points_as_they_run_list) as RecyclerView?
