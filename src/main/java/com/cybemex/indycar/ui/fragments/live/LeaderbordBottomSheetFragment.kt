@@ -116,21 +116,23 @@ class LeaderbordBottomSheetFragment : BottomSheetDialogFragment(), ScrollViewLis
         adapter.modifyColumns(currentScreen)
 
         // Every emission of the favourites list rebinds provider, drivers, following set and
-        // favourites, and reattaches the layout manager and adapter.
+        // favourites. The layout manager, adapter and sticky header are attached on the first one.
         userFavoriteViewModel?.userFavoriteList?.observe(viewLifecycleOwner) { favoriteList ->
             adapter.setProvider(resultsProvider)
             adapter.setDriversFromFeed(drivers)
             adapter.setFollowingDrivers(UserSettings.getFollowingDrivers(context))
             adapter.setUserFavorites(favoriteList)
 
-            // attaching data adapter to recyclerview
-            binding.leaderboardList.layoutManager =
-                LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
-            binding.leaderboardList.adapter = adapter
+            if (binding.leaderboardList.adapter == null) {
+                // attaching data adapter to recyclerview
+                binding.leaderboardList.layoutManager =
+                    LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
+                binding.leaderboardList.adapter = adapter
 
-            // stick header
-            val decoration = LeaderboardStickyRecyclerHeadersDecoration(adapter)
-            binding.leaderboardList.addItemDecoration(decoration)
+                // stick header
+                val decoration = LeaderboardStickyRecyclerHeadersDecoration(adapter)
+                binding.leaderboardList.addItemDecoration(decoration)
+            }
         }
         adapter.setOnFollowingButtonClickListener(object : OnFollowingDriverClickedListener {
             // The setting is stored first, then the full set is read back so the adapter shows
