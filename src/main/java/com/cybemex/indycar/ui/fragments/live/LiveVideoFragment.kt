@@ -89,6 +89,8 @@ class LiveVideoFragment :
             return
         }
 
+        _videoView?.setOnVideoCompletedListener(null)
+        _videoView?.releaseVideoView()
         val video = UnicastVideoView(context)
 
         _videoView = video
