@@ -238,6 +238,8 @@ class LiveVideosFragment : DeviceDependentListFragment<MediaFeedModel.MediaItem?
             outState.putString(SCREEN_TITLE, screenTitle)
         }
         outState.putSerializable(SHOW_VIDEO_VIEW_EXTRA, showVideoView)
+        outState.putSerializable(VIDEO_STREAMS_EXTRA, videoStreams)
+        outState.putSerializable(SELECTED_VIDEO_EXTRA, mSelectedVideo)
     }
 
     override fun onPause() {
