@@ -348,6 +348,11 @@ class PhoneLeaderboardFragment : BaseLeaderboardFragment(), SettingsBottomSheet.
         binding?.leaderboardMap?.trackMediaPlayed2d()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(IS_MAP_COLLAPSED_EXTRA, isMapCollapsed)
+    }
+
     private fun isInCarVideoUnavailable() = FeatureScreenUtils.getLiveVideosScreenVisibilityStatus(context) != FeatureScreenUtils.ScreenVisibilityStatus.AVAILABLE
 
     private fun updateLiveVideosList() {
