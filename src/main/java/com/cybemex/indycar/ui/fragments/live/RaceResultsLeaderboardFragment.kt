@@ -252,10 +252,7 @@ class RaceResultsLeaderboardFragment : RaceBaseLeaderboardFragment() {
                     // gives "Sunday".
                     emptyResultText.text = emptyResultText.context.getString(
                         R.string.race_results_empty_format,
-                        raceDate?.substring(
-                            0,
-                            raceDate.indexOf(',')
-                        ),
+                        raceDate?.substringBefore(','),
                         raceTime
                     )
                     emptyResultText2.visibility = View.GONE
@@ -282,10 +279,7 @@ class RaceResultsLeaderboardFragment : RaceBaseLeaderboardFragment() {
                         "Scheduled Session Rescheduled For".uppercase()
                     val formatedDateTime = emptyResultText.context.getString(
                         R.string.race_results_time,
-                        raceDate?.substring(
-                            0,
-                            raceDate.indexOf(',')
-                        ),
+                        raceDate?.substringBefore(','),
                         raceTime
                     )
                     // Same red as the DELAYED_NO_TIME branch.
