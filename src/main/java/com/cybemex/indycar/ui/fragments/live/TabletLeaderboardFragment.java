@@ -327,7 +327,7 @@ public class TabletLeaderboardFragment extends BaseLeaderboardFragment implement
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        outState.putBoolean(START_DRIVER_ID_ARG, startDriverId == null);
+        outState.putBoolean(IS_START_DRIVER_ID_USED, startDriverId == null);
     }
 
     @Override
