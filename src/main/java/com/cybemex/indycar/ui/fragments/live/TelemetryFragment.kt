@@ -146,6 +146,7 @@ class TelemetryFragment : IndyLoadingFragment(), ErpDataHandlers.ErpTelemetryUpd
 
     // Flags whether another leaderboard entry uses this car number with a different driver
     private fun checkForSameCarDrivers() {
+        hasDriverWithSameCarNumber = false
         if (!isResumed || erpManager == null || !erpManager!!.isReady()) {
             return
         }
@@ -200,6 +201,7 @@ class TelemetryFragment : IndyLoadingFragment(), ErpDataHandlers.ErpTelemetryUpd
                 this@TelemetryFragment,
                 ErpService.getUniqueId(driverId, carNumber)
             )
+            checkForSameCarDrivers()
         }
     }
 
@@ -367,12 +369,14 @@ class TelemetryFragment : IndyLoadingFragment(), ErpDataHandlers.ErpTelemetryUpd
         }
         if (results.offTrack && results.offTrack) {
             binding.telemetryContent?.visibility = View.GONE
+            binding.telemetryOffTrackMessage.setVisibility(View.VISIBLE)
             // telemetryInfo visibility is toggled only on tablets.
             if (Utils.isDeviceTablet(activity)) {
                 binding.telemetryInfo?.visibility = View.GONE
             }
         } else {
             binding.telemetryOffTrackMessage.setVisibility(View.GONE)
+            binding.telemetryContent?.visibility = View.VISIBLE
             if (Utils.isDeviceTablet(activity)) {
                 binding.telemetryInfo?.visibility = View.VISIBLE
             }
