@@ -103,7 +103,7 @@ class WeatherFragment : IndyScrollViewFragment() {
             binding.weatherForecastText.text = it.forecastText
             binding.weatherTemperature.text = if (it.hasTempCurrent()) getString(R.string.weather_temperature_format, it.tempCurrent) else null
             binding.weatherHumidity.text = if (it.hasHumidity()) (it.humidity.toString()) else null
-            binding.weatherWindValue.text = if (it.hasWindDirection()) (it.windSpeed.toString()) else null
+            binding.weatherWindValue.text = if (it.hasWindSpeed()) (it.windSpeed.toString()) else null
             binding.weatherWindDescription.text = if (it.hasWindDirection()) {
                 getString(R.string.weather_wind_direction_format, WindDirectionGroup.getWindAbbr(it.windDirection))
             } else {
