@@ -183,7 +183,12 @@ abstract public class MediaCategorizedFragment extends MediaListFragment {
         switch (eventType) {
             case "favorite_driver":
             case "favorite_team":
+                long previousCategoryId = selectedCategory.id;
                 updateCategories();
+                if (previousCategoryId != selectedCategory.id) {
+                    resetFragmentState();
+                    reload();
+                }
                 break;
         }
     }
