@@ -127,6 +127,15 @@ public class NewsArticleFragment extends IndyScrollViewFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (newsArticleWebview != null) {
+            newsArticleWebview.destroy();
+            newsArticleWebview = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void configureActionBar() {
         super.configureActionBar();
     }
@@ -265,6 +274,7 @@ public class NewsArticleFragment extends IndyScrollViewFragment {
         share_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (newsArticle == null) return;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
