@@ -156,7 +156,7 @@ public class PhotoPagerFragment extends MediaListFragment
             }
 
             if (savedInstanceState.containsKey(CATEGORY_EXTRA)) {
-                category = (CategoryFeedModel.Category) getArguments().getSerializable(CATEGORY_EXTRA);
+                category = (CategoryFeedModel.Category) savedInstanceState.getSerializable(CATEGORY_EXTRA);
             }
             if (savedInstanceState.containsKey(EMPTY_TITLE)) {
                 isEmptyTitle = savedInstanceState.getBoolean(EMPTY_TITLE);
@@ -299,7 +299,8 @@ public class PhotoPagerFragment extends MediaListFragment
                 // With an empty list nothing is consumed, so the base class handles the item. A
                 // null photo is still consumed.
                 if (!getItemsProvider().isEmpty()) {
-                    MediaFeedModel.MediaItem photo = (MediaFeedModel.MediaItem) getItemsProvider().getItem(selectedItemPosition);
+                    // Nothing selected yet (-1) shares the first photo, the one the details show.
+                    MediaFeedModel.MediaItem photo = (MediaFeedModel.MediaItem) getItemsProvider().getItem(Math.max(selectedItemPosition, 0));
                     if (photo != null) {
                         ShareHelper.share(getActivity(), photo);
                     }
@@ -447,6 +448,7 @@ public class PhotoPagerFragment extends MediaListFragment
         super.onSaveInstanceState(outState);
         outState.putBoolean("IS_START_MEDIA_ITEM_USED_EXTRA", false);
         outState.putSerializable(FRAGMENT_STATE_EXTRA, fragmentState);
+        outState.putSerializable(CATEGORY_EXTRA, category);
         outState.putBoolean(EMPTY_TITLE, isEmptyTitle);
         // An unset selection is saved as 0, so a restore lands on the first photo. This also
         // changes the live field.
