@@ -463,8 +463,7 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
             erpHeartBeat = heartbeat
             leaderboardAdapter!!.setHeartbeat(heartbeat)
             // For oval qualifying, a doubleheader sets isDoubleHeader rather than
-            // isOvalQualification. Any other track or session clears isOvalQualification but
-            // leaves isDoubleHeader as it was.
+            // isOvalQualification. Any other track or session clears both.
             if (TrackType.getTrackType(heartbeat) == TrackType.OVAL &&
                 SessionType.getSessionType(heartbeat) == SessionType.QUALIFYING
             ) {
@@ -475,6 +474,7 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
                 }
             } else {
                 isOvalQualification = false
+                isDoubleHeader = false
             }
             isIndyQual500 = TrackType.getTrackType(heartbeat) == TrackType.OVAL &&
                     SessionType.getSessionType(heartbeat) == SessionType.INDY

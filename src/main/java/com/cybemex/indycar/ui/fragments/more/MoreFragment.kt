@@ -262,7 +262,9 @@ class MoreFragment : IndyBaseFragment(), ErpDataHandlers.ErpHeartbeatHandler,
         //this is the series id currently running
         seriesId = erpHeartBeat.icerpHeartbeat
         // On an oval qualifying session a doubleheader sets only isDoubleHeader, otherwise only
-        // isOvalQual. Neither flag is ever set back to false here.
+        // isOvalQual. Both flags are cleared first on every heartbeat.
+        isDoubleHeader = false
+        isOvalQual = false
         if (TrackType.getTrackType(erpHeartBeat) == TrackType.OVAL && SessionType.getSessionType(
                 erpHeartBeat
             ) == SessionType.QUALIFYING
@@ -273,7 +275,7 @@ class MoreFragment : IndyBaseFragment(), ErpDataHandlers.ErpHeartbeatHandler,
                 isOvalQual = true
             }
         }
-        // Unlike the qualifying flags, isIndy500 is recomputed on every heartbeat, replacing the
+        // Like the qualifying flags, isIndy500 is recomputed on every heartbeat, replacing the
         // value taken from HomeActivity in onViewCreated.
         isIndy500 =
             TrackType.getTrackType(erpHeartBeat) == TrackType.OVAL && SessionType.getSessionType(
