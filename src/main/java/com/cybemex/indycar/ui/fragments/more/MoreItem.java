@@ -309,7 +309,7 @@ public enum MoreItem {
 			if (indycarNationUrl != null) {
 				// The event is tracked before the intent is checked, so it is recorded even when
 				// no app can open the URL.
-				FirebaseAnalyticsHelper.trackAction("indycar_store_link_clicked", "url", indycarNationUrl);
+				FirebaseAnalyticsHelper.trackAction("indycar_nation_link_clicked", "url", indycarNationUrl);
 				sendActionViewIntent(activity, indycarNationUrl);
 			} else {
 				Timber.e("indycar nation url not valid");
