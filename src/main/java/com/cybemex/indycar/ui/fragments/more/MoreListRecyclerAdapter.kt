@@ -56,12 +56,18 @@ class MoreListRecyclerAdapter(
     }
 
     override fun onBindViewHolder(holder: MoreViewHolder, position: Int) {
+        holder.title.setTextColor(holder.defaultTextColors)
+        holder.selectorArrows.visibility = holder.defaultArrowVisibility
+        holder.constraintLayout.setOnClickListener(null)
+
         // Position 0 is checked first, so a one-item list gets only the top background.
         if (position == 0) {
             holder.constraintLayout.background = context.getDrawable(R.drawable.more_list_item_top)
         } else if (position == usableItems!!.size - 1) {
             holder.constraintLayout.background =
                 context.getDrawable(R.drawable.more_list_item_bottom)
+        } else {
+            holder.constraintLayout.background = holder.defaultBackground
         }
 
         // title holds a string resource id that is resolved on each bind.
@@ -175,6 +181,9 @@ class MoreListRecyclerAdapter(
         val title: TextView = itemView.findViewById(R.id.title)
         val constraintLayout: ConstraintLayout = itemView.findViewById(R.id.constraint_layout)
         val selectorArrows: ImageView = itemView.findViewById(R.id.selector_arrows)
+        val defaultBackground = constraintLayout.background
+        val defaultTextColors = title.textColors
+        val defaultArrowVisibility = selectorArrows.visibility
     }
 
     fun setMoreItemClickListener(listener: MoreItemClickListener) {
