@@ -211,8 +211,12 @@ class EventDetailsFragment : IndyBaseFragment(), AggregationTask {
                     val url = eventRace!!.eventMap
                     openURLinAppBrowser(url, "Track Map")
                 }
+                return
             }
         }
+        val parent = view.findViewById<View>(R.id.event_essential_parent_layout)
+        view.setOnClickListener(null)
+        RaceUtils.disableRaceHubEventEssential(view, parent, R.id.event_essential_label, R.id.event_essential_icon, R.drawable.race_hub_track_map_icon_disabled)
     }
 
     private fun updateSpotterGuideMenu(view: View) {
@@ -241,6 +245,7 @@ class EventDetailsFragment : IndyBaseFragment(), AggregationTask {
         val parent = view.findViewById<View>(R.id.event_essential_parent_layout)
         // This is reached when eventRace is null or spotterGuide is empty. The row shows the
         // disabled icon and gets no click listener.
+        view.setOnClickListener(null)
         RaceUtils.disableRaceHubEventEssential(view, parent, R.id.event_essential_label, R.id.event_essential_icon, R.drawable.race_hub_sportter_guide_icon_disabled)
 
     }
@@ -267,6 +272,7 @@ class EventDetailsFragment : IndyBaseFragment(), AggregationTask {
             }
         }
         val parent = view.findViewById<View>(R.id.event_essential_parent_layout)
+        view.setOnClickListener(null)
         RaceUtils.disableRaceHubEventEssential(view, parent, R.id.event_essential_label, R.id.event_essential_icon, R.drawable.race_hub_pit_assigment_icon_disabled)
 
     }
@@ -293,6 +299,7 @@ class EventDetailsFragment : IndyBaseFragment(), AggregationTask {
             }
         }
         val parent = view.findViewById<View>(R.id.event_essential_parent_layout)
+        view.setOnClickListener(null)
         RaceUtils.disableRaceHubEventEssential(view, parent, R.id.event_essential_label, R.id.event_essential_icon, R.drawable.race_hub_driver_performance_icon_disabled)
 
     }
@@ -322,6 +329,7 @@ class EventDetailsFragment : IndyBaseFragment(), AggregationTask {
             }
         }
         val parent = view.findViewById<View>(R.id.event_essential_parent_layout)
+        view.setOnClickListener(null)
         RaceUtils.disableRaceHubEventEssential(view, parent, R.id.event_essential_label, R.id.event_essential_icon, R.drawable.race_hub_qualification_order_icon_disabled)
 
     }
@@ -340,7 +348,7 @@ class EventDetailsFragment : IndyBaseFragment(), AggregationTask {
 
                 }
                 val parent = view.findViewById<View>(R.id.event_essential_parent_layout)
-                RaceUtils.enableRaceHubEventEssential(view, parent, R.id.event_essential_label, R.id.event_essential_icon, R.drawable.race_hub_qualification_order_icon_enabled)
+                RaceUtils.enableRaceHubEventEssential(view, parent, R.id.event_essential_label, R.id.event_essential_icon, R.drawable.race_hub_starting_lineup_icon_enabled)
                 // Captured at bind time, the same way as qualificationOrder.
                 val startingGrid = eventRace!!.startingGrid
                 view.setOnClickListener {
@@ -350,6 +358,7 @@ class EventDetailsFragment : IndyBaseFragment(), AggregationTask {
             }
         }
         val parent = view.findViewById<View>(R.id.event_essential_parent_layout)
+        view.setOnClickListener(null)
         RaceUtils.disableRaceHubEventEssential(view, parent, R.id.event_essential_label, R.id.event_essential_icon, R.drawable.race_hub_starting_lineup_icon_disabled)
 
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -142,6 +143,23 @@ public class RacesTest {
         runner.tap("Spotter Guide");
         assertTrue(runner.runUntil(() -> current() instanceof WebViewFragment, 5000));
         assertEquals("Spotter Guide", ((WebViewFragment) current()).getTitle().toString());
+    }
+
+    @Test
+    public void raceHubEventDetailsShowTheTrackMapRowOfARaceWithoutMapDisabled() throws Exception {
+        served.edit("feeds/ScheduleFeed.json", "\"eventMap\": \"https://media.example/img/tracks/4-map.png\"", "\"eventMap\": \"\"");
+        openSchedule(55, ScheduleFragment.class);
+        assertTrue(runner.runUntil(() -> shows("Lakeview 300"), 10000));
+        runner.tap("race_btn_details");
+        assertTrue(runner.runUntil(() -> shows("Lakeview 300 preview: what to watch"), 10000));
+
+        selectTab("Event Details");
+        assertTrue(runner.runUntil(() -> shows("Banked oval, 4 turns."), 10000));
+        // like the rows of the documents the race has none of: grey, with the disabled icon
+        View trackMap = runner.activity().findViewById(R.id.race_hub_track_map_menu);
+        assertEquals(context.getColor(R.color.event_essential_disable_text_color),
+                ((TextView) trackMap.findViewById(R.id.event_essential_label)).getCurrentTextColor());
+        assertTrue(((ImageView) trackMap.findViewById(R.id.event_essential_icon)).getDrawable() != null);
     }
 
     @Test
