@@ -452,7 +452,7 @@ class RaceHubFragment : IndyBaseFragment(), AggregationTask {
         var args = HomeRaceScheduleFragment.createArgs(this.eventId ,
             "RACE_HUB", arguments!!.getString(RACE_STATUS))
         scheduleRaceFragment.arguments = args
-        fragmentManager!!.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(R.id.race_hub_schedule_race, scheduleRaceFragment)
             .commit()
     }
@@ -555,7 +555,7 @@ class RaceHubFragment : IndyBaseFragment(), AggregationTask {
             completeRaceFragment.arguments =
                 CompleteRaceFragment.createArgs("RACE_HUB")
             // commit() is asynchronous, so the result fragment is attached after this method returns.
-            fragmentManager!!.beginTransaction()
+            childFragmentManager.beginTransaction()
                 .replace(R.id.complete_race, completeRaceFragment)
                 .commit()
         }
