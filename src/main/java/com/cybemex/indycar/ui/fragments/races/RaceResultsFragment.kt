@@ -377,10 +377,12 @@ class RaceResultsFragment : IndyBaseFragment(), AggregationTask {
 
         // The leaderboard is added to fragments_container with empty arguments. It receives its
         // data later, through the tab listener above.
-        val leaderboardFragment = RaceResultsLeaderboardFragment()
-        leaderboardFragment.setArguments(args)
-        fragmentManager.beginTransaction().setReorderingAllowed(true)
-            .add(R.id.fragments_container, leaderboardFragment).commit()
+        if (fragmentManager.findFragmentById(R.id.fragments_container) == null) {
+            val leaderboardFragment = RaceResultsLeaderboardFragment()
+            leaderboardFragment.setArguments(args)
+            fragmentManager.beginTransaction().setReorderingAllowed(true)
+                .add(R.id.fragments_container, leaderboardFragment).commit()
+        }
     }
 
     /**
@@ -616,6 +618,7 @@ class RaceResultsFragment : IndyBaseFragment(), AggregationTask {
                 // tab listener reading them never sees a half-built list.
                 eventAgendas = agendaEntities
                 results = newResults
+                if (eventAgendas.isEmpty()) return null
                 selectedAgenda = eventAgendas[0]
                 // A caller that names a session rather than a tab (createArgs(eventId, sessionId))
                 // opens on that session's tab.
