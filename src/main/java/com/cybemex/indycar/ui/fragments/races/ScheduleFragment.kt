@@ -325,6 +325,10 @@ class ScheduleFragment : IndyBaseFragment(),AggregationTask {
                 raceBannerBackground!!.background = resource
             }
 
+            override fun onLoadStarted(placeholder: Drawable?) {
+                raceBannerBackground!!.background = placeholder
+            }
+
             override fun onLoadCleared(placeholder: Drawable?) {}
         })
 
@@ -399,7 +403,9 @@ class ScheduleFragment : IndyBaseFragment(),AggregationTask {
         // currently shown.
         findViewById<View>(R.id.race_btn_tickets).setOnClickListener {
             val myIntent = Intent(Intent.ACTION_VIEW, Uri.parse(nextRace.ticketUrl))
-            attachedContext!!.startActivity(myIntent)
+            if (myIntent.resolveActivity(attachedContext!!.packageManager) != null) {
+                attachedContext!!.startActivity(myIntent)
+            }
         }
     }
 

@@ -367,6 +367,9 @@ class ScheduleFragmentIndyNxt : IndyBaseFragment(), AggregationTask {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     raceBannerBackground?.background = resource
                 }
+                override fun onLoadStarted(placeholder: Drawable?) {
+                    raceBannerBackground?.background = placeholder
+                }
                 override fun onLoadCleared(placeholder: Drawable?) {
 
                 }
