@@ -433,8 +433,14 @@ class ScheduleFragmentIndyNxt : IndyBaseFragment(), AggregationTask {
             e.printStackTrace()
         }
         findViewById<View>(R.id.race_btn_tickets).setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(nextRace.getTicketUrl()))
-            context?.startActivity(intent)
+            val ticketUrl: String? = nextRace.getTicketUrl()
+            if (ticketUrl != null) {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(ticketUrl))
+                val packageManager = context?.packageManager
+                if (packageManager != null && intent.resolveActivity(packageManager) != null) {
+                    context?.startActivity(intent)
+                }
+            }
         }
     }
 
