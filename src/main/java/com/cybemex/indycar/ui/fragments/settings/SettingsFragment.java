@@ -274,6 +274,7 @@ public class SettingsFragment extends DeviceDependentListFragment<FragmentInfoPa
                     getPostHandler().postDelayed(easterDialogDisplayRunnable, EASTER_EGG_HOLD_TIME);
                     return true;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // Lifting before the hold time cancels the pending dialog.
                     getPostHandler().removeCallbacks(easterDialogDisplayRunnable);
                     return true;
