@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -132,11 +133,15 @@ class MediaPhotosFragment : IndyBaseFragment(), AggregationTask {
         bottomSheetDialog.setContentView(R.layout.photos_bottom_sheet_layout)
         val crossIcon: ImageView? = bottomSheetDialog.findViewById(R.id.crossIcon)
         val favoritesTxt: TextView? = bottomSheetDialog.findViewById(R.id.favoritesTxt)
-        userFavoriteViewModel.getLatestFavoriteDriver()
-            .observe(viewLifecycleOwner) { userFavorite ->
-                updateFavoriteState(favoritesTxt, this, userFavorite)
+        val favoriteLiveData = userFavoriteViewModel.getLatestFavoriteDriver()
+        val favoriteObserver = Observer<UserFavorite?> { userFavorite ->
+            updateFavoriteState(favoritesTxt, this, userFavorite)
 
-            }
+        }
+        favoriteLiveData.observe(viewLifecycleOwner, favoriteObserver)
+        bottomSheetDialog.setOnDismissListener {
+            favoriteLiveData.removeObserver(favoriteObserver)
+        }
         favoritesTxt?.setOnClickListener {
             bottomSheetDialog.dismiss()
             loadFavoritesFragment(false)
