@@ -296,7 +296,7 @@ class MyFavoritesPhotosFragment : IndyLoadingFragment(), AggregationTask {
     }
 
     override fun loadFragment(executor: RequestAndTaskExecutor?) {
-        if (isStagarred) getPhotos(
+        if (!isStagarred) getPhotos(
             executor!!,
             PhotosByDriverRequest(requireActivity(), favoriteDriver?.id ?: -1), true
         )
