@@ -347,9 +347,9 @@ class NewsMediaLatestTabFragment : IndyLoadingFragment(), NewsListLatestTabRecyc
             dialog.dismiss()
         }
 
-        // Precondition: a category is selected, which happens once the categories callback has
-        // run.
-        bindingStandings.title.text = selectedCategory!!.name
+        // The title stays empty until a category is selected, which happens once the categories
+        // callback has run.
+        bindingStandings.title.text = selectedCategory?.name
 
         // Remove the currently selected category from the list
         val updatedCategoryList = ArrayList<String>(categoryList).apply {
