@@ -124,8 +124,8 @@ class AllPhotosAdapter(val context: Context)
     }
 
     /**
-     * Rows match by id. Only id, name and imageUrl count as content, so a change limited to
-     * thumbnailUrl or the gallery date does not rebind a row.
+     * Rows match by id. Content compares id, name, imageUrl, thumbnailUrl and the gallery date,
+     * so a change to any displayed field rebinds a row.
      */
     object DiffCallback : DiffUtil.ItemCallback<Category>() {
         override fun areItemsTheSame(oldItem: Category, newItem: Category): Boolean {
@@ -133,7 +133,8 @@ class AllPhotosAdapter(val context: Context)
         }
 
         override fun areContentsTheSame(oldItem: Category, newItem: Category): Boolean {
-            return oldItem.id == newItem.id && oldItem.name == newItem.name && oldItem.imageUrl == newItem.imageUrl
+            return oldItem.id == newItem.id && oldItem.name == newItem.name && oldItem.imageUrl == newItem.imageUrl &&
+                    oldItem.thumbnailUrl == newItem.thumbnailUrl && oldItem.getGalleryDate() == newItem.getGalleryDate()
         }
     }
 
