@@ -129,7 +129,7 @@ class FullScreenVideo : IndyLoadingFragment() {
         youTubePlayerView = findViewById(R.id.youtube_player_view) as YouTubePlayerView
         overlayview = findViewById(R.id.overlay_view) as View
         overlayview?.visibility = View.GONE
-        IFramePlayerOptions.Builder()
+        val playerOptions = IFramePlayerOptions.Builder()
             .controls(1)
             .origin("https://yourdomain.com")
             .fullscreen(1)
@@ -155,17 +155,16 @@ class FullScreenVideo : IndyLoadingFragment() {
                 fullScreenContainer?.removeAllViews()
             }
         })
-        youTubePlayerView?.release()
         // Load and play the video once the player is ready
-        youTubePlayerView?.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+        youTubePlayerView?.initialize(object : AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {
                 // The player is kept so that onBackPressed can leave fullscreen through it.
                 this@FullScreenVideo.youTubePlayer = youTubePlayer
                 // Playback starts from 0 seconds.
-                youTubePlayer.loadVideo(vodVideoId!!, 0f)
+                youTubePlayer.loadVideo(vodVideoId ?: vodVideo!!.id, 0f)
                 youTubePlayer.play()
             }
-        })
+        }, playerOptions)
         // From here on, the view follows the fragment's lifecycle events.
         lifecycle.addObserver(youTubePlayerView!!)
     }
