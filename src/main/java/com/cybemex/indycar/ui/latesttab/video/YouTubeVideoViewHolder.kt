@@ -225,5 +225,5 @@ class YouTubeVideoViewHolder(private val _binding: LatestTabYoutubeVideosRecycle
 
     // Prefers a non-blank media URL, then the JW video id, then the item id
     private fun getYoutubeVideoId(media: MediaItem?): String = media?.mediaUrl?.takeIf { it.isNotBlank() }
-        ?: media?.jwpVideoId ?: media?.id.orEmpty()
+        ?: media?.jwpVideoId?.takeIf { it.isNotEmpty() } ?: media?.id.orEmpty()
 }
