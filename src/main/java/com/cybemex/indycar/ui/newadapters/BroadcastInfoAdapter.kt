@@ -47,6 +47,12 @@ class BroadcastInfoAdapter(
     override fun onBindViewHolder(holder: BroadcastInfoViewHolder, position: Int) {
         val binding = holder.binding
         val data = raceWeekendSchedule[position]
+        for (logo in listOf(binding.broadcastInfoIndyLiveLogo, binding.broadcastInfoSiriusXmLogo, binding.broadcastInfoIndyRadioLogo, binding.broadcastInfoBroadcasterLogo, binding.broadcastInfo5, binding.broadcastInfo6)) {
+            Glide.with(context).clear(logo)
+            logo.setOnClickListener(null)
+        }
+        binding.broadcastInfo5.visibility = View.GONE
+        binding.broadcastInfo6.visibility = View.GONE
         if (data.networks != null) {
             if (data.networks.network != null) {
                 // A network's index picks a fixed logo view: 0 live, 1 SiriusXM, 2 radio, 3
@@ -58,7 +64,7 @@ class BroadcastInfoAdapter(
                             val networks = data.networks.network[i]
                             if (networks != null) {
                                 val logoimage = networks.logoimagePositive
-                                // A null or empty logo leaves the view's current image in place,
+                                // A null or empty logo leaves the view blank,
                                 // but the click listener below is still attached.
                                 if (logoimage != null && logoimage.isNotEmpty()) {
                                     Glide.with(context)
