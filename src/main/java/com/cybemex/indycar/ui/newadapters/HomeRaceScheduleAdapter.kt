@@ -58,6 +58,8 @@ class HomeRaceScheduleAdapter(
         if (session.broadcasterLogo != null && session.broadcasterLogo.isNotEmpty()) {
             Glide.with(mContext).load(session.broadcasterLogo)
                 .into(binding.agendaItemBroadcasterLogo)
+        } else {
+            Glide.with(mContext).clear(binding.agendaItemBroadcasterLogo)
         }
         // Sizes the session name between 12 and 18 dip in 1 dip steps. If this throws, the default
         // text size stays.
@@ -76,6 +78,7 @@ class HomeRaceScheduleAdapter(
         // Results need both the imported flag and at least one result. Only then is the row
         // labelled "Results" in the series colour and made clickable.
         if (session.resultsImported == 1 && session.results.size > 0) {
+            binding.agendaItemViewResultsBtn.visibility = View.VISIBLE
             if (session.resultsOfficial==0) {
                 if (shared_indyCarSeries == 56) {
                     binding.agendaItemSessionTime.setTextColor(mContext.resources.getColor(R.color.red_indy_nxt))
@@ -102,6 +105,7 @@ class HomeRaceScheduleAdapter(
             // Without results, the results button is hidden and the time shows in black, unless a
             // status below recolours it.
             binding.agendaItemViewResultsBtn.visibility = View.GONE
+            holder.itemView.setOnClickListener(null)
 
             binding.agendaItemSessionTime.setTextColor(mContext.resources.getColor(R.color.black))
             if (!greenFlagTbdTime) {
