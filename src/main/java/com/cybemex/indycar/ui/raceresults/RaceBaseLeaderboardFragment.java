@@ -60,8 +60,8 @@ public abstract class RaceBaseLeaderboardFragment
     private static final String SCROLL_POSITION = "SCROLL_POSITION";
 
     private final ListProvider<EntryModel.Entry> resultsProvider = new ListProvider<>();
-    // This is counted down only in onDestroy. A task started by load() waits on it for as long as
-    // the fragment exists.
+    // This is counted down once results are set, or in onDestroy. A task started by load() waits
+    // on it until then.
     private final CountDownLatch dataWaiter = new CountDownLatch(1);
     private final SparseArray<DriverModel.Driver> drivers = new SparseArray<>();
     private RecyclerView recyclerView;
@@ -399,6 +399,9 @@ public abstract class RaceBaseLeaderboardFragment
         }
 
         resultsProvider.setItems(items);
+        if (dataWaiter.getCount() > 0) {
+            dataWaiter.countDown();
+        }
         // The track type is set before the provider is reattached, so it is in place when rows
         // bind.
         adapter.setTrackType(trackType);
