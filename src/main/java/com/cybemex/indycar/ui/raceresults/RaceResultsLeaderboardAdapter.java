@@ -291,6 +291,9 @@ public class RaceResultsLeaderboardAdapter
         if (!results.getDriverHeadshotUrl().isEmpty() || !results.getDriverHeadshotUrl().isBlank()) {
             Glide.with(holder.driverHeadshotImageView.getContext()).load(results.getDriverHeadshotUrl()).into(holder.driverHeadshotImageView);
 
+        } else {
+            Glide.with(holder.driverHeadshotImageView.getContext()).clear(holder.driverHeadshotImageView);
+            holder.driverHeadshotImageView.setImageDrawable(null);
         }
 
         // A zero or negative best lap speed shows dashes.
