@@ -12,7 +12,6 @@ import com.cybemex.indycar.ui.fragments.driversandteams.roomdb.data.UserFavorite
 import com.cybemex.indycar.ui.views.stickyheaderslayout.StickyRecyclerHeadersAdapter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.zuzuk.providers.ListProvider;
@@ -86,9 +85,15 @@ public abstract class RecyclerAdapterWithFavoriteDrivers<TViewHolder extends Rec
 
     @Override
     public List<Integer> getCheckedPositions() {
-        return selectedDriverId != null
-                ? Collections.singletonList(selectedDriverId)
-                : new ArrayList<>(0);
+        final List<Integer> checkedPositions = new ArrayList<>();
+        if (selectedDriverId != null) {
+            for (int i = 0; i < getItemCount(); i++) {
+                if (isItemChecked(i)) {
+                    checkedPositions.add(i);
+                }
+            }
+        }
+        return checkedPositions;
     }
 
     @Override

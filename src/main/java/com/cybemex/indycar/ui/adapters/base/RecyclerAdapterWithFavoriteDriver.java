@@ -10,7 +10,6 @@ import com.cybemex.indycar.R;
 import com.cybemex.indycar.ui.views.stickyheaderslayout.StickyRecyclerHeadersAdapter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.zuzuk.providers.ListProvider;
@@ -63,13 +62,15 @@ public abstract class RecyclerAdapterWithFavoriteDriver<TItem, TViewHolder exten
 
     @Override
     public List<Integer> getCheckedPositions() {
+        final List<Integer> checkedPositions = new ArrayList<>();
         if (selectedDriverId != null) {
-            // Holds at most one entry, the selected driver id, and is empty when nothing is
-            // selected.
-            return Collections.singletonList(selectedDriverId);
+            for (int i = 0; i < getItemCount(); i++) {
+                if (isItemChecked(i)) {
+                    checkedPositions.add(i);
+                }
+            }
         }
-
-        return new ArrayList<>(0);
+        return checkedPositions;
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.cybemex.indycar.ui.fragments.driversandteams.roomdb.data.UserFavorite
 import com.cybemex.indycar.ui.views.stickyheaderslayout.StickyRecyclerHeadersAdapter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.zuzuk.providers.ListProvider;
@@ -71,11 +70,15 @@ public abstract class RecyclerAdapterWithFollowingDrivers<TViewHolder extends Re
 
     @Override
     public List<Integer> getCheckedPositions() {
+        final List<Integer> checkedPositions = new ArrayList<>();
         if (selectedDriverId != null) {
-            return Collections.singletonList(selectedDriverId);
+            for (int i = 0; i < getItemCount(); i++) {
+                if (isItemChecked(i)) {
+                    checkedPositions.add(i);
+                }
+            }
         }
-
-        return new ArrayList<>(0);
+        return checkedPositions;
     }
 
     @Override
