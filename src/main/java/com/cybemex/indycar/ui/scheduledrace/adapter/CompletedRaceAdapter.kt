@@ -132,7 +132,11 @@ class CompletedRaceAdapter(
         parentLinearLayout: LinearLayout
     ) {
         val maxViews = 3
-        // Five results fill three rows. Two results fill two rows and leave the third as it was.
+        for (i in 0 until maxViews) {
+            parentLinearLayout.getChildAt(i)?.visibility =
+                if (i < resultInfoList.size) View.VISIBLE else View.GONE
+        }
+        // Five results fill three rows. Two results fill two rows and hide the third.
         for (i in 0 until minOf(maxViews, resultInfoList.size)) {
             val resultInfo = resultInfoList[i]
             val childView = parentLinearLayout.getChildAt(i)
