@@ -152,6 +152,9 @@ class UpcomingRaceAdapter(
                     }
                 })
                 .into(binding.broadcasterLogo)
+        } else {
+            Glide.with(context).clear(binding.broadcasterLogo)
+            binding.broadcasterLogo.setImageDrawable(null)
         }
         Glide.with(context).load(race.trackMap.small).into(binding.trackImage)
         // Only the bottom corners are rounded, using the radius set in init.
@@ -171,6 +174,9 @@ class UpcomingRaceAdapter(
             Glide.with(context)
                 .load(race.eventLogo)
                 .into(binding.raceLogo)
+        } else {
+            Glide.with(context).clear(binding.raceLogo)
+            binding.raceLogo.setImageDrawable(null)
         }
 
         // The context must be an IndyBaseActivity, or this cast throws ClassCastException on
