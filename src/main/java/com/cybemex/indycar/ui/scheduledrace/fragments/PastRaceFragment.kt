@@ -76,7 +76,8 @@ class PastRaceFragment : IndyBaseFragment(), CompletedRaceAdapter.OnItemClickLis
                     this@PastRaceFragment.driverFeed = driverFeed
                     // The adapter is attached only once a feed has arrived, because
                     // getDriverImageUrl reads the lateinit driverFeed and would throw before then.
-                    binding.recyclerView.adapter = completedRaceAdapter
+                    if (::completedRaceAdapter.isInitialized)
+                        binding.recyclerView.adapter = completedRaceAdapter
                 }
             }
 
@@ -84,7 +85,8 @@ class PastRaceFragment : IndyBaseFragment(), CompletedRaceAdapter.OnItemClickLis
                 userFavoriteViewModel.driverFeed.observe(viewLifecycleOwner)
                 { driverFeed: DriverFeedModel.DriverFeed ->
                     this@PastRaceFragment.driverFeed = driverFeed
-                    binding.recyclerView.adapter = completedRaceAdapter
+                    if (::completedRaceAdapter.isInitialized)
+                        binding.recyclerView.adapter = completedRaceAdapter
                 }
             }
         }
