@@ -68,6 +68,7 @@ open class CloudinaryImageView : AppCompatImageView {
     private fun setImageUrl(imageUrl: String?, viewWidth: Int = 0, viewHeight: Int = 0, force: Boolean = false) {
         if (image != imageUrl || force) {
             image = imageUrl
+            originUrl = null
             var mImageUrl = imageUrl
             mImageUrl?.let {
                 if (CloudinaryHelper.isCloudinaryUrl(it)) {
