@@ -81,11 +81,11 @@ public class RaceCountDown extends CountDownTimer {
         // parseInt throws. The totals only decide which groups get reset to zero.
         int totalDaysThreeDigit = (Integer.parseInt(dayThreeDigitFirstValueTxt.getText()
                 .toString().trim()) * 100) + (Integer.parseInt(dayThreeDigitSecondValueTxt
-                .getText().toString().trim()) * 10) + (Integer.parseInt(dayThreeDigitSecondValueTxt
+                .getText().toString().trim()) * 10) + (Integer.parseInt(dayThreeDigitThirdValueTxt
                 .getText().toString().trim()));
 
-        int totalDaysTwoDigit = (Integer.parseInt(dayThreeDigitFirstValueTxt
-                .getText().toString().trim()) * 10) + (Integer.parseInt(dayThreeDigitSecondValueTxt
+        int totalDaysTwoDigit = (Integer.parseInt(dayTwoDigitFirstValueTxt
+                .getText().toString().trim()) * 10) + (Integer.parseInt(dayTwoDigitSecondValueTxt
                 .getText().toString().trim()));
 
         int totalHours = (Integer.parseInt(hrFirstDigitTxt.getText().
