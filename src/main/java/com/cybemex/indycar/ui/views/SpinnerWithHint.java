@@ -51,7 +51,7 @@ public class SpinnerWithHint extends CustomSpinner {
         // Indexes 0, 1 and 2 follow the attribute order in R.styleable.SpinnerWithHint.
         hint = typedArray.getString(0);
         hintLayoutId = typedArray.getResourceId(1, android.R.layout.simple_spinner_dropdown_item);
-        hintTextViewId = typedArray.getResourceId(2, android.R.id.hint);
+        hintTextViewId = typedArray.getResourceId(2, android.R.id.text1);
         typedArray.recycle();
     }
 
