@@ -196,6 +196,10 @@ class RaceTimerView : FrameLayout {
                     ContextCompat.getColor(context, R.color.standings_header_text_color))
             separatorColor = array.getColor(2, Color.BLACK)
             array.recycle()
+        } else {
+            digitsBackground = Color.BLACK
+            unitsLabelColor = ContextCompat.getColor(context, R.color.standings_header_text_color)
+            separatorColor = Color.BLACK
         }
     }
 
