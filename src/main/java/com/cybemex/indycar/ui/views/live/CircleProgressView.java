@@ -269,10 +269,10 @@ public class CircleProgressView extends View implements FloatAnimation.ValueChan
             maskBitmap.recycle();
         }
         // The mask matches the view size and is rebuilt on every layout, with the old one recycled
-        // first. createBitmap rejects a zero width or height, so the view must not be laid out
-        // empty.
-        maskBitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        maskBitmapCanvas = new Canvas(maskBitmap);
+        // first. createBitmap rejects a zero width or height, so an empty view gets no mask.
+        maskBitmap = getMeasuredWidth() > 0 && getMeasuredHeight() > 0
+                ? Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888) : null;
+        maskBitmapCanvas = maskBitmap != null ? new Canvas(maskBitmap) : null;
     }
 
 
