@@ -195,8 +195,8 @@ public class FeatureVisibilityControlView extends FrameLayout {
         messageTitleView.setText(R.string.not_available);
 
         // A missing race or an unparseable green flag date falls back to the plain message text.
-        if ((nextRace != null) && (RaceUtils.parseRaceDate(nextRace.getGreenFlag(), "yyyy-MM-dd HH:mm:ss", "MMMM dd, EEEE yyyy 'at' H:mm aaa") != null)) {
-            String raceDate = RaceUtils.parseRaceDate(nextRace.getGreenFlag(), "yyyy-MM-dd HH:mm:ss", "MMMM dd, EEEE yyyy 'at' H:mm aaa");
+        if ((nextRace != null) && (RaceUtils.parseRaceDate(nextRace.getGreenFlag(), "yyyy-MM-dd HH:mm:ss", "MMMM dd, EEEE yyyy 'at' h:mm aaa") != null)) {
+            String raceDate = RaceUtils.parseRaceDate(nextRace.getGreenFlag(), "yyyy-MM-dd HH:mm:ss", "MMMM dd, EEEE yyyy 'at' h:mm aaa");
 
             String uiMessage = Config.UiMessagesConfiguration.getSourceUiMessageByTag(getContext(), UiMessageInfo.LiveCountdown);
             // Placeholders are replaced literally and the result is rendered as HTML.
