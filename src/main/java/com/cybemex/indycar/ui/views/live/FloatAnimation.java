@@ -39,7 +39,7 @@ public class FloatAnimation extends Animation implements Animation.AnimationList
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
         super.applyTransformation(interpolatedTime, t);
-        currentValue = (int) (startValue + (interpolatedTime-shiftedInterpolatedTime) * (endValue - startValue));
+        currentValue = startValue + (interpolatedTime-shiftedInterpolatedTime) * (endValue - startValue);
         lastInterpolatedTime = interpolatedTime;
         valueChangedListener.valueChanged(currentValue);
     }
