@@ -9,6 +9,8 @@ public class PushToPassView extends SmoothProgressBar {
 
     private final Handler postHandler = new Handler();
 
+    private int remainingMillis;
+
     public PushToPassView(Context context) {
         super(context);
     }
@@ -31,6 +33,7 @@ public class PushToPassView extends SmoothProgressBar {
         if (time == 0 || getMax() < newMax) {
             setMax(newMax);
             setProgress(newMax);
+            remainingMillis = newMax;
 
             if (newMax > 0) {
                 startSmoothDecreasing();
@@ -44,13 +47,28 @@ public class PushToPassView extends SmoothProgressBar {
         postHandler.postDelayed(decreasingAction, ANIMATION_DURATION);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (remainingMillis > 0) {
+            startSmoothDecreasing();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        postHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
     private final Runnable decreasingAction = new Runnable() {
         @Override
         public void run() {
             // Drops 250 every 250 ms, so the bar empties in real time. The last step waits only
-            // the remainder, e.g. 100 left fires after 100 ms. getProgress reads the displayed,
-            // animated value.
-            int newValue = Math.max(0, getProgress() - ANIMATION_DURATION);
+            // the remainder, e.g. 100 left fires after 100 ms. Each step starts from the last
+            // target, not the displayed, animated value.
+            int newValue = Math.max(0, remainingMillis - ANIMATION_DURATION);
+            remainingMillis = newValue;
             setProgress(newValue);
 
             if (newValue > 0) {
