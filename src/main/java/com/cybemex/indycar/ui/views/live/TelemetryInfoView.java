@@ -140,6 +140,9 @@ public class TelemetryInfoView extends FrameLayout {
 
 
         final SessionType sessionType = SessionType.getSessionType(heartBeat);
+        findViewById(R.id.divider_gap).setVisibility(VISIBLE);
+        findViewById(R.id.divider_diff).setVisibility(VISIBLE);
+        findViewById(R.id.divider_avg_speed).setVisibility(VISIBLE);
 
         switch (sessionType) {
 
@@ -210,6 +213,9 @@ public class TelemetryInfoView extends FrameLayout {
         }
 
         final SessionType sessionType = SessionType.getSessionType(heartBeat);
+        findViewById(R.id.divider_gap).setVisibility(VISIBLE);
+        findViewById(R.id.divider_diff).setVisibility(VISIBLE);
+        findViewById(R.id.divider_avg_speed).setVisibility(VISIBLE);
 
         switch (sessionType) {
 
