@@ -171,6 +171,7 @@ public class TickerView extends FrameLayout implements LifeCycleView, ErpDataHan
             Resources.Theme theme = context.getTheme();
             TypedArray ta = theme.obtainStyledAttributes(attrs, R.styleable.TickerView, 0, 0);
             isTelemetry = ta.getBoolean(0, false);
+            ta.recycle();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -457,8 +458,10 @@ public class TickerView extends FrameLayout implements LifeCycleView, ErpDataHan
                 break;
 
             case LIVE_RACE:
-                erpManager.stopListening();
-                erpManager = null;
+                if (erpManager != null) {
+                    erpManager.stopListening();
+                    erpManager = null;
+                }
                 break;
         }
     }
@@ -508,16 +511,21 @@ public class TickerView extends FrameLayout implements LifeCycleView, ErpDataHan
         } else {
             flagStatusView.setText(getContext().getResources().getString(R.string.status_unflagged));
             flagView.setVisibility(View.VISIBLE);
-            flagView.setBackgroundResource(flagStatusIcon);
+            flagView.setBackgroundResource(0);
         }
 
         // overallTimeToGo is read as hex here and yields null on failure. The elapsed timer below
         // reads the same field as decimal after removing commas, so "1,234" gives 1234 seconds,
-        // shown as "00:20:34".
+        // shown as "00:20:34", as the home screens' timer does; text that can't be read gives 0.
         Integer timeToGo = getErpFieldAsInteger(heartbeat.overallTimeToGo);
         Long elapsedTime = heartbeat.getElapsedTime();
 
-        Long seconds = Long.parseLong(heartbeat.overallTimeToGo.replaceAll("," , ""));
+        Long seconds;
+        try {
+            seconds = Long.parseLong(heartbeat.overallTimeToGo.replaceAll("," , ""));
+        } catch (NumberFormatException e) {
+            seconds = 0L;
+        }
         elapsedTimerText.setText(formatElapsedTime(seconds));
 
         // Timer races show the elapsed time view; all other races show laps.
@@ -582,6 +590,7 @@ public class TickerView extends FrameLayout implements LifeCycleView, ErpDataHan
                 .append(makeBoldText(SLASH_STRING + new_hours)).append(" hrs")
                 .append(makeBoldText(SLASH_STRING + new_min)).append(" min")
                 .append(makeBoldText(SLASH_STRING + new_sec)).append(" sec");
+            textMsgView.setText(sb);
         }
         postOrPreRaceUpdaterHandler.postDelayed(countdownUpdate, 1000);
     }
