@@ -114,13 +114,13 @@ class SpeedGaugeView @JvmOverloads constructor(
         // gives 10 px.
         val radius = (mainCircleScale * constantMeasure / 180).toInt()
 
-        // The square is inset by paddingInnerCircle on every side and shifted down by half the
-        // height surplus. For example, with 400x300 the side is 300, padding is 81 and the oval
-        // runs 81..219 on both axes.
+        // The square is inset by paddingInnerCircle on every side and shifted right and down by
+        // half the width and height surplus. For example, with 400x300 the side is 300, padding
+        // is 81 and the oval runs 131..269 horizontally and 81..219 vertically.
         val oval = RectF(
-            (paddingInnerCircle).toFloat(),
+            (paddingInnerCircle + (widthx - constantMeasure) / 2).toFloat(),
             (paddingInnerCircle + (heighty - constantMeasure) / 2),
-            (constantMeasure - paddingInnerCircle),
+            (constantMeasure - paddingInnerCircle + (widthx - constantMeasure) / 2),
             (constantMeasure + (heighty - constantMeasure) / 2 - paddingInnerCircle)
         )
 
@@ -147,7 +147,7 @@ class SpeedGaugeView @JvmOverloads constructor(
         p.moveTo(widthx / 2 + radius / 8, heighty / 2 - radius)
         p.lineTo(widthx / 2 + radius / 8, heighty / 2 + radius)
         p.lineTo(
-            pointerLength + radius + 10f,
+            widthx / 2 + pointerLength - constantMeasure / 2 + radius + 10f,
             heighty / 2 + 10f,
         )
         p.close()
@@ -221,11 +221,13 @@ class SpeedGaugeView @JvmOverloads constructor(
         }
 
     override fun setX(value: Float) {
+        super.setX(value)
         this.widthx = value
         this.invalidate()
     }
 
     override fun setY(y: Float) {
+        super.setY(y)
         this.heighty = y
         this.invalidate()
     }
