@@ -33,7 +33,7 @@ class Speedometer @JvmOverloads constructor(context: Context, attrs: AttributeSe
     var borderColor = Color.parseColor("#402c47")
         set(value) {
             field = value
-            paintIndicatorBorder.color = Color.DKGRAY
+            paintIndicatorBorder.color = value
             paintBorderProgress.color = value
             invalidate()
         }
