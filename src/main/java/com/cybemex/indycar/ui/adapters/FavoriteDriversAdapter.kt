@@ -109,6 +109,8 @@ class FavoriteDriversAdapter(val ctx: Context,val viewType: ViewType, val favDri
                     holder.driverInfoLayout?.background =
                         if(position % 2 == 0) ContextCompat.getDrawable(ctx, R.drawable.standings_right_corner_bg)
                         else ContextCompat.getDrawable(ctx, R.drawable.standings_right_corner_bg_white)
+                    holder.driverDetailsLayout?.visibility = View.GONE
+                    holder.driverInfoLayout?.visibility = View.VISIBLE
 
                     //Setting the button action here
                     holder.close.setOnClickListener {

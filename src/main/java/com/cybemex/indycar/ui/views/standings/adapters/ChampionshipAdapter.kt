@@ -101,6 +101,8 @@ class ChampionshipAdapter(private val context: Context, private val driversProvi
             holder.driverStatsLayout.background = ContextCompat.getDrawable(context, R.drawable.indynxt_button_bg)
             holder.driverRankBackgroundLayout.background = ContextCompat.getDrawable(context, R.drawable.indynxt_button_bg)
         }
+        holder.driverDetailsLayout.visibility = View.GONE
+        holder.driverInfoLayout.visibility = View.VISIBLE
         // The expanded state lives only in the two layouts' visibility; this collapses the row
         // back to the info view.
         holder.close.setOnClickListener {

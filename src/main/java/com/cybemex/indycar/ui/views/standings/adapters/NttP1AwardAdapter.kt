@@ -79,6 +79,8 @@ class NttP1AwardAdapter(private val context: Context, private val driversProvide
         } else {
             holder.driverInfoLayout.background = ContextCompat.getDrawable(context, R.drawable.standings_right_corner_bg_white)
         }
+        holder.driverDetailsLayout.visibility = View.GONE
+        holder.driverInfoLayout.visibility = View.VISIBLE
         // Closing the detail panel brings the summary row back.
         holder.close.setOnClickListener {
             holder.driverDetailsLayout.visibility = View.GONE

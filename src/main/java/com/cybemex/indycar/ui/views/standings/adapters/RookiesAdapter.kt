@@ -94,6 +94,8 @@ class RookiesAdapter (private val context: Context, private val driversProvider:
             holder.racePositionDetail.background = ContextCompat.getDrawable(context, R.drawable.indynxt_button_bg)
         }
 
+        holder.driverDetailsLayout.visibility = View.GONE
+        holder.driverInfoLayout.visibility = View.VISIBLE
         holder.close.setOnClickListener {
             holder.driverDetailsLayout.visibility = View.GONE
             holder.driverInfoLayout.visibility = View.VISIBLE
