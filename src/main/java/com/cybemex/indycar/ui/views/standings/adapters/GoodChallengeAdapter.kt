@@ -76,6 +76,8 @@ class GoodChallengeAdapter(private val context: Context, private val goodChallen
                 holder.binding.driverInfoLayout.background = ContextCompat.getDrawable(context, R.drawable.standings_right_corner_bg_white)
             }
 
+            holder.binding.detailLayout.visibility = View.GONE
+            holder.binding.driverInfoLayout.visibility = View.VISIBLE
             item.closeDriverDetail.setOnClickListener {
                 holder.binding.detailLayout.visibility = View.GONE
                 holder.binding.driverInfoLayout.visibility = View.VISIBLE
