@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.cybemex.indycar.ui.fragments.home.SidebarItem;
 
 /** Opens the home activity's sidebar, as a swipe from the edge does, and picks one of its items. */
@@ -22,7 +25,9 @@ public final class Sidebar {
                     runner.run(100);
                     int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
                     list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, adapter.getChildId(group, child));
-                    runner.run(300);
+                    // the sidebar closes before the user taps the screen it opened
+                    DrawerLayout drawer = activity.findViewById(R.id.home_drawer_layout);
+                    runner.runUntil(() -> drawer == null || !drawer.isDrawerVisible(GravityCompat.START), 5000);
                     return;
                 }
             }
