@@ -35,12 +35,8 @@ public class ProtobufParser<T> implements ObjectParser{
     public <TData> TData parseAndClose(InputStream inputStream, Charset charset, Class<TData> dataClass) throws IOException {
         // Null only when the input stream itself was null.
         DataMessageModel.DataMessage dataMessage;
-        try {
-            dataMessage = messageParseFromMethod.parseFrom(inputStream);
-        } finally {
-            if (inputStream != null) {
-                inputStream.close();
-            }
+        try (InputStream in = inputStream) {
+            dataMessage = messageParseFromMethod.parseFrom(in);
         }
         if (dataMessage == null){
             throw new IOException("Parsed message is null. class: " + dataClass.getSimpleName());
@@ -53,12 +49,8 @@ public class ProtobufParser<T> implements ObjectParser{
     @Override
     public Object parseAndClose(InputStream inputStream, Charset charset, Type type) throws IOException {
         DataMessageModel.DataMessage dataMessage;
-        try {
-            dataMessage = messageParseFromMethod.parseFrom(inputStream);
-        } finally {
-            if (inputStream != null) {
-                inputStream.close();
-            }
+        try (InputStream in = inputStream) {
+            dataMessage = messageParseFromMethod.parseFrom(in);
         }
         return parserMethod.parseFrom(dataMessage.data);
     }
