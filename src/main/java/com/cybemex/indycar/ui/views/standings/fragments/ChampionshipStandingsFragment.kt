@@ -205,10 +205,13 @@ class ChampionshipStandingsFragment : StandingsFragmentBaseImpl(), StandingsUtil
 
             // Keep only the favorites present in the driver feed of the selected series
             val driversWithDetails: MutableList<DriverAndDetails> = mutableListOf()
+            userFavoriteViewModel.driverFeed.removeObservers(viewLifecycleOwner)
+            userFavoriteViewModel.indyNxtDriverFeed.removeObservers(viewLifecycleOwner)
             if (selectedSeries == 55) {
                 // Series 55 matches favorites against driverFeed. Any other series matches against
                 // indyNxtDriverFeed.
                 userFavoriteViewModel.driverFeed.observe(viewLifecycleOwner) { driverFeed ->
+                    driversWithDetails.clear()
                     for (i in 0 until driverWithDetails.count()) {
                         for (j in driverFeed.drivers.indices) {
                             // Rows whose favorite is null never match and are left out.
@@ -223,9 +226,11 @@ class ChampionshipStandingsFragment : StandingsFragmentBaseImpl(), StandingsUtil
                             }
                         }
                     }
+                    showFavorites(driversWithDetails)
                 }
             } else {
                 userFavoriteViewModel.indyNxtDriverFeed.observe(viewLifecycleOwner) { driverFeed ->
+                    driversWithDetails.clear()
                     for (i in 0 until driverWithDetails.count()) {
                         for (j in driverFeed.drivers.indices) {
                             if (driverWithDetails[i].favorite == null) {
@@ -237,32 +242,35 @@ class ChampionshipStandingsFragment : StandingsFragmentBaseImpl(), StandingsUtil
                             }
                         }
                     }
+                    showFavorites(driversWithDetails)
                 }
             }
-
-            // With no matched favorites the header, card and list are all hidden together.
-            if (driversWithDetails.isEmpty()) {
-                favoriteTitle.visibility = View.GONE
-                favoriteLayout.visibility = View.GONE
-                FavRecyclerView.visibility = View.GONE
-            } else {
-                favoriteTitle.visibility = View.VISIBLE
-                favoriteLayout.visibility = View.VISIBLE
-                FavRecyclerView.visibility = View.VISIBLE
-            }
-            FavRecyclerView.adapter =  FavoriteDriversAdapter(requireContext(), ViewType.CHAMPIONSHIP_STANDINGS_FAVORITES, driversWithDetails, { position ->
-                val bundle = Bundle()
-                // The adapter's callback value is stored unchanged as DRIVER_ID.
-                bundle.putInt(
-                    "DRIVER_ID",
-                    position
-                )
-
-                getBaseActivity().pushFragment(
-                    DriverBioDetailsFragment::class.java, bundle
-                )
-            })
         }
+    }
+
+    private fun showFavorites(driversWithDetails: MutableList<DriverAndDetails>) {
+        // With no matched favorites the header, card and list are all hidden together.
+        if (driversWithDetails.isEmpty()) {
+            favoriteTitle.visibility = View.GONE
+            favoriteLayout.visibility = View.GONE
+            FavRecyclerView.visibility = View.GONE
+        } else {
+            favoriteTitle.visibility = View.VISIBLE
+            favoriteLayout.visibility = View.VISIBLE
+            FavRecyclerView.visibility = View.VISIBLE
+        }
+        FavRecyclerView.adapter =  FavoriteDriversAdapter(requireContext(), ViewType.CHAMPIONSHIP_STANDINGS_FAVORITES, driversWithDetails, { position ->
+            val bundle = Bundle()
+            // The adapter's callback value is stored unchanged as DRIVER_ID.
+            bundle.putInt(
+                "DRIVER_ID",
+                position
+            )
+
+            getBaseActivity().pushFragment(
+                DriverBioDetailsFragment::class.java, bundle
+            )
+        })
     }
 
     /**
