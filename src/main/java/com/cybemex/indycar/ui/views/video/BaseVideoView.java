@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -376,6 +377,19 @@ public abstract class BaseVideoView extends FrameLayout implements EventListener
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(audioStateUpdateReceiver,
+                new IntentFilter(MediaPlayerService.PlayerAction.STATE_UPDATE.toString()));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(audioStateUpdateReceiver);
+        super.onDetachedFromWindow();
+    }
 
     // releasePlayer must run before releaseControllers, because it uses audioFocusController,
     // which releaseControllers sets to null.
