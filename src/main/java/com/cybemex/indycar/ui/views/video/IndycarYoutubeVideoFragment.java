@@ -78,7 +78,7 @@ public class IndycarYoutubeVideoFragment extends YouTubePlayerSupportFragmentX i
                 youTubePlayer.loadVideo(videoId);
             }
         } catch (Exception e) {
-             // do nothing
+            Log.e("YoutubePlayer", "loadVideo failed", e);
         }
     }
 
