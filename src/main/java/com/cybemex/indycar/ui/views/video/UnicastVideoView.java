@@ -70,6 +70,10 @@ public class UnicastVideoView extends BaseVideoView implements OnRaceAndFeatures
     private boolean shouldStop = false;
     private boolean beenPausedBeforeSeek = false;
     /**
+     * Set once the first ready state after a prepare has been handled; cleared before each prepare.
+     */
+    private boolean readyHandledSincePrepare = false;
+    /**
      * Set on audio focus loss and cleared by preparePlayerAndPlay. The base stop and pause receive
      * its negation.
      */
@@ -231,10 +235,11 @@ public class UnicastVideoView extends BaseVideoView implements OnRaceAndFeatures
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Lc.d("onPlayerStateChanged: playWhenReady->" + playWhenReady + ",  playbackState->" + playbackState);
-                // This callback also fires when playWhenReady changes or buffering ends, so any of
-                // those while the state is ready reaches onPlayerPrepared, not only the first
-                // prepare after a new source.
-                if (playbackState == Player.STATE_READY) {
+                // This callback also fires when playWhenReady changes or buffering ends. After the
+                // first ready state following a prepare, only ready states with playWhenReady set
+                // reach onPlayerPrepared, so a pause is not undone.
+                if (playbackState == Player.STATE_READY && (playWhenReady || !readyHandledSincePrepare)) {
+                    readyHandledSincePrepare = true;
                     onPlayerPrepared();
                 } else if (playbackState == Player.STATE_ENDED) {
                     // The external listener runs before internal completion handling and the
@@ -517,6 +522,7 @@ public class UnicastVideoView extends BaseVideoView implements OnRaceAndFeatures
                     new DefaultDataSourceFactory(context, Util.getUserAgent(context, "ExoPlayer"));
             DefaultHlsDataSourceFactory hlsDataSourceFactory = new DefaultHlsDataSourceFactory(dataSourceFactory);
             HlsMediaSource src = new HlsMediaSource.Factory(hlsDataSourceFactory).createMediaSource(uri);
+            readyHandledSincePrepare = false;
             mediaPlayer.prepare(src);
             Lc.d("Video starts playing: " + mediaUrl);
         } catch (Exception e) {
@@ -741,13 +747,14 @@ public class UnicastVideoView extends BaseVideoView implements OnRaceAndFeatures
 
     @Override
     public void onRaceStateChanged(final RaceModel.Race currentRace) {
-        // Only the first race is stored and it is never replaced, so later races are always
-        // compared with that first one. A difference stops only live video.
+        // The stored race is replaced whenever a different race arrives, so later races are
+        // compared with the latest one. A difference stops only live video.
         if (this.currentRace == null) {
             this.currentRace = currentRace;
             return;
         }
         if (!RaceUtils.equals(this.currentRace, currentRace)) {
+            this.currentRace = currentRace;
             if (isLiveVideo()) {
                 stop();
             }
