@@ -16,7 +16,7 @@ fun Context?.openNavigator(url: String) {
         customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // NEW_TASK lets this start from a non-Activity context, such as the application context.
         customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        customTabsIntent.launchUrl(this!!, Uri.parse(url))
+        customTabsIntent.launchUrl(this ?: return, Uri.parse(url))
     } catch (e: ActivityNotFoundException) {
         // No Custom Tabs handler available, fall back to a plain view intent
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
