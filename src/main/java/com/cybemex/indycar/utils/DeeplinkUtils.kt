@@ -278,7 +278,7 @@ object DeeplinkUtils {
 
         // With no configured base URL, the link is built from SCHEME and DEFAULT_PATH alone.
         if (base == null) {
-            return Uri.Builder().scheme(SCHEME).appendEncodedPath(DEFAULT_PATH)
+            return Uri.Builder().scheme(SCHEME).authority(DEFAULT_PATH.trim('/'))
         }
         val baseUri = Uri.parse(base)
 
