@@ -5,6 +5,7 @@ import android.view.Window;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -18,6 +19,7 @@ public class EdgeToEdgeUtil {
      * runs under the navigation bar.
      */
     public static void enable(Window window, View rootView, boolean lightBars) {
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
             Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             // Apply system bar insets as left, top and right padding
