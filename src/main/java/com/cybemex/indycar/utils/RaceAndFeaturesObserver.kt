@@ -138,11 +138,11 @@ class RaceAndFeaturesObserver(private val onRaceAndFeaturesChangedListener: OnRa
     }
 
     private fun onDataUpdated() {
-        onRaceAndFeaturesChangedListener!!.onRaceStateChanged(currentRace)
+        onRaceAndFeaturesChangedListener?.onRaceStateChanged(currentRace)
     }
 
     private fun onFeaturesStatusUpdated() {
-        onRaceAndFeaturesChangedListener!!.onFeaturesConfigurationChanged(currentRace)
+        onRaceAndFeaturesChangedListener?.onFeaturesConfigurationChanged(currentRace)
     }
 
     override fun onEvent(context: Context, eventName: String, intent: Intent) {
