@@ -62,30 +62,31 @@ object TextUtils {
         fontPrimary: Int,
         fontSecondary: Int
     ): SpannableString {
-        val text = multiLineString(name)
+        val text = multiLineString(name).let { if (it.isNullOrEmpty()) name else it }
 
         val ss = SpannableString(text)
+        val breakIndex = text!!.indexOf('\n').let { if (it < 0) text.length else it }
 
         ss.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(ctx, colorPrimary)),
             0,
-            text!!.indexOf('\n'),
+            breakIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         ss.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(ctx, colorSecondary)),
-            text.indexOf('\n'),
+            breakIndex,
             text.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         ss.setSpan(
             CustomTypefaceSpan("", ResourcesCompat.getFont(ctx, fontPrimary)!!),
-            0, text.indexOf('\n'),
+            0, breakIndex,
             0
         )
         ss.setSpan(
             CustomTypefaceSpan("", ResourcesCompat.getFont(ctx, fontSecondary)!!),
-            text.indexOf('\n'),
+            breakIndex,
             text.length,
             0
         )

@@ -85,6 +85,14 @@ public class StandingsTest {
         assertFalse(texts.contains("Emil Rastov"));
     }
 
+    /** A driver known by one name shows in the championship like the others (TextUtils.multiFontAndColorText). */
+    @Test
+    public void aDriverWithOneNameShowsInTheChampionship() throws Exception {
+        served.edit("feeds/StandingFeed.json", "\"name\": \"Alden Marrow\"", "\"name\": \"Marrow\"");
+        openStandings(StandingsFragment.class);
+        assertChild(ChampionshipStandingsFragment.class, "Driver Championship", "Driver", "Marrow");
+    }
+
     @Test
     public void theChallengeIsNotOfferedWhenTheConfigTurnsItOff() throws Exception {
         served.edit("feeds/GeneralConfiguration.json", "{\"name\": \"SHOW_PEOPLEREADYFORCE\", \"url\": \"true\"}",
