@@ -53,7 +53,7 @@ public class FacebookSharingProvider extends BaseSharingProvider {
         // image URI. A non-file image URI together with a url therefore stays a link share.
         if ((shareable.getUrl() != null || shareable.getImageUri() == null) && shareable.getImage() == null) {
             shareContent = new ShareLinkContent.Builder()
-                    .setContentUrl(Uri.parse(shareable.getUrl()))
+                    .setContentUrl(shareable.getUrl() != null ? Uri.parse(shareable.getUrl()) : null)
                     .build();
         } else {
             final SharePhoto photo;
