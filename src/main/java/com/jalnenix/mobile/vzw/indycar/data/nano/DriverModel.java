@@ -2049,7 +2049,7 @@ public interface DriverModel {
    * 0x40 follow declaration order, so bit 0x04 belongs to field 29.
    */
   public static final class Point extends
-      ExtendableMessageNano<Point> {
+      ExtendableMessageNano<Point> implements java.io.Serializable {
 
     private static volatile Point[] _emptyArray;
     public static Point[] emptyArray() {

@@ -16,7 +16,7 @@ public interface ManufacturerModel {
    * position 8. Only present fields are written, so a points value of 0 set through setPoints is
    * written, but an unset one is not.
    */
-  final class ManufacturerDetail extends ExtendableMessageNano<ManufacturerDetail> {
+  final class ManufacturerDetail extends ExtendableMessageNano<ManufacturerDetail> implements java.io.Serializable {
 
     private static volatile ManufacturerDetail[] _emptyArray;
 
