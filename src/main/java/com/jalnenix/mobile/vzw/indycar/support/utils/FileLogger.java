@@ -106,13 +106,15 @@ public class FileLogger {
             return;
         }
 
-        eLogFile = new File(this.getLogFileName());
-        if (eLogFile.exists() && checkNeedToCreateNewLogFile(eLogFile)) {
-            // The counter is static, so every FileLogger shares it. It starts at 0 in each process
-            // and moves forward one step per call, e.g. with base name "app" a full app_0.txt
-            // sends this and later messages to app_1.txt.
-            logFilesCounter++;
+        synchronized (FileLogger.class) {
             eLogFile = new File(this.getLogFileName());
+            if (eLogFile.exists() && checkNeedToCreateNewLogFile(eLogFile)) {
+                // The counter is static, so every FileLogger shares it. It starts at 0 in each
+                // process and moves forward one step per call, e.g. with base name "app" a full
+                // app_0.txt sends this and later messages to app_1.txt.
+                logFilesCounter++;
+                eLogFile = new File(this.getLogFileName());
+            }
         }
         try {
             fileLogWriter = new BufferedWriter(new FileWriter(eLogFile, true));
