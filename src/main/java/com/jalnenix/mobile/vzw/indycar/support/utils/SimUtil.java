@@ -21,9 +21,8 @@ public final class SimUtil {
     private static final String COMMAND = "getprop";
 
     /**
-     * The first three digits of the SIM operator string are the mobile country code. Only 311 to
-     * 315 count because both bounds are exclusive, so "311480" gives true and "310410" gives
-     * false.
+     * The first three digits of the SIM operator string are the mobile country code. Codes 310 to
+     * 316 count because both bounds are inclusive, so "311480" and "310410" both give true.
      */
     public static boolean isConnectedToUsOperator(Context context) {
         boolean connectedToNetwork = false;
@@ -33,8 +32,8 @@ public final class SimUtil {
             // instead of returning false.
             String operatorCode = telephonyManager.getSimOperator().substring(0, 3);
             int operatorCodeNumber = Integer.parseInt(operatorCode);
-            if (operatorCodeNumber > 310 &&
-                    operatorCodeNumber < 316) {
+            if (operatorCodeNumber >= 310 &&
+                    operatorCodeNumber <= 316) {
                 connectedToNetwork = true;
             }
         }
