@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 public final class TimeUtil {
 
     public static final String GALLERY_DATE_FORMAT = "EEEE, MMMM d, yyyy";
-    public static final String NA_NEXT_RACE = "MMMM dd, EEEE yyyy 'at' H:mm aaa";
+    public static final String NA_NEXT_RACE = "MMMM dd, EEEE yyyy 'at' h:mm aaa";
 
     public static final String PUBLISHING_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
@@ -234,6 +234,7 @@ public final class TimeUtil {
         date.setTime(timestamp);
 
         SimpleDateFormat sdf2=new SimpleDateFormat(inFormat);
+        sdf2.setTimeZone(TimeZone.getTimeZone("GMT"));
         String timeInString=sdf2.format(date);
         String timeWithZone=convertWithTimeZone(inFormat,outFromat,timeInString,false);
         if(timeWithZone!=null)
