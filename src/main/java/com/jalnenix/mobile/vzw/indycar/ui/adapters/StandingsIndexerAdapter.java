@@ -82,6 +82,9 @@ public class StandingsIndexerAdapter extends PinnedHeaderListAdapter<DriverModel
                 int wins = currentDriver.stats.getWins();
                 currentViewHolder.poles.setText(String.valueOf(poles));
                 currentViewHolder.wins.setText(String.valueOf(wins));
+            } else {
+                currentViewHolder.poles.setText(mResources.getString(R.string.dashes));
+                currentViewHolder.wins.setText(mResources.getString(R.string.dashes));
             }
             // Shown in place of points when the driver has no value for the current standings
             // type.
