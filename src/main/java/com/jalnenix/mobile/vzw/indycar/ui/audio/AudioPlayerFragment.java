@@ -466,6 +466,11 @@ public class AudioPlayerFragment extends IndyBaseFragment implements
 
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPlayerStateReceiver);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMediaInfoReceiver);
+
+        if (bufferingDialog != null) {
+            bufferingDialog.dismiss();
+            bufferingDialog = null;
+        }
     }
 
     private void requestMediaInfo() {
