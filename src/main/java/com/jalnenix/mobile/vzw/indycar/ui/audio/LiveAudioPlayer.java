@@ -73,7 +73,7 @@ public class LiveAudioPlayer extends IndyBaseFragment implements OnRaceAndFeatur
 						updateUi();
 						if (MediaUtils.isAudioLive(mMediaItem) && (prevId != null && !TextUtils.equals(prevId, mMediaItem.id) || (mAudioState != MediaPlayerService.AudioState.Playing &&
 								mAudioState != MediaPlayerService.AudioState.Paused && mAudioState != MediaPlayerService.AudioState.Stopped))) {
-							audioStateText.setText(AUDIO_STATE_PLAYING);
+							audioStateText.setText(AUDIO_STATE_BUFFERING);
 						} else {
 							audioStateText.setText(AUDIO_STATE_PLAYING);
 						}
