@@ -25,9 +25,8 @@ public class AndroidMediaPlayer implements IMediaPlayer {
 		mMediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
 			@Override
 			public boolean onInfo(MediaPlayer mp, int what, int extra) {
-				// Returning true marks the event as handled. canSeek is never set back to true, so
-				// once a source reports it is not seekable, it stays false for this instance, even
-				// after reset.
+				// Returning true marks the event as handled. canSeek is set back to true on reset,
+				// so a source that is not seekable only affects itself.
 				if (what == MediaPlayer.MEDIA_INFO_NOT_SEEKABLE) { // pass MEDIA_INFO_NOT_SEEKABLE from setOnInfoListener
 					canSeek = false;
 					return true;
@@ -38,6 +37,7 @@ public class AndroidMediaPlayer implements IMediaPlayer {
 	}
 
 	public void reset() {
+		canSeek = true;
 		if (mMediaPlayer != null) {
 			mMediaPlayer.reset();
 		}
