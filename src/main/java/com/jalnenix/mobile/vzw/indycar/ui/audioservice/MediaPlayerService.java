@@ -299,6 +299,15 @@ public class MediaPlayerService extends BaseExecutorService
             return START_NOT_STICKY;
         }
 
+        // These actions come through startForegroundService but do not enter the foreground
+        // themselves while nothing is playing, so it is entered and left here. While paused the
+        // pause notification stays, so its play button is still there.
+        if ((action == PlayerAction.PAUSE || action == PlayerAction.SEEK || action == PlayerAction.SEEK_BY)
+                && mPlayerState != AudioState.Playing && mPlayerState != AudioState.Preparing) {
+            startForeground(NOTIFICATION_ID, mNotification == null ? emptyPauseNotification() : mNotification);
+            stopForeground(mPlayerState != AudioState.Paused);
+        }
+
         switch (action) {
             case TOGGLE:
                 processTogglePlaybackRequest();
