@@ -1,5 +1,6 @@
 package com.cybemex.indycar.ui.fragments.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.BroadcastReceiver;
@@ -14,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cybemex.indycar.AppRunner;
 import com.cybemex.indycar.R;
 import com.cybemex.indycar.ServedApp;
+import com.cybemex.indycar.Sidebar;
+import com.cybemex.indycar.preferences.usersettings.UserSettings;
+import com.cybemex.indycar.ui.fragments.home.SidebarItem;
 import com.jalnenix.mobile.vzw.indycar.ui.audioservice.MediaPlayerService;
 
 import org.junit.After;
@@ -80,5 +84,23 @@ public class LiveAudioTest {
 
         tapAudio(runner, R.id.leaderboard_list, "Marrow");
         assertTrue(runner.runUntil(() -> playing(runner, "Alden Marrow team radio"), 10000));
+    }
+
+    /** The live audio screen lists the favourite driver's team radio first, and once. */
+    @Test
+    public void theLiveAudioListLeadsWithTheFavoriteDriversRadioOnce() throws Exception {
+        // The settings store outlives a test in this JVM: the favourite is cleared again at the end.
+        UserSettings.FavoriteDriver.setGenericValue(RuntimeEnvironment.getApplication(), 11);
+        try {
+            AppRunner runner = LiveRun.openLive(served);
+            Sidebar.pick(runner, SidebarItem.LIVE_AUDIO);
+            assertTrue(runner.runUntil(() -> runner.texts().contains("Bruno Castellane team radio"), 10000));
+
+            List<String> texts = runner.texts();
+            assertEquals(1, texts.stream().filter("Alden Marrow team radio"::equals).count());
+            assertTrue(texts.indexOf("Alden Marrow team radio") < texts.indexOf("Series Radio Network"));
+        } finally {
+            UserSettings.FavoriteDriver.setGenericValue(RuntimeEnvironment.getApplication(), null);
+        }
     }
 }

@@ -212,6 +212,9 @@ public class LiveAudioFragment extends IndyRecyclerViewFragment<MediaFeedModel.M
     @Override
     public void onStop() {
         super.onStop();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mNoItemReceiver);
+        // Also left registered when no item was playing (the service answers NO_MEDIA then).
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mediaInfoReceiver);
         // The player container lives in the activity layout. It stays hidden until the next
         // MEDIA_ITEM_UPDATE shows it, and the cleared state keeps a stale item from being
         // re-checked.
@@ -386,7 +389,7 @@ public class LiveAudioFragment extends IndyRecyclerViewFragment<MediaFeedModel.M
                 DriverModel.Driver lhDriver = (lhDriverId != null) ? driversIcons.get(lhDriverId) : null;
                 DriverModel.Driver rhDriver = (rhDriverId != null) ? driversIcons.get(rhDriverId) : null;
                 if (lhDriver == null) {
-                    return -1;
+                    return (rhDriver == null) ? 0 : -1;
                 } else if (rhDriver == null) {
                     return 1;
                 } else
@@ -398,7 +401,6 @@ public class LiveAudioFragment extends IndyRecyclerViewFragment<MediaFeedModel.M
         result.addAll(favoriteDriverAudios);
         result.addAll(radio);
         result.addAll(allDrivers);
-        result.addAll(favoriteDriverAudios);
         result.addAll(otherDriversAudios);
         return result;
     }
