@@ -274,7 +274,7 @@ public class CarDrawable extends Drawable {
      */
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     /**
