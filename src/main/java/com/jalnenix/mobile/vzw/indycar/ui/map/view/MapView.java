@@ -459,7 +459,7 @@ import org.zuzuk.ui.views.ViewLifeCycleHelper;
 
     @Override
     public void onEvent(Context context, String event, Intent intent) {
-        if (event.equals("UI_MESSAGES_CONFIGURATION_v2")) {
+        if (event.equals("UI_MESSAGES_CONFIGURATION_v2") || event.equals("sign_in")) {
             updateState();
         }
     }
@@ -715,10 +715,10 @@ import org.zuzuk.ui.views.ViewLifeCycleHelper;
         synchronized (carsPositionsLock) {
             for (CarDrawable drawable : carDrawableHashMap.values()) {
                 final ErpMessageModel.ErpOverallResults erpOverallResults = drawable.getCar().getErpOverallResults();
-                final boolean isLeader = erpOverallResults.rank == 1;
+                final boolean isLeader = erpOverallResults != null && erpOverallResults.rank == 1;
                 // A non-leader counts as lapped only in a race session, when its lap count differs
                 // from the track's completed laps.
-                final boolean isLapped = !isLeader &&
+                final boolean isLapped = !isLeader && erpOverallResults != null &&
                     track.getSessionType() == SessionType.RACE &&
                     track.getCompletedLaps() != erpOverallResults.laps;
                 boolean visible = !isBlocked;
@@ -735,11 +735,11 @@ import org.zuzuk.ui.views.ViewLifeCycleHelper;
                     visible = false;
                 }
 
-                if(car.getErpOverallResults().getOffTrack()) {
+                if(car.getErpOverallResults() != null && car.getErpOverallResults().getOffTrack()) {
                     visible = false;
                 }
 
-                if(car.getErpOverallResults().deleted) {
+                if(car.getErpOverallResults() != null && car.getErpOverallResults().deleted) {
                     visible = false;
                 }
 
