@@ -53,6 +53,19 @@ public class TrackMapTest {
         assertTrue(runner.runUntil(() -> placed(map, "27", true) && placed(map, "44", true) && placed(map, "12", false), 60000));
     }
 
+    /** A track and pit path closed by an uppercase Z draw the same map: the cars are placed on the racing line. */
+    @Test
+    public void aPathClosedByAnUppercaseZPlacesTheCars() throws Exception {
+        served.edit("feeds/GeneralConfiguration.json", "100,40z\", \"pitPath\": \"M110,150L290,150z", "100,40Z\", \"pitPath\": \"M110,150L290,150Z");
+        AppRunner runner = LiveRun.openLive(served);
+        LiveRun.showWindow(runner);
+        runner.tap("bottom_navigation_more").tap("Live Leaderboard");
+        assertTrue(runner.runUntil(() -> runner.activity().findViewById(R.id.leaderboard_map) != null, 10000));
+        MapView map = runner.activity().findViewById(R.id.leaderboard_map);
+
+        assertTrue(runner.runUntil(() -> placed(map, "12", false) && placed(map, "3", false), 30000));
+    }
+
     /** Whether the car is drawn centred on a point of the racing line (or of the pit lane). */
     private static boolean placed(MapView map, String carNumber, boolean inPit) {
         List<CarDrawable> cars = ReflectionHelpers.getField(map, "sortedCarDrawablesByRank");

@@ -51,7 +51,7 @@ public class TrackPath {
             PathNode lastNode = null;
             while (i < pathString.length()) {
                 final char controlChar = pathString.charAt(i);
-                if (controlChar == 'z') {
+                if (controlChar == 'z' || controlChar == 'Z') {
                     break;
                 }
                 final int j = indexOfAction(i + 1, pathString);
@@ -64,8 +64,8 @@ public class TrackPath {
                 for (int k = 0; k < coordinates.length; k++) {
                     coordinates[k] = Float.parseFloat(coordinateStrings[k]);
                     // Lowercase commands are relative to the previous node's point, with even
-                    // indexes offset by x and odd indexes by y.
-                    if (isLowerCase) coordinates[k] += (((k % 2) == 0) ? lastNode.point.x : lastNode.point.y);
+                    // indexes offset by x and odd indexes by y, except that v is offset by y.
+                    if (isLowerCase) coordinates[k] += (((k % 2) == 0 && controlChar != 'v') ? lastNode.point.x : lastNode.point.y);
                 }
                 switch (controlChar) {
                     // M is treated like L, so no separate subpath is started.
@@ -104,7 +104,7 @@ public class TrackPath {
                         lastNode = new PathNode(new PointF(coordinates[2], coordinates[3]), controlPoint1, new PointF(coordinates[0], coordinates[1]));
                         break;
                 }
-                if (lastNode != null) pathNodes.add(lastNode);
+                if (lastNode != null) pathNodes.add(lastNode.copy());
                 i = j;
             }
             for (PathNode node : pathNodes) {
@@ -182,13 +182,10 @@ public class TrackPath {
         Map.Entry<Float, PointF> previousEntry = iterator.next();
         equidistantPoints.put(0, previousEntry.getValue());
         Map.Entry<Float, PointF> currentEntry = iterator.next();
-        float previousPathLength = 0f;
         for (float pathLength = PATH_LENGTH_STEP; pathLength < currentPosition; pathLength += PATH_LENGTH_STEP) {
             // Advances until the current entry lies at or beyond pathLength, then interpolates
             // linearly between the two bracketing entries.
             while (currentEntry.getKey() < pathLength) {
-                previousPathLength = pathLength - PATH_LENGTH_STEP;
-                previousPathLength = currentEntry.getKey() - previousPathLength;
                 if (iterator.hasNext()) {
                     previousEntry = currentEntry;
                     currentEntry = iterator.next();
@@ -196,7 +193,7 @@ public class TrackPath {
                     break;
                 }
             }
-            final float ratio = (pathLength - previousEntry.getKey() - previousPathLength) / (currentEntry.getKey() - previousEntry.getKey());
+            final float ratio = (pathLength - previousEntry.getKey()) / (currentEntry.getKey() - previousEntry.getKey());
             final PointF calculatedPoint = PathHelpers.getLineRatio(ratio, previousEntry.getValue(), currentEntry.getValue());
             equidistantPoints.put((int) pathLength, calculatedPoint);
         }
@@ -238,6 +235,12 @@ public class TrackPath {
 
         private boolean isBezier() {
             return controlPoint1 != null && controlPoint2 != null;
+        }
+
+        private PathNode copy() {
+            if (!isBezier()) return new PathNode(new PointF(point.x, point.y));
+            return new PathNode(new PointF(point.x, point.y), new PointF(controlPoint1.x, controlPoint1.y),
+                    new PointF(controlPoint2.x, controlPoint2.y));
         }
 
         /**
