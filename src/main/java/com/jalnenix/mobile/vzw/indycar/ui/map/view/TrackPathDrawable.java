@@ -85,7 +85,7 @@ public class TrackPathDrawable extends Drawable {
      */
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
