@@ -216,7 +216,6 @@ public abstract class ZoomableViewGroup extends ViewGroup {
      * Pinch, scroll and double tap listener.
      */
     private class OnPinchListener extends GestureDetector.SimpleOnGestureListener implements ScaleGestureDetector.OnScaleGestureListener {
-        private float startingSpan;
         private float startFocusX;
         private float startFocusY;
         private boolean isDownPressed = false;
@@ -224,7 +223,6 @@ public abstract class ZoomableViewGroup extends ViewGroup {
 
         @Override
         public boolean onScaleBegin(final ScaleGestureDetector detector) {
-            startingSpan = detector.getCurrentSpan();
             // When not zoomed, the zoom centres on the fingers. When already zoomed, the current
             // pivot is kept so the content does not jump.
             startFocusX = (scaleFactor == MIN_SCALE_FACTOR) ? detector.getFocusX() : pivotX;
@@ -234,9 +232,9 @@ public abstract class ZoomableViewGroup extends ViewGroup {
 
         @Override
         public boolean onScale(final ScaleGestureDetector detector) {
-            // The span ratio is measured from the start of the gesture. For example, a span
+            // The span ratio is measured from the previous scale event. For example, a span
             // growing from 100 to 150 at scale 1.0 gives 1.5, which is clamped to 1.42.
-            final float newScaleFactor = (detector.getCurrentSpan() / startingSpan) * scaleFactor;
+            final float newScaleFactor = detector.getScaleFactor() * scaleFactor;
             final float scale = Math.min(Math.max(newScaleFactor, MIN_SCALE_FACTOR), MAX_SCALE_FACTOR);
 
             scale(scale, startFocusX, startFocusY);
