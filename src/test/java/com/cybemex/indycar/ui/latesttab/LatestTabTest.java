@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+
 @RunWith(RobolectricTestRunner.class)
 public class LatestTabTest {
     private ServedApp served;
@@ -65,6 +67,19 @@ public class LatestTabTest {
         runner.tab("mediaTabLayout=4");
         assertTrue(runner.runUntil(() -> runner.texts().contains("Episode 1: Opener review"), 10000));
         assertEquals(View.GONE, runner.activity().findViewById(R.id.indySelector).getVisibility());
+    }
+
+    /** With no podcast categories served, the podcast page opens empty. */
+    @Test
+    public void thePodcastPageOpensWithNoCategories() throws Exception {
+        String feed = Files.readString(served.data.resolve("feeds/PodcastsProvidersFeed.json"));
+        served.edit("feeds/PodcastsProvidersFeed.json", feed.substring(feed.indexOf('[') + 1, feed.lastIndexOf(']')), "");
+        runner.tab("mediaTabLayout=4");
+        runner.run(3000);
+
+        assertTrue(current() instanceof LatestTabFragment);
+        assertEquals(View.GONE, runner.activity().findViewById(R.id.indySelector).getVisibility());
+        assertFalse(runner.texts().contains("Episode 1: Opener review"));
     }
 
     @Test

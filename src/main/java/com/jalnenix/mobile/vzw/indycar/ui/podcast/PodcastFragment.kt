@@ -125,10 +125,12 @@ class PodcastFragment : IndyLoadingFragment(), PodcastViewAdapter.AudioPlayerLis
                         categoryList.add(category.name)
                     }
 
-                    loadCategoryContent(
-                        requestExecutor!!,
-                        selectedCategory!!
-                    )
+                    selectedCategory?.let {
+                        loadCategoryContent(
+                            requestExecutor!!,
+                            it
+                        )
+                    }
                     // This is set after the content request is started, not after it finishes.
                     isDataLoaded = true
                 }
