@@ -43,7 +43,6 @@ import com.cybemex.indycar.api.requests.feeds.media.PodcastsByProviderRequest
 import com.cybemex.indycar.api.requests.feeds.media.PodcastsCategoriesRequest
 import com.cybemex.indycar.databinding.FragmentPodcastsBinding
 import com.cybemex.indycar.databinding.HeaderInfoViewBinding
-import com.cybemex.indycar.databinding.PodcastItemBinding
 import com.cybemex.indycar.model.PodcastInfo
 import com.cybemex.indycar.model.enums.PodcastStatus
 import com.cybemex.indycar.model.utils.MediaUtils
@@ -75,7 +74,6 @@ import org.zuzuk.utils.Lc
 class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickListener {
     private lateinit var binding: FragmentPodcastsBinding
     private lateinit var bindingHeader: HeaderInfoViewBinding
-    private lateinit var bindingPodcastItem: PodcastItemBinding
 
     private lateinit var mAdapter: PodcastAdapter
     private var categories: ArrayList<CategoryFeedModel.Category>? = null
@@ -131,7 +129,6 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPodcastsBinding.inflate(inflater, container, false)
         bindingHeader = HeaderInfoViewBinding.inflate(inflater, container, false)
-        bindingPodcastItem = PodcastItemBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -243,6 +240,17 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        activity?.let {
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(mPlayerStateReceiver)
+            if (isInfoReceiverRegistered) {
+                isInfoReceiverRegistered = false
+                LocalBroadcastManager.getInstance(it).unregisterReceiver(mediaInfoReceiver)
+            }
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         // Selections are saved as podcast ids rather than positions, because the list is rebuilt
@@ -258,11 +266,12 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
         }
         // Records whether delete mode was active so onResume can reopen it. It is read here,
         // before removeDeleteMode nulls mDeleteAction through onDestroyActionMode.
-        mShowActionMode = mDeleteAction != null
+        val showActionMode = mDeleteAction != null
         // The selection snapshot above must be taken before this call, because finishing the
         // action mode runs onDestroyActionMode, which unchecks every row. Finishing here keeps
         // mSelectedMediaIdList, since removeDeleteMode clears mIsFinishActionModeFromUser first.
         removeDeleteMode()
+        mShowActionMode = showActionMode
     }
 
     override fun onResume() {
@@ -751,7 +760,13 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
     private fun downloadPodcast(item: PodcastInfo) {
         // The row shows 0% progress before Fetch reports the download as added.
         mAdapter.setDownloadingProgress(item.id, 0L)
-        bindingPodcastItem.podcastProgress.reset()
+        binding.podcastList.let { listView ->
+            for (position in listView.firstVisiblePosition..listView.lastVisiblePosition) {
+                if ((listView.getItemAtPosition(position) as? PodcastInfo)?.id == item.id) {
+                    (listView.getChildAt(position - listView.firstVisiblePosition).findViewById<View>(R.id.podcast_progress) as CircleProgressView).reset()
+                }
+            }
+        }
         podcastDownloadHelper.downloadPodcast(item)
     }
 
