@@ -66,10 +66,13 @@ class PodcastViewAdapter(private val context: Context) : ListAdapter<PodcastStat
                     .into(background)
 
                 podcastWaveformSeekbar.generateWaveform()
-                // Captures the position at bind time. The listener is replaced on every bind, so
-                // it follows the latest binding.
+                // Reads the holder's current position at tap time. The listener is replaced on
+                // every bind, so it follows the latest binding.
                 audioPlayPauseButton.setOnClickListener {
-                    onPlayBtnTapped(position)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        onPlayBtnTapped(currentPosition)
+                    }
                 }
             }
         }
