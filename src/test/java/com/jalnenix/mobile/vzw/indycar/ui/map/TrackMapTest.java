@@ -25,6 +25,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TrackMapTest {
     private ServedApp served;
+    private AppRunner runner;
 
     @Before
     public void serve() throws Exception {
@@ -43,11 +44,7 @@ public class TrackMapTest {
      */
     @Test
     public void leaderboardMapPlacesCarsOnTheRacingLineOrThePitLaneByTheirCrossings() throws Exception {
-        AppRunner runner = LiveRun.openLive(served);
-        LiveRun.showWindow(runner);
-        runner.tap("bottom_navigation_more").tap("Live Leaderboard");
-        assertTrue(runner.runUntil(() -> runner.activity().findViewById(R.id.leaderboard_map) != null, 10000));
-        MapView map = runner.activity().findViewById(R.id.leaderboard_map);
+        MapView map = leaderboardMap();
 
         assertTrue(runner.runUntil(() -> placed(map, "12", false) && placed(map, "3", false), 30000));
         assertTrue(runner.runUntil(() -> placed(map, "27", true) && placed(map, "44", true) && placed(map, "12", false), 60000));
@@ -57,13 +54,18 @@ public class TrackMapTest {
     @Test
     public void aPathClosedByAnUppercaseZPlacesTheCars() throws Exception {
         served.edit("feeds/GeneralConfiguration.json", "100,40z\", \"pitPath\": \"M110,150L290,150z", "100,40Z\", \"pitPath\": \"M110,150L290,150Z");
-        AppRunner runner = LiveRun.openLive(served);
+        MapView map = leaderboardMap();
+
+        assertTrue(runner.runUntil(() -> placed(map, "12", false) && placed(map, "3", false), 30000));
+    }
+
+    /** Opens the live leaderboard from More, with the window shown, and returns its map. */
+    private MapView leaderboardMap() throws Exception {
+        runner = LiveRun.openLive(served);
         LiveRun.showWindow(runner);
         runner.tap("bottom_navigation_more").tap("Live Leaderboard");
         assertTrue(runner.runUntil(() -> runner.activity().findViewById(R.id.leaderboard_map) != null, 10000));
-        MapView map = runner.activity().findViewById(R.id.leaderboard_map);
-
-        assertTrue(runner.runUntil(() -> placed(map, "12", false) && placed(map, "3", false), 30000));
+        return runner.activity().findViewById(R.id.leaderboard_map);
     }
 
     /** Whether the car is drawn centred on a point of the racing line (or of the pit lane). */
