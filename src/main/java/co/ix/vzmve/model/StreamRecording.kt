@@ -10,10 +10,10 @@ import co.ix.vzmve.phenix.safePlay
 import co.ix.vzmve.phenix.safeSeek
 import co.ix.vzmve.phenix.safeStop
 import co.ix.vzmve.shared.util.LogUtils
-import com.brameren.common.Disposable
-import com.brameren.common.RequestStatus
-import com.brameren.pcast.SeekOrigin
-import com.brameren.pcast.TimeShift
+import com.phenixrts.common.Disposable
+import com.phenixrts.common.RequestStatus
+import com.phenixrts.pcast.SeekOrigin
+import com.phenixrts.pcast.TimeShift
 import java.util.Date
 
 data class StreamRecording(

@@ -2,10 +2,10 @@
 
 package co.ix.vzmve.phenix
 
-import com.brameren.express.ExpressSubscriber
-import com.brameren.pcast.MediaStreamTrack
-import com.brameren.pcast.Renderer
-import com.brameren.pcast.RendererOptions
+import com.phenixrts.express.ExpressSubscriber
+import com.phenixrts.pcast.MediaStreamTrack
+import com.phenixrts.pcast.Renderer
+import com.phenixrts.pcast.RendererOptions
 import timber.log.Timber
 
 /**

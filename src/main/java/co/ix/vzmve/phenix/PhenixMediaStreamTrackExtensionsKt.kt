@@ -2,8 +2,8 @@
 
 package co.ix.vzmve.phenix
 
-import com.brameren.common.Disposable
-import com.brameren.pcast.MediaStreamTrack
+import com.phenixrts.common.Disposable
+import com.phenixrts.pcast.MediaStreamTrack
 import timber.log.Timber
 
 /**

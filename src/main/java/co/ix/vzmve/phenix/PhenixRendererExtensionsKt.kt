@@ -2,12 +2,12 @@
 
 package co.ix.vzmve.phenix
 
-import com.brameren.pcast.Dimensions
-import com.brameren.pcast.Renderer
-import com.brameren.pcast.RendererStartStatus
-import com.brameren.pcast.SeekOrigin
-import com.brameren.pcast.TimeShift
-import com.brameren.pcast.VideoRenderSurface
+import com.phenixrts.pcast.Dimensions
+import com.phenixrts.pcast.Renderer
+import com.phenixrts.pcast.RendererStartStatus
+import com.phenixrts.pcast.SeekOrigin
+import com.phenixrts.pcast.TimeShift
+import com.phenixrts.pcast.VideoRenderSurface
 import java.util.Date
 import timber.log.Timber
 

@@ -2,11 +2,11 @@
 
 package co.ix.vzmve.phenix
 
-import com.brameren.common.Disposable
-import com.brameren.common.Observable
-import com.brameren.common.RequestStatus
-import com.brameren.pcast.SeekOrigin
-import com.brameren.pcast.TimeShift
+import com.phenixrts.common.Disposable
+import com.phenixrts.common.Observable
+import com.phenixrts.common.RequestStatus
+import com.phenixrts.pcast.SeekOrigin
+import com.phenixrts.pcast.TimeShift
 import java.util.Date
 import timber.log.Timber
 

@@ -10,13 +10,13 @@ import co.ix.vzmve.orientation.OrientationManager
 import co.ix.vzmve.settings.AppSettings
 import co.ix.vzmve.shared.util.LogUtils
 
-import com.brameren.common.RequestStatus
-import com.brameren.environment.android.AndroidContext
-import com.brameren.express.ChannelExpress
-import com.brameren.express.ChannelExpressFactory
-import com.brameren.express.PCastExpress
-import com.brameren.express.PCastExpressFactory
-import com.brameren.express.RoomExpressFactory
+import com.phenixrts.common.RequestStatus
+import com.phenixrts.environment.android.AndroidContext
+import com.phenixrts.express.ChannelExpress
+import com.phenixrts.express.ChannelExpressFactory
+import com.phenixrts.express.PCastExpress
+import com.phenixrts.express.PCastExpressFactory
+import com.phenixrts.express.RoomExpressFactory
 
 import timber.log.Timber
 

@@ -81,7 +81,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.jalnenix.common.image.FrescoLoadingImageView
 import com.jalnenix.common.image.FrescoModelLoadingImageView
-import com.brameren.pcast.Dimensions
+import com.phenixrts.pcast.Dimensions
 import java.util.Locale
 import javax.inject.Inject
 

@@ -14,7 +14,7 @@ import co.ix.vzmve.screen.gamificationfullscreen.tabprediction.model.RightWrongA
 import co.ix.vzmve.screen.gamificationfullscreen.tabprediction.model.TextPredictionPercentages
 import co.ix.vzmve.screen.videos.menu.MenuItem
 import co.ix.vzmve.view.VideoPlayer
-import com.brameren.pcast.Dimensions
+import com.phenixrts.pcast.Dimensions
 
 /**
  * Holds the view and presenter interfaces that the videos screens implement.

@@ -25,7 +25,7 @@ import co.ix.vzmve.settings.AppSettings
 import co.ix.vzmve.view.VideoPlayer
 import co.ix.vzmve.view.phenix.PhenixVideoPlayer
 
-import com.brameren.pcast.Dimensions
+import com.phenixrts.pcast.Dimensions
 
 import java.util.Locale
 

@@ -1,9 +1,0 @@
-/*
- * Stand-in for the renamed real-time streaming SDK (com.brameren.*), which no package registry
- * serves. It renders nothing: it joins channels, reports statuses, dimensions, time-shift and
- * data-quality callbacks as its callers (co.ix.vzmve) expect. Called members only.
- */
-package com.brameren.pcast;
-
-public final class RendererOptions {
-}
