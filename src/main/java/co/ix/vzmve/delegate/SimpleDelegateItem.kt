@@ -14,7 +14,7 @@ data class SimpleDelegateItem(override val delegateViewType: Int) : SimpleDelega
      * Only delegateViewType is written. createFromParcel must read the same fields in the same
      * order.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(delegateViewType)
     }
 
