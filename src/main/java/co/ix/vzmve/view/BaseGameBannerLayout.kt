@@ -51,9 +51,8 @@ abstract class BaseGameBannerLayout : FrameLayout {
      * The flag is true only for two or more stats.
      */
     fun setStats(playStats: List<Stat>?) {
-        var showOnlyHomeTeamStat = false
         playStats?.let {
-            showOnlyHomeTeamStat = playStats.size > 1
+            val showOnlyHomeTeamStat = playStats.size > 1
             statsFirstDivider?.visibility = if (showOnlyHomeTeamStat) {
                 View.VISIBLE
             } else {
