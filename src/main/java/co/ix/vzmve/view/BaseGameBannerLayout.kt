@@ -52,21 +52,21 @@ abstract class BaseGameBannerLayout : FrameLayout {
      */
     fun setStats(playStats: List<Stat>?) {
         playStats?.let {
-            val showOnlyHomeTeamStat = playStats.size > 1
-            statsFirstDivider?.visibility = if (showOnlyHomeTeamStat) {
+            val hasMultipleStats = playStats.size > 1
+            statsFirstDivider?.visibility = if (hasMultipleStats) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
             // fillStat then sets this view's visibility again from the same list.
             statViews.getOrNull(STATS_INDEX_FOR_FIRST_DIVIDER)?.visibility =
-                if (showOnlyHomeTeamStat) {
+                if (hasMultipleStats) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
             val layoutParams = statsGuideline?.layoutParams as ConstraintLayout.LayoutParams?
-            layoutParams?.guidePercent = if (showOnlyHomeTeamStat) {
+            layoutParams?.guidePercent = if (hasMultipleStats) {
                 GUIDELINE_PERCENT_2_STATS
             } else {
                 GUIDELINE_PERCENT_1_STAT
