@@ -1,5 +1,3 @@
-@file:JvmName("PhenixRendererExtensionsKt")
-
 package co.ix.vzmve.phenix
 
 import com.phenixrts.pcast.Dimensions

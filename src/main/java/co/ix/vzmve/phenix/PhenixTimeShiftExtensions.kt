@@ -1,5 +1,3 @@
-@file:JvmName("PhenixTimeShiftExtensionsKt")
-
 package co.ix.vzmve.phenix
 
 import com.phenixrts.common.Disposable

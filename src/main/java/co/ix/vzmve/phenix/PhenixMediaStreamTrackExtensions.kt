@@ -1,5 +1,3 @@
-@file:JvmName("PhenixMediaStreamTrackExtensionsKt")
-
 package co.ix.vzmve.phenix
 
 import com.phenixrts.common.Disposable

@@ -1,5 +1,3 @@
-@file:JvmName("PhenixExpressSubscriberExtensionsKt")
-
 package co.ix.vzmve.phenix
 
 import com.phenixrts.express.ExpressSubscriber
