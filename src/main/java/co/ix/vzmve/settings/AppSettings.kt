@@ -15,3 +15,9 @@ class AppSettings(context: Context) : BaseAppSettings(context) {
         preferences.edit().putString(SELECTED_DRIVER, tricode).apply()
     }
 }
+
+/**
+ * This value must differ from every key in BaseAppSettings.kt, because both sets share one
+ * preference file.
+ */
+internal const val SELECTED_DRIVER = "SELECTED_DRIVER"

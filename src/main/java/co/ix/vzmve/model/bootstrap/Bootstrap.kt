@@ -1,8 +1,10 @@
 package co.ix.vzmve.model.bootstrap
 
+import android.content.res.Resources
 import android.os.Parcel
 import android.os.Parcelable
 
+import co.ix.vzmve.R
 import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.parcelableCreator
@@ -237,4 +239,22 @@ data class Bootstrap(
             parcel.writeInt(0)
         }
     }
+}
+
+/**
+ * Falls back to the resource default when the receiver or its flag is null.
+ */
+fun Bootstrap?.isSuperfanGame(resources: Resources): Boolean {
+    return (this?.isSuperfanGame ?: resources.getBoolean(R.bool.default_is_superfan_game))
+}
+
+fun Bootstrap?.isVerizon(resources: Resources): Boolean {
+    return (this?.isVerizon ?: resources.getBoolean(R.bool.default_is_verizon))
+}
+
+/**
+ * False when the receiver or its realtimeConfig is null.
+ */
+fun Bootstrap?.isRealtimeWidgetAvailable(): Boolean {
+    return this?.realtimeConfig?.isAvailable() ?: false
 }

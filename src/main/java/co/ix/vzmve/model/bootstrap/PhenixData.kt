@@ -2,6 +2,7 @@ package co.ix.vzmve.model.bootstrap
 
 import android.os.Parcel
 import android.os.Parcelable
+import co.ix.vzmve.settings.AppSettings
 
 data class PhenixData(
     val inStadium: ChannelsData,
@@ -36,4 +37,11 @@ data class PhenixData(
         @JvmField
         val CREATOR = Creator()
     }
+}
+
+/**
+ * Picks inStadium when AppSettings reports the user in the venue, otherwise outOfStadium.
+ */
+fun PhenixData.channelsDataDependingOnUserLocation(appSettings: AppSettings): ChannelsData {
+    return if (appSettings.isInVenue()) this.inStadium else this.outOfStadium
 }

@@ -22,3 +22,8 @@ class HomeGamificationFragmentStateAdapter(fragment: HomeGamificationFragment) :
         }
     }
 }
+
+/**
+ * This is the page count of the pager, and createFragment maps only 0 and 1.
+ */
+internal const val NUM_TABS = 2

@@ -152,3 +152,8 @@ class RaceWidgetView : View, RaceWidgetContract.View {
         }
     }
 }
+
+/**
+ * In here we add 2 paddings, one coming from the left, and other coming from the right
+ */
+internal const val TWICE = 2
