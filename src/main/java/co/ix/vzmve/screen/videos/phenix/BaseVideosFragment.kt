@@ -63,6 +63,7 @@ import co.ix.vzmve.screen.videos.menu.adapter.MenuItemDiffUtilsDelegatesAdapter
 import co.ix.vzmve.screen.webview.WebViewFragment
 import co.ix.vzmve.shared.util.LogUtils
 import co.ix.vzmve.shared.util.UiUtils
+import co.ix.vzmve.util.Constants
 import co.ix.vzmve.util.LinkUtils
 import co.ix.vzmve.view.BadgeClaimPopUp
 import co.ix.vzmve.view.CountdownTimerProgressGradient
@@ -305,13 +306,13 @@ abstract class BaseVideosFragment<T : VideosFragmentContract.Presenter> :
         cameraAnglesSelector.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.camera_angles_selector1 -> {
-                    presenter?.setMaxCameraAngles(7)
+                    presenter?.setMaxCameraAngles(Constants.ALL_ANGLES)
                 }
                 R.id.camera_angles_selector2 -> {
-                    presenter?.setMaxCameraAngles(5)
+                    presenter?.setMaxCameraAngles(Constants.TWO_ROW_ANGLES)
                 }
                 R.id.camera_angles_selector3 -> {
-                    presenter?.setMaxCameraAngles(3)
+                    presenter?.setMaxCameraAngles(Constants.ONE_ROW_ANGLES)
                 }
             }
         }
@@ -1657,9 +1658,9 @@ abstract class BaseVideosFragment<T : VideosFragmentContract.Presenter> :
             when (it) {
                 // Only the values 7, 5 and 3 reveal a button; any other value is ignored. An empty
                 // list leaves all three buttons hidden, because they are all cleared just above.
-                7 -> cameraAnglesSelector1.visibility = View.VISIBLE
-                5 -> cameraAnglesSelector2.visibility = View.VISIBLE
-                3 -> cameraAnglesSelector3.visibility = View.VISIBLE
+                Constants.ALL_ANGLES -> cameraAnglesSelector1.visibility = View.VISIBLE
+                Constants.TWO_ROW_ANGLES -> cameraAnglesSelector2.visibility = View.VISIBLE
+                Constants.ONE_ROW_ANGLES -> cameraAnglesSelector3.visibility = View.VISIBLE
             }
         }
     }

@@ -119,7 +119,7 @@ abstract class BaseVideosFragmentPresenter(
     internal var isSlateViewWithImageEnabled = false
     private var restartCounter = 0
     private var isRestartingStreamsRequired = false
-    protected var camerasNumber = 3
+    protected var camerasNumber = DEFAULT_CAMERAS_NUMBER
     private var isSendingDebugLogs = false
     private var isLiveLikeUIEnabled = false
     private var swipedVideoPosition = 0
@@ -165,7 +165,7 @@ abstract class BaseVideosFragmentPresenter(
      * empty only when both the in-stadium and out-of-stadium lists are absent or empty.
      */
     init {
-        camerasNumber = bootstrapProvider.cachedBootstrap?.playbackConfig?.availableAngles?.maxOrNull() ?: 3
+        camerasNumber = bootstrapProvider.cachedBootstrap?.playbackConfig?.availableAngles?.maxOrNull() ?: DEFAULT_CAMERAS_NUMBER
 
         swagShopURL = bootstrapProvider.cachedBootstrap?.swagShopUrl
 
@@ -1193,9 +1193,9 @@ abstract class BaseVideosFragmentPresenter(
         // all. Later reports do nothing.
         videoChannel.addBadQualityListener {
             restartCounter++
-            if (restartCounter < 3) {
+            if (restartCounter < RESTART_ALL_STREAMS_BAD_QUALITY_NUMBER) {
                 restartVideoChannel(videoChannel)
-            } else if (restartCounter == 3) {
+            } else if (restartCounter == RESTART_ALL_STREAMS_BAD_QUALITY_NUMBER) {
                 LogUtils.dPhenixVideo("Streams count reduce was reduced 5 angles and lower max bit rate to 480p")
                 setMaxCameraAngles(5)
                 setCamerasLimit(5)

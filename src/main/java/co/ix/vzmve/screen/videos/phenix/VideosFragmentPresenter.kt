@@ -39,6 +39,7 @@ import co.ix.vzmve.screen.videos.racewidget.RaceWidgetContract
 import co.ix.vzmve.screen.videos.racewidget.RaceWidgetPresenter
 import co.ix.vzmve.settings.AppSettings
 import co.ix.vzmve.shared.share.VzmveSharingProvider
+import co.ix.vzmve.util.Constants
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -282,7 +283,7 @@ class VideosFragmentPresenter @Inject constructor(
         bootstrapProvider.cachedBootstrap?.let {
             // The banner is shown only with the banner feature on and a camera count other than 7;
             // otherwise it is hidden.
-            if (it.extraFeatures.isBannerEnabled() && camerasNumber != 7) {
+            if (it.extraFeatures.isBannerEnabled() && camerasNumber != Constants.ALL_ANGLES) {
                 view?.setSlateBannerImage(it.bannerConfig?.image)
                 view?.showSlateBannerImage(true)
             } else {
