@@ -684,7 +684,7 @@ abstract class BaseVideosFragment<T : VideosFragmentContract.Presenter> :
         // Removing the callback before posting restarts the 5 s countdown, so repeated calls push
         // the dismissal back instead of stacking several dismissals.
         uiHandler.removeCallbacks(dismissFullScreenTooltipRunnable)
-        uiHandler.postDelayed(dismissFullScreenTooltipRunnable, 5000)
+        uiHandler.postDelayed(dismissFullScreenTooltipRunnable, AUTO_HIDE_DELAY_MS)
     }
 
     override fun hideFullScreenToolTip() {
@@ -717,7 +717,7 @@ abstract class BaseVideosFragment<T : VideosFragmentContract.Presenter> :
         // Restarts a 5 s timer that dismisses swipeLandscapeTooltip. Each call cancels the pending
         // dismissal first, so only the latest call's delay applies.
         uiHandler.removeCallbacks(dismissSwipeLandscapeTooltipRunnable)
-        uiHandler.postDelayed(dismissSwipeLandscapeTooltipRunnable, 5000)
+        uiHandler.postDelayed(dismissSwipeLandscapeTooltipRunnable, AUTO_HIDE_DELAY_MS)
     }
 
     override fun openSwagRoomWebView(url: String) {
