@@ -10,6 +10,7 @@ import co.ix.vzmve.phenix.safePlay
 import co.ix.vzmve.phenix.safeSeek
 import co.ix.vzmve.phenix.safeStop
 import co.ix.vzmve.shared.util.LogUtils
+import co.ix.vzmve.util.Constants
 import com.phenixrts.common.Disposable
 import com.phenixrts.common.RequestStatus
 import com.phenixrts.pcast.SeekOrigin
@@ -196,13 +197,13 @@ data class StreamRecording(
                 videoChannel.isPortrait && !videoChannel.isHero -> thumbnailBandwidthLimit
                 !videoChannel.isPortrait && !videoChannel.isBackground -> fullscreenBandwidthLimit
                 !videoChannel.isPortrait && videoChannel.isBackground -> backgroundBandwidthLimit
-                else -> 3000000L
+                else -> Constants.DEFAULT_REPLAYS_BANDWIDTH_LIMIT_BPS
             }
             // The limiter is only touched when the computed limit changes. A value of -1 removes
             // the limit.
             if (currentBandwidthLimit == null || currentBandwidthLimit != newBandwidthLimit) {
                 currentBandwidthLimit = newBandwidthLimit
-                if (newBandwidthLimit != -1L) {
+                if (newBandwidthLimit != Constants.BANDWIDTH_UNLIMITED) {
                     LogUtils.dPhenixVideo("Limiting Timeshift's Bandwidth ${videoChannel.channel.title}: ($newBandwidthLimit): $this")
                     bandwidthLimiter?.dispose()
                     bandwidthLimiter = timeShift.safeLimitBandwidth(newBandwidthLimit)

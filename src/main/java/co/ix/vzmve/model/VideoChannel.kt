@@ -24,6 +24,7 @@ import co.ix.vzmve.phenix.safeSetDataQualityChangedCallback
 import co.ix.vzmve.phenix.safeSetLastVideoFrameRenderedReceivedCallback
 import co.ix.vzmve.phenix.safeSetVideoDisplayDimensionsChangedCallback
 import co.ix.vzmve.shared.util.LogUtils
+import co.ix.vzmve.util.Constants
 import co.ix.vzmve.util.RxUtils
 
 import com.phenixrts.common.Disposable
@@ -565,7 +566,7 @@ data class VideoChannel(
                 isPortrait && isMainRendered && !isReplayShowing -> heroBandwidthLimit.live
                 isPortrait && !isMainRendered && !isReplayShowing -> thumbnailBandwidthLimit.live
                 // -1 stands for an unlimited bandwidth
-                else -> -1L
+                else -> Constants.BANDWIDTH_UNLIMITED
             }
             // Reapplies only when the chosen value changes. The value is recorded before the
             // delayed application runs.
@@ -574,7 +575,7 @@ data class VideoChannel(
                 // Cancels a pending application so only the latest limit is applied.
                 bandwidthLimitDisposable.dispose()
                 bandwidthLimitDisposable = RxUtils.createObservableWithTimer(5_000, true) {
-                    if (bandwidthLimit != -1L) {
+                    if (bandwidthLimit != Constants.BANDWIDTH_UNLIMITED) {
                         LogUtils.dPhenixVideo("Limiting Bandwidth ($bandwidthLimit): $this")
                         // Limits only the first video track. The returned handle is kept so
                         // releaseBandwidthLimiter can lift the limit.

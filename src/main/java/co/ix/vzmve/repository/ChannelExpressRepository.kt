@@ -9,6 +9,7 @@ import co.ix.vzmve.model.bootstrap.PlayoutDelay
 import co.ix.vzmve.orientation.OrientationManager
 import co.ix.vzmve.settings.AppSettings
 import co.ix.vzmve.shared.util.LogUtils
+import co.ix.vzmve.util.Constants
 
 import com.phenixrts.common.RequestStatus
 import com.phenixrts.environment.android.AndroidContext
@@ -122,20 +123,20 @@ class ChannelExpressRepository(
                     isPortraitInitOrientation = orientationManager.isPortraitCurrentOrientation,
                     playoutDelay = playoutDelayMillis,
                     heroBandwidthLimit = BandwidthLimit(
-                        initLevelLimitations.hero?.live ?: -1L,
-                        initLevelLimitations.hero?.replay ?: -1L
+                        initLevelLimitations.hero?.live ?: Constants.BANDWIDTH_UNLIMITED,
+                        initLevelLimitations.hero?.replay ?: Constants.BANDWIDTH_UNLIMITED
                     ),
                     thumbnailBandwidthLimit = BandwidthLimit(
-                        initLevelLimitations.thumbnails?.live ?: -1L,
-                        initLevelLimitations.thumbnails?.replay ?: -1L
+                        initLevelLimitations.thumbnails?.live ?: Constants.BANDWIDTH_UNLIMITED,
+                        initLevelLimitations.thumbnails?.replay ?: Constants.BANDWIDTH_UNLIMITED
                     ),
                     fullscreenBandwidthLimit = BandwidthLimit(
-                        initLevelLimitations.fullscreen?.live ?: -1L,
-                        initLevelLimitations.fullscreen?.replay ?: -1L
+                        initLevelLimitations.fullscreen?.live ?: Constants.BANDWIDTH_UNLIMITED,
+                        initLevelLimitations.fullscreen?.replay ?: Constants.BANDWIDTH_UNLIMITED
                     ),
                     backgroundBandwidthLimit = BandwidthLimit(
-                        initLevelLimitations.background?.live ?: -1L,
-                        initLevelLimitations.background?.replay ?: -1L
+                        initLevelLimitations.background?.live ?: Constants.BANDWIDTH_UNLIMITED,
+                        initLevelLimitations.background?.replay ?: Constants.BANDWIDTH_UNLIMITED
                     ),
                     phenixBadQualityRestartInterval = phenixBadQualityRestartInterval,
                     phenixLimitedQualityInterval = phenixLimitedQualityInterval,

@@ -12,6 +12,7 @@ import co.ix.vzmve.model.bootstrap.bitrate.SectionBitrate
 import co.ix.vzmve.shared.extension.isPermissionGranted
 import co.ix.vzmve.shared.extension.isPermissionsGranted
 import co.ix.vzmve.shared.util.CryptoUtils
+import co.ix.vzmve.util.Constants
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 
@@ -293,10 +294,10 @@ abstract class BaseAppSettings(val context: Context) {
     fun getBitrateLimitations(): Bitrates {
         val json: String? = preferences.getString(BITRATE_LIMITATIONS, null)
         return Gson().fromJson(json, Bitrates::class.java) ?: Bitrates(
-            hero = SectionBitrate(DEFAULT_HERO_BANDWIDTH_LIMIT_BPS, 3_000_000),
-            fullscreen = SectionBitrate(DEFAULT_FULLSCREEN_BANDWIDTH_LIMIT_BPS, 3_000_000),
-            thumbnails = SectionBitrate(DEFAULT_THUMBNAILS_BANDWIDTH_LIMIT_BPS, 3_000_000),
-            background = SectionBitrate(DEFAULT_BACKGROUND_BANDWIDTH_LIMIT_BPS, 3_000_000)
+            hero = SectionBitrate(DEFAULT_HERO_BANDWIDTH_LIMIT_BPS, Constants.DEFAULT_REPLAYS_BANDWIDTH_LIMIT_BPS),
+            fullscreen = SectionBitrate(DEFAULT_FULLSCREEN_BANDWIDTH_LIMIT_BPS, Constants.DEFAULT_REPLAYS_BANDWIDTH_LIMIT_BPS),
+            thumbnails = SectionBitrate(DEFAULT_THUMBNAILS_BANDWIDTH_LIMIT_BPS, Constants.DEFAULT_REPLAYS_BANDWIDTH_LIMIT_BPS),
+            background = SectionBitrate(DEFAULT_BACKGROUND_BANDWIDTH_LIMIT_BPS, Constants.DEFAULT_REPLAYS_BANDWIDTH_LIMIT_BPS)
         )
     }
 

@@ -60,6 +60,7 @@ import co.ix.vzmve.settings.AppSettings
 import co.ix.vzmve.shared.model.NetworkType
 import co.ix.vzmve.shared.share.VzmveSharingProvider
 import co.ix.vzmve.shared.util.LogUtils
+import co.ix.vzmve.util.Constants
 import co.ix.vzmve.util.RxUtils
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -1202,7 +1203,7 @@ abstract class BaseVideosFragmentPresenter(
 
                 // if repeating bad quality
                 videosList.forEach { channel ->
-                    channel.lockBandwidthLimit(BandwidthLimit(400_000, 400_000))
+                    channel.lockBandwidthLimit(BandwidthLimit(Constants.DEFAULT_LOCKED_BANDWIDTH_LIMIT_BPS, Constants.DEFAULT_LOCKED_BANDWIDTH_LIMIT_BPS))
                     restartVideoChannel(channel)
                 }
             }
