@@ -6,6 +6,7 @@ import co.ix.vzmve.model.EventStateResponse
 import co.ix.vzmve.repository.EventStateRepository
 import co.ix.vzmve.repository.bootstrap.BootstrapProvider
 import co.ix.vzmve.settings.AppSettings
+import co.ix.vzmve.util.Constants
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -32,7 +33,7 @@ class EventStateLiveDataProvider(
                             // emission restarts the timer through switchMap.
                             Observable.interval(
                                     0,
-                                    refreshInterval ?: 15L,
+                                    refreshInterval ?: Constants.DEFAULT_REFRESH_INTERVAL_SEC,
                                     TimeUnit.SECONDS
                             )
                         }
