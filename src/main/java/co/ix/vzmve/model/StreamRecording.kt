@@ -216,8 +216,7 @@ data class StreamRecording(
     }
 
     fun getLoadingTime(): Long? {
-        val created = timeShiftAliveTime
-        return created?.minus(timeShiftCreatedTime)
+        return timeShiftAliveTime?.minus(timeShiftCreatedTime)
     }
 
     private fun releaseBandwidthLimiter() {

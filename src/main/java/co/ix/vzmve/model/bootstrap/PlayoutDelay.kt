@@ -30,8 +30,7 @@ data class PlayoutDelay(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            val int = if (adjustPhenixPlayoutDelay) 1 else 0
-            parcel.writeInt(int)
+            parcel.writeInt(if (adjustPhenixPlayoutDelay) 1 else 0)
         }
     }
 

@@ -17,8 +17,7 @@ class BadgesFragment : BaseFragment<BadgesContract.Presenter>(R.layout.fragment_
     {
         super.bindViews()
         badgesHeader.enableRightButton {
-            val navigationController = parentFragment as? GamificationNavigationController
-            navigationController?.closeCurrentScreen() }
+            (parentFragment as? GamificationNavigationController)?.closeCurrentScreen() }
         badges.adapter = badgesAdapter
         retry.setOnClickListener { presenter?.loadBadges() }
     }
@@ -30,8 +29,7 @@ class BadgesFragment : BaseFragment<BadgesContract.Presenter>(R.layout.fragment_
     }
 
     override fun claimBadge(achievedBadge: Badge) {
-        val navigationController = parentFragment as? GamificationNavigationController
-        navigationController?.openBadgeDetailsScreen(achievedBadge.id, achievedBadge.name,achievedBadge.description)
+        (parentFragment as? GamificationNavigationController)?.openBadgeDetailsScreen(achievedBadge.id, achievedBadge.name,achievedBadge.description)
     }
 
   override fun showLoading(isVisible: Boolean)

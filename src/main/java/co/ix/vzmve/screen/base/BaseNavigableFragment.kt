@@ -156,7 +156,6 @@ abstract class BaseNavigableFragment<PresenterType> :
      * Notifies the presenter that the activity is closing.
      */
     private fun onCloseActivity() {
-        val presenter = presenter
         (presenter as? NavigablePresenter)?.onCloseActivity()
     }
 
