@@ -486,11 +486,10 @@ abstract class BaseLiveLikeFacade(
                         val updatedInteraction = getEngagementCount(prediction).takeIf { it != 0 }?.let { engagementCount ->
                             val index0Percentage = calculatePercentageByVoteId(prediction, interaction.votedAnswerId, engagementCount)
                             val index1Percentage = calculatePercentageByVoteId(prediction, interaction.nonVotedAnswerId, engagementCount)
-                            val updated = interaction.copy(
+                            interaction.copy(
                                 votedAnswerPercentage = index0Percentage,
                                 nonVotedAnswerPercentage = index1Percentage
                             )
-                            updated
                         } ?: interaction.copy(
                             votedAnswerPercentage = 0,
                             nonVotedAnswerPercentage = 0
@@ -672,12 +671,11 @@ abstract class BaseLiveLikeFacade(
                 val result = getEngagementCount(prediction).takeIf { it != 0 }?.let { engagementCount ->
                     val index0Percentage = calculatePercentageByVoteId(prediction, interaction.votedAnswerId, engagementCount)
                     val index1Percentage = calculatePercentageByVoteId(prediction, interaction.nonVotedAnswerId, engagementCount)
-                    val updated = interaction.copy(
+                    interaction.copy(
                         votedAnswerPercentage = index0Percentage,
                         nonVotedAnswerPercentage = index1Percentage,
                         didAnswerCorrectly = isAnswerCorrect
                     )
-                    updated
                 } ?: interaction.copy(
                     didAnswerCorrectly = isAnswerCorrect
                 )
