@@ -484,11 +484,11 @@ abstract class BaseLiveLikeFacade(
                         // With zero total votes the division is skipped, since it would throw, and
                         // both sides are stored as 0.
                         val updatedInteraction = getEngagementCount(prediction).takeIf { it != 0 }?.let { engagementCount ->
-                            val index0Percentage = calculatePercentageByVoteId(prediction, interaction.votedAnswerId, engagementCount)
-                            val index1Percentage = calculatePercentageByVoteId(prediction, interaction.nonVotedAnswerId, engagementCount)
+                            val votedAnswerPercentage = calculatePercentageByVoteId(prediction, interaction.votedAnswerId, engagementCount)
+                            val nonVotedAnswerPercentage = calculatePercentageByVoteId(prediction, interaction.nonVotedAnswerId, engagementCount)
                             interaction.copy(
-                                votedAnswerPercentage = index0Percentage,
-                                nonVotedAnswerPercentage = index1Percentage
+                                votedAnswerPercentage = votedAnswerPercentage,
+                                nonVotedAnswerPercentage = nonVotedAnswerPercentage
                             )
                         } ?: interaction.copy(
                             votedAnswerPercentage = 0,
@@ -669,11 +669,11 @@ abstract class BaseLiveLikeFacade(
                 val isAnswerCorrect = interaction.votedAnswerId == correctOptionId
                 LogUtils.dLiveLike("moveFromUserInteractionToResolvedInteraction, isAnswerCorrect: $isAnswerCorrect")
                 val result = getEngagementCount(prediction).takeIf { it != 0 }?.let { engagementCount ->
-                    val index0Percentage = calculatePercentageByVoteId(prediction, interaction.votedAnswerId, engagementCount)
-                    val index1Percentage = calculatePercentageByVoteId(prediction, interaction.nonVotedAnswerId, engagementCount)
+                    val votedAnswerPercentage = calculatePercentageByVoteId(prediction, interaction.votedAnswerId, engagementCount)
+                    val nonVotedAnswerPercentage = calculatePercentageByVoteId(prediction, interaction.nonVotedAnswerId, engagementCount)
                     interaction.copy(
-                        votedAnswerPercentage = index0Percentage,
-                        nonVotedAnswerPercentage = index1Percentage,
+                        votedAnswerPercentage = votedAnswerPercentage,
+                        nonVotedAnswerPercentage = nonVotedAnswerPercentage,
                         didAnswerCorrectly = isAnswerCorrect
                     )
                 } ?: interaction.copy(
@@ -1108,12 +1108,12 @@ abstract class BaseLiveLikeFacade(
                 liveLikeRepository.fetchTimelineWidgets(it),
                 liveLikeRepository.fetchTimelineAlertWidgets(it),
                 BiFunction<WidgetTimeline, WidgetTimeline, List<PNPayload>> { widgets, alertWidget ->
-                    val re = arrayListOf<PNPayload>()
+                    val payloads = arrayListOf<PNPayload>()
                     // Only the first alert widget is kept, and it is placed ahead of the text
                     // predictions.
-                    alertWidget.results.firstOrNull()?.let { re.add(it) }
-                    re.addAll(widgets.results)
-                    re
+                    alertWidget.results.firstOrNull()?.let { payloads.add(it) }
+                    payloads.addAll(widgets.results)
+                    payloads
                 }
             )
                 .subscribeOn(Schedulers.io())
