@@ -74,7 +74,7 @@ public abstract class BaseCloudinaryImageUrlBuilder<T> implements ConfigurableIm
             final ImageModelWithConfig<Transformation, Object> transformationImageModel = (ImageModelWithConfig<Transformation, Object>) model;
             if (transformationImageModel.config instanceof Transformation)
             {
-                final Transformation transformation = (Transformation) transformationImageModel.config;
+                final Transformation transformation = transformationImageModel.config;
                 // generate() fills in the HTML size when it is missing. If either dimension is
                 // known afterwards, the transformation fixes the size and the view size is not
                 // needed.
