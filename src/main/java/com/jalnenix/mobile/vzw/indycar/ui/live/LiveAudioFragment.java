@@ -319,7 +319,7 @@ public class LiveAudioFragment extends IndyRecyclerViewFragment<MediaFeedModel.M
     // media type 7 is team commentary (in-car audio), media type 6 is race broadcast (radio)
     private List<MediaFeedModel.MediaItem> getActualAudioStreams() {
         List<MediaFeedModel.MediaItem> actualAudioStreams = new ArrayList<>(Arrays.asList(liveAudioFeed.items));
-        boolean isOffseason = Config.ApplicationState.get(getActivity()).appState == 2;
+        boolean isPreRace = Config.ApplicationState.get(getActivity()).appState == 2;
 
         final boolean isInCarAudioAvailable =
                 Config.FeatureConfiguration.checkHandsetAndPremiumFeature(getContext(), HandsetAndPremiumFeature.LIVE_IN_CAR_AUDIO) == HandsetAndPremiumCheckResult.AVAILABLE;
@@ -330,11 +330,11 @@ public class LiveAudioFragment extends IndyRecyclerViewFragment<MediaFeedModel.M
         for (int i = actualAudioStreams.size() - 1; i >= 0; i--) {
             MediaFeedModel.MediaItem item = actualAudioStreams.get(i);
             // Items without a media type are always dropped. In-car audio (7) is also dropped in
-            // the offseason, when team commentaries are not live, or when the handset/premium
+            // the pre-race state, when team commentaries are not live, or when the handset/premium
             // check fails. Radio (6) is dropped when race broadcast is not live or the check
             // fails.
             if ((!item.hasMediaType()) ||
-                    (isOffseason && item.getMediaType() == 7) ||
+                    (isPreRace && item.getMediaType() == 7) ||
                     (!Config.LiveFeatureConfiguration.isFeatureLive(getActivity(), Feature.TEAM_COMMENTARIES) && item.getMediaType() == 7) ||
                     (!Config.LiveFeatureConfiguration.isFeatureLive(getActivity(), Feature.RACE_BROADCAST) && item.getMediaType() == 6) ||
                     (item.getMediaType() == 7 && !isInCarAudioAvailable) ||
@@ -501,7 +501,7 @@ public class LiveAudioFragment extends IndyRecyclerViewFragment<MediaFeedModel.M
 
     @Override
     public void onRaceStateChanged(RaceModel.Race currentRace) {
-        // The stream filter depends on the offseason state and feature liveness, so a race change
+        // The stream filter depends on the pre-race state and feature liveness, so a race change
         // re-filters the list.
         updateAudioStreamsList();
         featureVisibilityControlView.setVisibilityStatusAndTrackContent(HandsetAndPremiumFeature.LIVE_RADIO, currentRace);
