@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jalnenix.mobile.vzw.indycar.data.feeds.nano.CategoryFeedModel.Category;
+import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel.MainConfiguration.AppState;
 import com.jalnenix.mobile.vzw.indycar.data.nano.MediaFeedModel.MediaItem;
 import com.jalnenix.mobile.vzw.indycar.data.nano.RaceModel.Race;
 import com.jalnenix.mobile.vzw.indycar.support.utils.Utils;
@@ -432,10 +433,10 @@ public class AudioPlayerFragment extends IndyBaseFragment implements
         // appState 1 shows no message. State 2 allows only media type 6, and any other state
         // blocks all audio.
         switch (appState) {
-            case 1:
+            case AppState.LIVE:
                 message.setVisibility(View.GONE);
                 break;
-            case 2:
+            case AppState.PRE_RACE:
                 if (mMediaItem.getMediaType() == 6) {
                     message.setVisibility(View.GONE);
                 } else {

@@ -319,7 +319,7 @@ public class LiveAudioFragment extends IndyRecyclerViewFragment<MediaFeedModel.M
     // media type 7 is team commentary (in-car audio), media type 6 is race broadcast (radio)
     private List<MediaFeedModel.MediaItem> getActualAudioStreams() {
         List<MediaFeedModel.MediaItem> actualAudioStreams = new ArrayList<>(Arrays.asList(liveAudioFeed.items));
-        boolean isPreRace = Config.ApplicationState.get(getActivity()).appState == 2;
+        boolean isPreRace = Config.ApplicationState.get(getActivity()).appState == MainConfigurationModel.MainConfiguration.AppState.PRE_RACE;
 
         final boolean isInCarAudioAvailable =
                 Config.FeatureConfiguration.checkHandsetAndPremiumFeature(getContext(), HandsetAndPremiumFeature.LIVE_IN_CAR_AUDIO) == HandsetAndPremiumCheckResult.AVAILABLE;

@@ -445,7 +445,7 @@ import org.zuzuk.ui.views.ViewLifeCycleHelper;
                 break;
             default:
                 // the map is shown for a live race in either the old or the new app state system
-                if (raceState != 1
+                if (raceState != MainConfigurationModel.MainConfiguration.AppState.LIVE
                     || !Config.LiveFeatureConfiguration.isFeatureLive(getContext(), Feature.MAP_2D_TRACK)) {
                     if (!Objects.equals(raceStateNewSystem,"LIVE-RACE")) {
                         showBlockMessage(UiMessageInfo.FeatureDisabled);
