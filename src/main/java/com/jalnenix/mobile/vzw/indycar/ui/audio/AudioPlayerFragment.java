@@ -23,6 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.jalnenix.mobile.vzw.indycar.data.feeds.nano.CategoryFeedModel.Category;
 import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel.MainConfiguration.AppState;
 import com.jalnenix.mobile.vzw.indycar.data.nano.MediaFeedModel.MediaItem;
+import com.jalnenix.mobile.vzw.indycar.data.nano.MediaFeedModel.MediaType;
 import com.jalnenix.mobile.vzw.indycar.data.nano.RaceModel.Race;
 import com.jalnenix.mobile.vzw.indycar.support.utils.Utils;
 import com.jalnenix.mobile.vzw.indycar.ui.audioservice.MediaPlayerService;
@@ -394,11 +395,11 @@ public class AudioPlayerFragment extends IndyBaseFragment implements
 
         //check premium
         HandsetAndPremiumFeature checkedFeature = null;
-        if (mMediaItem.getMediaType() == 6) {
+        if (mMediaItem.getMediaType() == MediaType.LIVE_AUDIO) {
             checkedFeature = HandsetAndPremiumFeature.LIVE_RADIO;
-        } else if (mMediaItem.getMediaType() == 7) {
+        } else if (mMediaItem.getMediaType() == MediaType.LIVE_AUDIO_DRIVER) {
             checkedFeature = HandsetAndPremiumFeature.LIVE_IN_CAR_AUDIO;
-        } else if (mMediaItem.getMediaType() == 3) {
+        } else if (mMediaItem.getMediaType() == MediaType.VOD_AUDIO) {
             checkedFeature = HandsetAndPremiumFeature.PODCAST;
         }
 
@@ -413,7 +414,7 @@ public class AudioPlayerFragment extends IndyBaseFragment implements
                     return;
                 default:
                     // podcasts skip the remaining checks
-                    if (mMediaItem.getMediaType() == 3) {
+                    if (mMediaItem.getMediaType() == MediaType.VOD_AUDIO) {
                         message.setVisibility(View.GONE);
                         return;
                     }
@@ -437,7 +438,7 @@ public class AudioPlayerFragment extends IndyBaseFragment implements
                 message.setVisibility(View.GONE);
                 break;
             case AppState.PRE_RACE:
-                if (mMediaItem.getMediaType() == 6) {
+                if (mMediaItem.getMediaType() == MediaType.LIVE_AUDIO) {
                     message.setVisibility(View.GONE);
                 } else {
                     message.setText(Config.UiMessagesConfiguration.getUiMessageByTag(getActivity(), UiMessageInfo.FeatureDisabled));

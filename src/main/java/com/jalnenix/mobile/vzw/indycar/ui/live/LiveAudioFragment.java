@@ -334,11 +334,11 @@ public class LiveAudioFragment extends IndyRecyclerViewFragment<MediaFeedModel.M
             // check fails. Radio (6) is dropped when race broadcast is not live or the check
             // fails.
             if ((!item.hasMediaType()) ||
-                    (isPreRace && item.getMediaType() == 7) ||
-                    (!Config.LiveFeatureConfiguration.isFeatureLive(getActivity(), Feature.TEAM_COMMENTARIES) && item.getMediaType() == 7) ||
-                    (!Config.LiveFeatureConfiguration.isFeatureLive(getActivity(), Feature.RACE_BROADCAST) && item.getMediaType() == 6) ||
-                    (item.getMediaType() == 7 && !isInCarAudioAvailable) ||
-                    (item.getMediaType() == 6 && !isLiveRadioAvailable)) {
+                    (isPreRace && item.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO_DRIVER) ||
+                    (!Config.LiveFeatureConfiguration.isFeatureLive(getActivity(), Feature.TEAM_COMMENTARIES) && item.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO_DRIVER) ||
+                    (!Config.LiveFeatureConfiguration.isFeatureLive(getActivity(), Feature.RACE_BROADCAST) && item.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO) ||
+                    (item.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO_DRIVER && !isInCarAudioAvailable) ||
+                    (item.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO && !isLiveRadioAvailable)) {
                 actualAudioStreams.remove(i);
             }
         }
@@ -467,9 +467,9 @@ public class LiveAudioFragment extends IndyRecyclerViewFragment<MediaFeedModel.M
             // Only in-car audio (7) and radio (6) are gated. Any other type is treated as
             // available.
             HandsetAndPremiumCheckResult blockReason = HandsetAndPremiumCheckResult.AVAILABLE;
-            if (item.getMediaType() == 7) {
+            if (item.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO_DRIVER) {
                 blockReason = Config.FeatureConfiguration.checkHandsetAndPremiumFeature(getActivity(), HandsetAndPremiumFeature.LIVE_IN_CAR_AUDIO);
-            } else if (item.getMediaType() == 6) {
+            } else if (item.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO) {
                 blockReason = Config.FeatureConfiguration.checkHandsetAndPremiumFeature(getActivity(), HandsetAndPremiumFeature.LIVE_RADIO);
             }
 

@@ -19,11 +19,11 @@ public class ShareHelper {
 
     private static String pickShareTitle(Activity activity, int mediaType) {
         switch (mediaType) {
-            case 1:
+            case MediaFeedModel.MediaType.STORY:
                 return activity.getString(R.string.share_article_title);
-            case 2:
+            case MediaFeedModel.MediaType.VOD_VIDEO:
                 return activity.getString(R.string.share_video_title);
-            case 8:
+            case MediaFeedModel.MediaType.PHOTO:
                 return activity.getString(R.string.share_photo_title);
             default:
                 return activity.getString(R.string.share_item_title);
