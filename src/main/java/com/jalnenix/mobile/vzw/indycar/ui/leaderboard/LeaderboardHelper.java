@@ -2,6 +2,8 @@ package com.jalnenix.mobile.vzw.indycar.ui.leaderboard;
 
 import android.graphics.Color;
 
+import com.jalnenix.mobile.vzw.indycar.data.nano.ErpMessageModel;
+
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -43,15 +45,15 @@ public class LeaderboardHelper {
 
     public static int getTextColorFromProtobuff(int textColor) {
         switch (textColor) {
-            case 2:
+            case ErpMessageModel.LeaderBoardColors.Color.YELLOW:
                 return Color.rgb(0xF8, 0xB9, 0x1E);
-            case 3:
+            case ErpMessageModel.LeaderBoardColors.Color.GREEN:
                 return Color.rgb(0x00, 0xC9, 0x2B);
-            case 4:
+            case ErpMessageModel.LeaderBoardColors.Color.BLUE:
                 return Color.rgb(0x00, 0x75, 0xC9);
-            case 5:
+            case ErpMessageModel.LeaderBoardColors.Color.PURPLE:
                 return Color.rgb(0xAA, 0x00, 0xFF);
-            case 1:
+            case ErpMessageModel.LeaderBoardColors.Color.WHITE:
                 return Color.rgb(0x23, 0x23, 0x23);
             default:
                 return Color.BLACK;
