@@ -237,7 +237,6 @@ public class AppRate {
         final long installDays = TimeUnit.MILLISECONDS.toDays(now - prefs.getInstallDate());
         // A last-done date of 0 means the dialog was never handled.
         boolean neverHandled = prefs.getLastDialogDoneDate() == 0;
-        final long lastReminded = neverHandled ? 0 : TimeUnit.MILLISECONDS.toDays(now - prefs.getLastDialogDoneDate());
         boolean isTimeForRemindAgain = isWithinDays(prefs.getLastDialogDoneDate(), rate.daysOfUseAfterInstall);
         if (neverHandled) {
             // The first showing needs both the day count and the launch count, by default 10 days

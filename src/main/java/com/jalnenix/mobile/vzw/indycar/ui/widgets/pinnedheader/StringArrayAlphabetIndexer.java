@@ -57,8 +57,7 @@ public class StringArrayAlphabetIndexer implements SectionIndexer {
     protected int compare(String word, String letter) {
         // An empty string is compared as a single space, so substring never runs on an empty word.
         String firstLetter = word.length() == 0 ? " " : word.substring(0, 1);
-        int comp = mCollator.compare(firstLetter, letter);
-        return comp;
+        return mCollator.compare(firstLetter, letter);
     }
 
     @Override
