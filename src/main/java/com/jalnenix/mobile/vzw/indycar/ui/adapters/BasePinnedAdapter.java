@@ -67,7 +67,7 @@ public abstract class BasePinnedAdapter<T> extends BaseAdapter implements Sectio
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         /*no need*/
     }
 
@@ -135,14 +135,14 @@ public abstract class BasePinnedAdapter<T> extends BaseAdapter implements Sectio
     }
 
     @Override
-    public T getItem(int i) {
-        return mItems.get(i);
+    public T getItem(int position) {
+        return mItems.get(position);
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // The recycled view passed in has the same type as this row, so the tag cast matches.
-        int viewType = getItemViewType(i);
+        int viewType = getItemViewType(position);
         switch (viewType) {
             case DEFAULT_ITEM:
                 ViewHolder holder;
@@ -154,7 +154,7 @@ public abstract class BasePinnedAdapter<T> extends BaseAdapter implements Sectio
                 } else {
                     holder = (ViewHolder) view.getTag();
                 }
-                bindData(holder, i);
+                bindData(holder, position);
                 break;
             case ITEM_WITH_HEADER:
                 FirstItemHolder headerHolder;
@@ -168,9 +168,9 @@ public abstract class BasePinnedAdapter<T> extends BaseAdapter implements Sectio
                 }
 
                 // Uses the same text as the pinned header so the inline header matches it.
-                Object sectionStringObject = getSections()[getSectionForPosition(i)];
+                Object sectionStringObject = getSections()[getSectionForPosition(position)];
                 headerHolder.headerTitle.setText(sectionStringObject.toString());
-                bindData(headerHolder, i);
+                bindData(headerHolder, position);
                 break;
             default:
                 throw new IllegalArgumentException("unsupported view type");
@@ -182,7 +182,7 @@ public abstract class BasePinnedAdapter<T> extends BaseAdapter implements Sectio
 
     protected abstract String[] createSections(List<T> items);
 
-    protected abstract void bindData(ViewHolder holder, int i);
+    protected abstract void bindData(ViewHolder holder, int position);
 
     protected abstract void onItemChecked(T item);
 

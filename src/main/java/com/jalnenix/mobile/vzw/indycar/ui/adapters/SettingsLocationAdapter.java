@@ -60,19 +60,19 @@ public class SettingsLocationAdapter extends BaseAdapter {
     }
 
     @Override
-    public GeneralConfigurationModel.GeneralConfiguration.LiveFeedConfiguration.LiveFeedLocation getItem(int i) {
-        return mLocationItems.get(i);
+    public GeneralConfigurationModel.GeneralConfiguration.LiveFeedConfiguration.LiveFeedLocation getItem(int position) {
+        return mLocationItems.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position serves as the id, so ids are not stable across setItems.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        GeneralConfigurationModel.GeneralConfiguration.LiveFeedConfiguration.LiveFeedLocation item = getItem(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        GeneralConfigurationModel.GeneralConfiguration.LiveFeedConfiguration.LiveFeedLocation item = getItem(position);
         // All rows share one layout, so any recycled view can be reused as is.
         if (view == null) {
             view = mInflater.inflate(R.layout.settings_spinner_item, viewGroup, false);

@@ -53,19 +53,19 @@ public class SettingsPrefixAdapter extends BaseAdapter {
     }
 
     @Override
-    public GeneralConfigurationModel.GeneralConfiguration.LiveFeedConfiguration.LiveFeedTopicPrefix getItem(int i) {
-        return mPrefixItems.get(i);
+    public GeneralConfigurationModel.GeneralConfiguration.LiveFeedConfiguration.LiveFeedTopicPrefix getItem(int position) {
+        return mPrefixItems.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so it changes whenever setItems reorders the items.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        GeneralConfigurationModel.GeneralConfiguration.LiveFeedConfiguration.LiveFeedTopicPrefix item = getItem(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        GeneralConfigurationModel.GeneralConfiguration.LiveFeedConfiguration.LiveFeedTopicPrefix item = getItem(position);
         // There is one row layout, so any recycled view fits.
         if (view == null) {
             view = mInflater.inflate(R.layout.settings_spinner_item, viewGroup, false);
