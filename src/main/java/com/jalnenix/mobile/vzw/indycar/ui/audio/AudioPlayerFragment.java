@@ -484,14 +484,14 @@ public class AudioPlayerFragment extends IndyBaseFragment implements
         // calendar carries a large MILLISECOND value into the higher fields. For example, 3725000
         // ms formats as 01:02:05. The hour field wraps after 24 hours.
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.US);
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(Calendar.MILLISECOND, (int) position);
-        mPosition.setText(format.format(c.getTime()));
-        c.clear();
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(Calendar.MILLISECOND, (int) position);
+        mPosition.setText(format.format(calendar.getTime()));
+        calendar.clear();
         // The right-hand label shows the time remaining, not the total length.
-        c.set(Calendar.MILLISECOND, (int) (duration - position));
-        mDuration.setText(format.format(c.getTime()));
+        calendar.set(Calendar.MILLISECOND, (int) (duration - position));
+        mDuration.setText(format.format(calendar.getTime()));
 
         // Without this check, a zero duration from a stream that cannot seek would divide by zero.
         if (duration > 0) {

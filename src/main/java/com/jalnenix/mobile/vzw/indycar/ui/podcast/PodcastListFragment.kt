@@ -377,13 +377,13 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
 
     override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
         // A tap on the list counts its header row; the row's action button passes the adapter's position.
-        val i = position - ((parent as? ListView)?.headerViewsCount ?: 0)
-        if (i < 0) return
+        val itemIndex = position - ((parent as? ListView)?.headerViewsCount ?: 0)
+        if (itemIndex < 0) return
         if (mDeleteAction != null) {
             // In delete mode a tap only toggles selection; it never downloads, cancels or plays.
-            mAdapter.toggleSelection(i)
+            mAdapter.toggleSelection(itemIndex)
         } else {
-            val podcastItem = mAdapter.getItem(i)
+            val podcastItem = mAdapter.getItem(itemIndex)
             podcastItem.podcastStatus?.let {
                 // ONLINE starts a download, DOWNLOADING cancels it and DOWNLOADED plays the local
                 // file. A null status does nothing.
@@ -403,8 +403,8 @@ class PodcastListFragment : IndyAbsListViewFragment(), AdapterView.OnItemClickLi
             // Category and start time are recorded on every tap outside delete mode, unless an
             // entry already exists. trackDownloadedPodcastAnalytics reads them when the download
             // completes.
-            if (!downloadingPodcastsForAnalytics.containsKey(podcastsInfoList[i])) {
-                downloadingPodcastsForAnalytics[podcastsInfoList[i]] =
+            if (!downloadingPodcastsForAnalytics.containsKey(podcastsInfoList[itemIndex])) {
+                downloadingPodcastsForAnalytics[podcastsInfoList[itemIndex]] =
                     Pair(selectedCategory!!.name, System.currentTimeMillis())
             }
         }
