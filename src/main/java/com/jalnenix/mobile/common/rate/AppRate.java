@@ -346,9 +346,9 @@ public class AppRate {
         // gives [0, 0, 0].
         int[] version = new int[3];
         try {
-            String[] s = versionName.split("\\.");
-            for (int i = 0; i < s.length && i < 3; i++) {
-                version[i] = Integer.parseInt(s[i]);
+            String[] versionParts = versionName.split("\\.");
+            for (int i = 0; i < versionParts.length && i < 3; i++) {
+                version[i] = Integer.parseInt(versionParts[i]);
             }
         } catch (Throwable ignored) {
         }

@@ -296,18 +296,18 @@ public final class TimeUtil {
      */
     public static String getDayOfMonthSuffix(String inFromat, String provide_date) {
 
-        int n = 0;
+        int dayOfMonth = 0;
         try {
             SimpleDateFormat sdf2 = new SimpleDateFormat(inFromat);
             // getDate reads the day of month in the device zone.
-            n = sdf2.parse(provide_date).getDate();
+            dayOfMonth = sdf2.parse(provide_date).getDate();
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
         }
 
-        if (n >= 11 && n <= 13) return "th";
-        switch (n % 10) {
+        if (dayOfMonth >= 11 && dayOfMonth <= 13) return "th";
+        switch (dayOfMonth % 10) {
             case 1:
                 return "st";
             case 2:
