@@ -427,9 +427,9 @@ public class NewsArticleFragment extends IndyScrollViewFragment {
                     // position 2 in a list of 5 opens list[2] with list[3] at position 3. The last
                     // item opens without next-article arguments, so its card is hidden.
                     if(currentPosition< userFavoriteViewModel.getNewsArticleList().size()-1){
-                        innerPickFragment(NewsArticleFragment.class, NewsArticleFragment.createArgs((MediaFeedModel.MediaItem) userFavoriteViewModel.getNewsArticleList().get(currentPosition),"",(MediaFeedModel.MediaItem) userFavoriteViewModel.getNewsArticleList().get(currentPosition+1),currentPosition+1));
+                        innerPickFragment(NewsArticleFragment.class, NewsArticleFragment.createArgs(userFavoriteViewModel.getNewsArticleList().get(currentPosition),"",userFavoriteViewModel.getNewsArticleList().get(currentPosition+1),currentPosition+1));
                     }else {
-                        MediaFeedModel.MediaItem newsArticleMain = (MediaFeedModel.MediaItem) userFavoriteViewModel.getNewsArticleList().get(currentPosition);
+                        MediaFeedModel.MediaItem newsArticleMain = userFavoriteViewModel.getNewsArticleList().get(currentPosition);
                         innerPickFragment(NewsArticleFragment.class, NewsArticleFragment.createArgs(newsArticleMain, ""));
 
                     }

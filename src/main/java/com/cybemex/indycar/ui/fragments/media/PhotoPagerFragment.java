@@ -263,7 +263,7 @@ public class PhotoPagerFragment extends MediaListFragment
         }
 
         MediaFeedModel.MediaItem mediaItem =
-                (MediaFeedModel.MediaItem) getItemsProvider().getItem(viewPager.getCurrentItem());
+                getItemsProvider().getItem(viewPager.getCurrentItem());
         FirebaseAnalyticsHelper.trackContentViewed(mediaItem,
                 category == null ? null : category.name,
                 fragmentState == FragmentState.PAGER);
@@ -280,7 +280,7 @@ public class PhotoPagerFragment extends MediaListFragment
     private void updatePortraitPhotoInfo(final int position) {
         // position must be inside the provider's range. This keeps the details block in step with
         // the selected photo.
-        MediaFeedModel.MediaItem photo = (MediaFeedModel.MediaItem) getItemsProvider().getItem(position);
+        MediaFeedModel.MediaItem photo = getItemsProvider().getItem(position);
         photoTitle.setText(Utils.unescapeHtml(photo.title));
         if (photo.getPublishedUtc() != 0) {
             publishedDateView.setText(TimeUtil.formatDate(photo.getPublishedUtc(), "MMM d, yyyy"));
@@ -300,7 +300,7 @@ public class PhotoPagerFragment extends MediaListFragment
                 // null photo is still consumed.
                 if (!getItemsProvider().isEmpty()) {
                     // Nothing selected yet (-1) shares the first photo, the one the details show.
-                    MediaFeedModel.MediaItem photo = (MediaFeedModel.MediaItem) getItemsProvider().getItem(Math.max(selectedItemPosition, 0));
+                    MediaFeedModel.MediaItem photo = getItemsProvider().getItem(Math.max(selectedItemPosition, 0));
                     if (photo != null) {
                         ShareHelper.share(getActivity(), photo);
                     }
@@ -409,7 +409,7 @@ public class PhotoPagerFragment extends MediaListFragment
         // second pass from logging twice. The details still refresh every time.
         if (selectedItemPosition != position) {
             selectedItemPosition = position;
-            MediaFeedModel.MediaItem mediaItem = (MediaFeedModel.MediaItem) getItemsProvider().getItem(position);
+            MediaFeedModel.MediaItem mediaItem = getItemsProvider().getItem(position);
             viewPager.setCurrentItem(selectedItemPosition, false);
             boolean isFullscreen =
                     fragmentState == FragmentState.PAGER ||

@@ -75,7 +75,7 @@ public class VodVideosFragment extends MediaCategorizedFragment implements Colla
     // On first creation the list starts with one loaded page. On re-creation it restores the count
     // that onSaveInstanceState wrote as a boxed Integer.
     adapterLoadedPagesForSave = savedInstanceState != null
-        ? (int)savedInstanceState.getInt(ADAPTER_LOADED_PAGES_EXTRA)
+        ? savedInstanceState.getInt(ADAPTER_LOADED_PAGES_EXTRA)
         : 1;
   }
 
@@ -219,8 +219,8 @@ public class VodVideosFragment extends MediaCategorizedFragment implements Colla
     // There is no view before creation or after destruction, so there is nothing to collapse.
     if (view == null) return;
     int vis = collapsed ? View.GONE : View.VISIBLE;
-    ((View)view.findViewById(R.id.left_side_content_frame)).setVisibility(vis);
-    ((View)view.findViewById(R.id.latest_event_frame)).setVisibility(vis);
-    ((View)view.findViewById(R.id.vertical_divider)).setVisibility(vis);
+    view.findViewById(R.id.left_side_content_frame).setVisibility(vis);
+    view.findViewById(R.id.latest_event_frame).setVisibility(vis);
+    view.findViewById(R.id.vertical_divider).setVisibility(vis);
   }
 }

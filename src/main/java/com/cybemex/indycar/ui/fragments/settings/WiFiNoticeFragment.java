@@ -52,7 +52,7 @@ public class WiFiNoticeFragment extends IndyBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         CheckBox checkBox = (CheckBox) findViewById(R.id.wifi_notice_do_not_show_message_again);
         // The stored value may be null. Boolean.TRUE.equals treats null as unchecked.
-        Boolean isChecked = (Boolean) UserSettings.WiFiWarningDisabled.getValue(view.getContext());
+        Boolean isChecked = UserSettings.WiFiWarningDisabled.getValue(view.getContext());
         checkBox.setChecked(Boolean.TRUE.equals(isChecked));
         // The listener is attached after setChecked, so restoring the saved state does not write
         // it back.
