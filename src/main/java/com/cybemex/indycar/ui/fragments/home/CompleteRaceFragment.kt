@@ -485,7 +485,6 @@ class CompleteRaceFragment : IndyBaseFragment(),AggregationTask {
 
     private fun setupFavorites(trackActivity: TrackActivityModel.TrackActivity, trackID: Int) {
 
-        val oldfavoriteDriverList = userFavoriteViewModel!!.favoriteDriverDetails.value
         userFavoriteViewModel!!.favoriteDriverDetails.removeObservers(viewLifecycleOwner)
         userFavoriteViewModel!!.favoriteDriverDetails.observe(viewLifecycleOwner, Observer { favoriteDriverDetailsList ->
             if (favoriteDriverDetailsList.isNotEmpty()) {

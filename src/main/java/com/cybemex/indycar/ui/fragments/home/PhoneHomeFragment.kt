@@ -682,8 +682,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
      */
     internal fun getRaceDrivers(raceId: Int): List<RaceDriver>? {
         try {
-            val raceDrivers = apiFantasyRaceDrivers.raceDriversGet(raceId)
-            return raceDrivers
+            return apiFantasyRaceDrivers.raceDriversGet(raceId)
         } catch (e: ApiException) {
             Lc.e("Exception when calling RaceDriversApi#raceDriversGet", e)
         } catch (e: Exception) {
@@ -697,8 +696,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
      */
     internal fun getDrivers(): List<Driver>? {
         try {
-            val drivers = apiFantasyDrivers.driversGet()
-            return drivers
+            return apiFantasyDrivers.driversGet()
         } catch (e: ApiException) {
             Lc.e("Exception when calling DriversApi#driversGet", e)
         } catch (e: Exception) {
@@ -1216,7 +1214,6 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
             val item = iterator.next()
             when (position) {
                 0 -> {
-                    val driverId = item.driverId
                     firstPlaceCard?.visibility = View.VISIBLE
                     firstRankLayout?.setBackgroundResource(R.drawable.race_hub_past_winner_year_background_black)
                     firstDriverName?.text =  "${item.firstName}\n${item.lastName}"

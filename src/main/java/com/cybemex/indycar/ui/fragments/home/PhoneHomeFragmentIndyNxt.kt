@@ -417,8 +417,7 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
             e.printStackTrace()
             return ""
         }
-        val version: String? = pInfo?.versionName
-        return version
+        return pInfo?.versionName
     }
 
 

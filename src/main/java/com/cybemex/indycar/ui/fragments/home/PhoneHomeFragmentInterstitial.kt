@@ -276,7 +276,6 @@ class PhoneHomeFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers.ErpLea
         for ((position, driver) in list.withIndex()) {
             when (position) {
                 0 -> {
-                    val driverName = driver.driverId
                     //card_view_first_place
                     topDriverView.visibility = View.VISIBLE
                     (topDriverView.findViewById<View>(R.id.driver_name) as TextView).text = driver.firstName + "\n" + driver.lastName

@@ -334,7 +334,6 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
         filteredList.forEachIndexed { index, results ->
             when (index) {
                 0 -> {
-                    val firstPlaceDriverId = results.driverId
                     firstPlaceCard?.visibility = View.VISIBLE
                     firstRankLayout?.setBackgroundResource(R.drawable.race_hub_past_winner_year_background_black)
                     firstDriverName?.text = results.firstName + "\n" + results.lastName

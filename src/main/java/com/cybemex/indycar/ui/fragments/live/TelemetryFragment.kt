@@ -425,8 +425,7 @@ class TelemetryFragment : IndyLoadingFragment(), ErpDataHandlers.ErpTelemetryUpd
         private const val DRIVER_ID_EXTRA: String = "DRIVER_ID_EXTRA"
         private const val ZERO_VALUE: String = "0"
         fun newInstance(results: ErpMessageModel.ErpOverallResults?): TelemetryFragment {
-            val fragment: TelemetryFragment = TelemetryFragment()
-            return fragment
+            return TelemetryFragment()
         }
     }
 }

@@ -44,8 +44,7 @@ public class RecommendFragment extends IndyBaseFragment {
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.recommend_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.recommend_fragment, container, false);
     }
 
     @Override
