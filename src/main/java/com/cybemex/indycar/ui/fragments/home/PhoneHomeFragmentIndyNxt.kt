@@ -410,7 +410,7 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
     // Returns "" when the package can't be found and null when versionName is null. onCreate
     // stores the version only when it is non-null.
     private fun getCurrentVersion(context: Context): String? {
-        var pInfo: PackageInfo? = null
+        var pInfo: PackageInfo?
         try {
             pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         } catch (e: PackageManager.NameNotFoundException) {
@@ -1158,7 +1158,7 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
 
     override fun onErpHeartbeat(erpHeartBeat: ErpMessageModel.ErpHeartBeat?) {
         erpHeartBeat ?: return
-        var state = ""
+        var state: String
         val statusBuilder = StringBuilder();
         // Commas are stripped before parsing, so "1,234" gives 1234. Text that still isn't a
         // number gives 0.

@@ -702,7 +702,7 @@ class LauncherSelectFavoritesFragment : IndyBaseFragment(), BaseLauncherFragment
         seriesId: Int
     ) {
         // If standingsFeed is still null, the !! throws and the season stats default to 0.
-        var lastPosition = 0
+        var lastPosition: Int
         // The new favorite goes after the last stored one. For example, if the last position
         // is 4, it gets 5. An empty list gives position 1.
         lastPosition = if (userFavoriteListDB.isNotEmpty()) {
@@ -756,7 +756,7 @@ class LauncherSelectFavoritesFragment : IndyBaseFragment(), BaseLauncherFragment
     }
 
     override fun onItemChecked(team: Team) {
-        var lastPosition = 0
+        var lastPosition: Int
         // Uses the same append rule as the driver case: last position plus 1, or 1 when the list
         // is empty.
         lastPosition = if (userFavoriteListDB.isNotEmpty()) {

@@ -379,11 +379,11 @@ class ScheduleFragmentIndyNxt : IndyBaseFragment(), AggregationTask {
         if (racetype == NEXT_RACE) {
             findViewById<View>(R.id.race_btn_tickets).setVisibility(View.VISIBLE)
             raceDetailsButton?.visibility = View.VISIBLE
-            raceTypeTextView?.text = context?.getString(R.string.next_race) ?: null
+            raceTypeTextView?.text = context?.getString(R.string.next_race)
         } else {
             findViewById<View>(R.id.race_btn_tickets).setVisibility(View.GONE)
             raceDetailsButton?.visibility = View.GONE
-            raceTypeTextView?.text = context?.getString(R.string.completed_race) ?: null
+            raceTypeTextView?.text = context?.getString(R.string.completed_race)
         }
 
         // With a known time the text reads month, day, 12-hour time with AM/PM, then the zone. A
