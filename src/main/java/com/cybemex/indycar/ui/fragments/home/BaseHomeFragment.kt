@@ -239,10 +239,10 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
     protected fun toggleFantasyCardView(){
         val mainConfiguration =
                Config.ApplicationState[this.requireActivity()] as MainConfigurationModel.MainConfiguration
-        // App states 4 and 5 hide the fantasy card, and every other state shows it.
+        // App states OFF_SEASON and PRE_SEASON hide the fantasy card, and every other state shows it.
         when(mainConfiguration.appState){
-            4,
-            5 -> {
+            MainConfigurationModel.MainConfiguration.AppState.OFF_SEASON,
+            MainConfigurationModel.MainConfiguration.AppState.PRE_SEASON -> {
                 requireView().findViewById<View>(R.id.home_fantasy_image)?.visibility = View.GONE
             }
             else -> {
@@ -674,7 +674,7 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
         val drivers = driverFeed ?: return
         val resultsCard = view.findViewById<HomeRaceResultsCard>(R.id.home_race_results_card) ?: return
         val mainConfiguration = Config.ApplicationState[activity] as MainConfigurationModel.MainConfiguration
-        val liveRace = if (mainConfiguration.appState == 1) RaceUtils.getRaceByEventId(mainConfiguration.liveEventID, schedule) else null
+        val liveRace = if (mainConfiguration.appState == MainConfigurationModel.MainConfiguration.AppState.LIVE) RaceUtils.getRaceByEventId(mainConfiguration.liveEventID, schedule) else null
         val pastRace = RaceUtils.getRaceByEventId(mainConfiguration.pastEventID, schedule)
         val pastActivity = pastEventTrackActivity
         when {
@@ -791,7 +791,7 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
 
         val mainConfiguration =
             Config.ApplicationState[this.activity] as MainConfigurationModel.MainConfiguration
-        if (standingsFeed == null || mainConfiguration.appState == 5) {
+        if (standingsFeed == null || mainConfiguration.appState == MainConfigurationModel.MainConfiguration.AppState.PRE_SEASON) {
             standingsCard.visibility = View.GONE
             return false
         }

@@ -433,7 +433,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
 
         // App state 1 with the leaderboard feature on shows the live widget. The audio and video
         // icons and their divider each follow their own feature flag.
-        if (appState == 1 && leaderBoardEnabled) {
+        if (appState == MainConfiguration.AppState.LIVE && leaderBoardEnabled) {
             fragmentView?.let {
                 if (isFeatureLive) {
                     it.findViewById<ImageView>(R.id.image_view_live_audio).visibility = View.VISIBLE
@@ -465,7 +465,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
 
         // App states 3 and 4 show the completed-race card. replace swaps in a fresh child on each
         // call, so calling this again on resume or on a config event does not stack copies.
-        if (appState == 3 || appState == 4) {
+        if (appState == MainConfiguration.AppState.POST_RACE || appState == MainConfiguration.AppState.OFF_SEASON) {
 
             fragmentView?.findViewById<FrameLayout>(R.id.complete_race)?.visibility = View.VISIBLE
 
@@ -532,7 +532,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
 
 
         // App state 2 shows the next-race schedule card, built for nextEventID.
-        if (appState == 2) {
+        if (appState == MainConfiguration.AppState.PRE_RACE) {
             fragmentView?.findViewById<FrameLayout>(R.id.race_hub_schedule_race1)?.visibility =
                 View.VISIBLE
             val schedule_race_race1: Fragment = HomeRaceScheduleFragment()
@@ -1581,7 +1581,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
 
                 // The multiview entry needs app state 1, multiview capability and the tout
                 // setting, all read in initData.
-                if(appState == 1 && isComp && isMultiViewTout){
+                if(appState == MainConfiguration.AppState.LIVE && isComp && isMultiViewTout){
                     rMultiView?.visibility = View.VISIBLE
                 }else{
                     rMultiView?.visibility = View.GONE
@@ -1664,7 +1664,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
                 // The multiview entry needs the same three conditions as in
                 // toggleLeaderboardStateFromErp. The click handler records an analytics event and
                 // opens the multi-view experience.
-                if(appState == 1 && isComp && isMultiViewTout){
+                if(appState == MainConfiguration.AppState.LIVE && isComp && isMultiViewTout){
                      rMultiviewHome?.visibility = View.VISIBLE
                     imageMultiview?.setOnClickListener {
                         FirebaseAnalyticsHelper.trackActionForVerizon("verizon_multiview_link_clicked","Home live widget button","verizon_multiview_link_clicked_leaderboard")

@@ -154,7 +154,7 @@ class PhoneHomeFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers.ErpLea
 
 
     /**
-     * The live leaderboard shows only when appState is 1 and the leaderboard feature is enabled.
+     * The live leaderboard shows only when appState is LIVE and the leaderboard feature is enabled.
      * Otherwise only the container is hidden; the icon and divider visibility is left as inflated.
      */
     private fun setupLiveLeaderboard() {
@@ -162,7 +162,7 @@ class PhoneHomeFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers.ErpLea
         val appState = (Config.ApplicationState.get(activity) as MainConfiguration).appState
         val leaderBoardVisibility = (Config.ApplicationState.get(activity) as MainConfiguration).featuresDetails.leaderboardFeature.enabled
         val is4KVisibility = (Config.ApplicationState.get(activity) as MainConfiguration).featuresDetails.liveCamerasFeature.enabled
-        if (appState == 1 && leaderBoardVisibility) {
+        if (appState == MainConfiguration.AppState.LIVE && leaderBoardVisibility) {
             val isAudioFeatureLive: Boolean = Config.LiveFeatureConfiguration.isFeatureLive(context, Feature.LIVE_AUDIO)
             if (isAudioFeatureLive) {
                 fragmentView.findViewById<ImageView>(R.id.image_view_live_audio).visibility = View.VISIBLE

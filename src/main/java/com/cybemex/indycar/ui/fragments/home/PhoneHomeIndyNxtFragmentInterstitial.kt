@@ -209,10 +209,10 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
         val appState = (Config.ApplicationState.get(activity) as MainConfigurationModel.MainConfiguration).appState
         val isLiveLeaderBoardEnabled = (Config.ApplicationState.get(activity) as MainConfigurationModel.MainConfiguration).featuresDetails.leaderboardFeature.enabled
         val isLiveVideoEnabled = (Config.ApplicationState.get(activity) as MainConfigurationModel.MainConfiguration).featuresDetails.liveCamerasFeature.enabled
-        // The live controls show for appState 1 or for IndyNxt LIVE-RACE, in each case only when
+        // The live controls show for appState LIVE or for IndyNxt LIVE-RACE, in each case only when
         // the leaderboard feature is enabled. Both branches set audio, video and divider
         // visibility the same way.
-        if (appState == 1 && isLiveLeaderBoardEnabled) {
+        if (appState == MainConfigurationModel.MainConfiguration.AppState.LIVE && isLiveLeaderBoardEnabled) {
             //Live BroadCast
             if (Config.LiveFeatureConfiguration.isFeatureLive(context, Feature.LIVE_AUDIO)) {
                 fragmentView.findViewById<ImageView>(R.id.image_view_live_audio).setVisibility(View.VISIBLE)
@@ -644,7 +644,7 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
 
     /**
      * Shows or hides the live header controls as a group. The multi-view tout additionally needs
-     * appState 1, multi-view capability and the tout setting.
+     * appState LIVE, multi-view capability and the tout setting.
      */
     private fun toggleLeaderboardStateFromErp(isLiveDataAvailable: Boolean) {
         if (isLiveDataAvailable) {
@@ -656,7 +656,7 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
             fragmentView.findViewById<RelativeLayout>(R.id.button_continue_home).setVisibility(View.VISIBLE)
             val appState = (Config.ApplicationState.get(activity) as MainConfigurationModel.MainConfiguration).appState
             val isMultiView = Config.MiscellaneousConfiguration.getMultiViewCapability(requireContext())
-            if (appState == 1 && isMultiView && Config.MiscellaneousConfiguration.getMultiViewTout(requireContext())) {
+            if (appState == MainConfigurationModel.MainConfiguration.AppState.LIVE && isMultiView && Config.MiscellaneousConfiguration.getMultiViewTout(requireContext())) {
                 fragmentView.findViewById<RelativeLayout>(R.id.r_multiview).setVisibility(View.VISIBLE)
 
             } else {
@@ -769,9 +769,9 @@ class PhoneHomeIndyNxtFragmentInterstitial : IndyBaseFragment(), ErpDataHandlers
             val indyNxtState = Config.MiscellaneousConfiguration.getIndynxtAppState(requireContext())
             val appState = (Config.ApplicationState.get(activity) as MainConfigurationModel.MainConfiguration).appState
             val isMultiView = Config.MiscellaneousConfiguration.getMultiViewCapability(requireContext())
-            // Multi-view shows for appState 1 or IndyNxt LIVE-RACE, both needing capability and
+            // Multi-view shows for appState LIVE or IndyNxt LIVE-RACE, both needing capability and
             // the tout setting. Its tap records an analytics action and opens the multi-view experience.
-            if (appState == 1 && isMultiView && Config.MiscellaneousConfiguration.getMultiViewTout(requireContext())) {
+            if (appState == MainConfigurationModel.MainConfiguration.AppState.LIVE && isMultiView && Config.MiscellaneousConfiguration.getMultiViewTout(requireContext())) {
                 fragmentView.findViewById<RelativeLayout>(R.id.r_multiview).setVisibility(View.VISIBLE)
                 fragmentView.findViewById<ImageView>(R.id.image_multiview).setOnClickListener {
                     FirebaseAnalyticsHelper.trackActionForVerizon("verizon_multiview_link_clicked",

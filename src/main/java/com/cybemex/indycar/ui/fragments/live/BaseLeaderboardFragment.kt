@@ -777,7 +777,7 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
             // the property.
             val items: MutableList<MediaFeedModel.MediaItem> = liveAudioFeed!!.items.toMutableList()
             val appState = (Config.ApplicationState.get(activity) as MainConfigurationModel.MainConfiguration).appState
-            val isNonrace = appState == 2
+            val isNonrace = appState == MainConfigurationModel.MainConfiguration.AppState.PRE_RACE
             val inCarAudioAvailable =
                 Config.FeatureConfiguration.checkHandsetAndPremiumFeature(context, HandsetAndPremiumFeature.LIVE_IN_CAR_AUDIO) == HandsetAndPremiumCheckResult.AVAILABLE
             val radioAvailable =
@@ -788,7 +788,7 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
             for (i in items.indices.reversed()) {
                 val mediaItem = items[i]
                 // Items with no media type are always removed. Type 7 is removed when appState is
-                // 2, when TEAM_COMMENTARIES is not live, or when in-car audio is unavailable. Type
+                // PRE_RACE, when TEAM_COMMENTARIES is not live, or when in-car audio is unavailable. Type
                 // 6 is removed when RACE_BROADCAST is not live or radio is unavailable.
                 if (!mediaItem.hasMediaType()
                     || (isNonrace && mediaItem.getMediaType() == 7)

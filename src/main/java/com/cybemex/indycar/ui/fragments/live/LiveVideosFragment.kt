@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Adapter
 import android.widget.TextView
+import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel
 import com.jalnenix.mobile.vzw.indycar.data.nano.MediaFeedModel
 import com.jalnenix.mobile.vzw.indycar.data.nano.RaceModel
 import com.jalnenix.mobile.vzw.indycar.support.utils.Utils
@@ -194,8 +195,8 @@ class LiveVideosFragment : DeviceDependentListFragment<MediaFeedModel.MediaItem?
         // can then show them again.
         val copyWithoutDriver = ArrayList(videoStreams)
         val appState = Config.ApplicationState[activity].appState
-        // Driver videos are dropped in app state 2, which the log below calls pre-race.
-        if (appState == 2) {
+        // Driver videos are dropped in app state PRE_RACE.
+        if (appState == MainConfigurationModel.MainConfiguration.AppState.PRE_RACE) {
 
             /* Filter out driver videos */for (i in copyWithoutDriver.indices.reversed()) {
                 if (!TextUtils.isEmpty(copyWithoutDriver[i]!!.driverId)) {

@@ -42,7 +42,7 @@ class MoreListRecyclerAdapter(
         // A race is considered live if either configuration source reports it
         if (Objects.equals(Config.MiscellaneousConfiguration.getIndynxtAppState(context), "LIVE-RACE")) {
             liveTrackActivity = true
-        } else if (Objects.equals((Config.ApplicationState.get(context) as MainConfigurationModel.MainConfiguration).appState, 1)) {
+        } else if (Objects.equals((Config.ApplicationState.get(context) as MainConfigurationModel.MainConfiguration).appState, MainConfigurationModel.MainConfiguration.AppState.LIVE)) {
             liveTrackActivity = true
         } else {
             liveTrackActivity = false

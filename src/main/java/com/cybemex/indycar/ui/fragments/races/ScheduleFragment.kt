@@ -28,6 +28,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.jalnenix.mobile.vzw.indycar.data.feeds.nano.ScheduleFeedModel
 import com.jalnenix.mobile.vzw.indycar.data.feeds.nano.TrackActivityModel
+import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel
 import com.jalnenix.mobile.vzw.indycar.data.nano.RaceModel
 import com.jalnenix.mobile.vzw.indycar.support.utils.TimeUtil
 import com.cybemex.indycar.R
@@ -177,8 +178,8 @@ class ScheduleFragment : IndyBaseFragment(),AggregationTask {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         val mMainConfig =
             Config.ApplicationState[activity]
-        // The calendar menu is not inflated when appState is 4.
-        if (mMainConfig.appState != 4) {
+        // The calendar menu is not inflated when appState is OFF_SEASON.
+        if (mMainConfig.appState != MainConfigurationModel.MainConfiguration.AppState.OFF_SEASON) {
             inflater.inflate(R.menu.races, menu)
         }
         super.onCreateOptionsMenu(menu, inflater)

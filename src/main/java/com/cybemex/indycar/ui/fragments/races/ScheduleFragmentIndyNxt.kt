@@ -189,8 +189,8 @@ class ScheduleFragmentIndyNxt : IndyBaseFragment(), AggregationTask {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         val config = Config.ApplicationState[activity] as MainConfiguration
         // The races menu, which holds the calendar action, is inflated for every appState except
-        // 4.
-        if (config.appState != 4) {
+        // OFF_SEASON.
+        if (config.appState != MainConfiguration.AppState.OFF_SEASON) {
             inflater.inflate(R.menu.races, menu)
         }
         super.onCreateOptionsMenu(menu, inflater)
