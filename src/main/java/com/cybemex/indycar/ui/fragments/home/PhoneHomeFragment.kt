@@ -1496,9 +1496,8 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
             LiveFeatureConfiguration.isFeatureLive(context, Feature.RACE_BROADCAST)
 
         val isDataAlive = MiscellaneousConfiguration.isDataAlive(requireContext())
-        // Despite its name, this local holds liveEventID and hides the appState field. The race
-        // lookup below matches on it.
-        val appState = (Config.ApplicationState.get(activity) as MainConfiguration).liveEventID
+        // The race lookup below matches on this id.
+        val configLiveEventId = (Config.ApplicationState.get(activity) as MainConfiguration).liveEventID
         fragmentView?.let {
 
             val liveLeaderboardFrame = it.findViewById<FrameLayout>(R.id.live_leaderboard_empty_state)
@@ -1527,7 +1526,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
                         val schedule = scheduleFeed.schedule
 
                         for (race in schedule) {
-                            if (race.eventId == appState) {
+                            if (race.eventId == configLiveEventId) {
 
 
 
