@@ -853,8 +853,8 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
     }
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        val obj: Any? = parent.getItemAtPosition(position)
-        (obj as MediaFeedModel.MediaItem).mediaType
+        val item: Any? = parent.getItemAtPosition(position)
+        (item as MediaFeedModel.MediaItem).mediaType
     }
 
     protected open fun onDataAvailable(cutContentItems: List<MediaFeedModel.MediaItem>, type: String) {

@@ -115,7 +115,7 @@ class HomeRaceScheduleFragment : IndyBaseFragment(), AggregationTask {
             raceScheduleAdapter = HomeRaceScheduleAdapter(requireActivity(), raceEventStatus, greenFlagTbdTime = eventRace?.greenFlagTbdTime
                     ?: true, raceAgendaList = raceScheduleList.orEmpty().toList())
 
-            raceScheduleAdapter?.listener = object : HomeRaceScheduleAdapter.ClickListener { override fun onItemClick(i: Int) {
+            raceScheduleAdapter?.listener = object : HomeRaceScheduleAdapter.ClickListener { override fun onItemClick(position: Int) {
                 val race = eventRace?.let {
                     val raceRaceModalData = RaceModalData(
                         eventId = it.eventId,
@@ -126,9 +126,9 @@ class HomeRaceScheduleFragment : IndyBaseFragment(), AggregationTask {
                     )
                     raceRaceModalData
                 }
-                // race is null when no event race has been resolved yet. i is the position
-                // reported by the adapter.
-                val bundle = RaceResultsFragment.createArgs(race, 0, i)
+                // race is null when no event race has been resolved yet. position is the
+                // one reported by the adapter.
+                val bundle = RaceResultsFragment.createArgs(race, 0, position)
                 (context as IndyBaseActivity).setFragment(RaceResultsFragment::class.java, bundle)
             } }
             recyclerView!!.adapter = raceScheduleAdapter

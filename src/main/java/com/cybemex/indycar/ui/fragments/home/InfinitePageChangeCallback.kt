@@ -48,14 +48,14 @@ class InfinitePageChangeCallback(
         // Padding pages are skipped here. The idle wrap then selects a real page.
         if (position == 0 || position == listSize - 1) return
         fragment.setSelected(position - 1)
-        val c = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         val format = SimpleDateFormat(fragment.CDN_RACE_DATE_INPUT_FORMAT, Locale.ENGLISH)
         try {
             // The last real page starts the timer from the current time, not from a green flag.
             if (view.findViewById<ViewPager2>(R.id.viewPager).currentItem == listSize - 2) {
                 fragment.mainView
                     .let { v -> v!!.findViewById<RaceTimerView>(R.id.home_race_countdown_timer) }
-                    .startTimer(c)
+                    .startTimer(calendar)
             } else {
                 // Parses the green flag of race position - 1. On ParseException the timer is not
                 // restarted.
@@ -67,10 +67,10 @@ class InfinitePageChangeCallback(
                         false
                     )
                 )
-                c.time = date
+                calendar.time = date
                 fragment.mainView
                     .let { v -> v!!.findViewById<RaceTimerView>(R.id.home_race_countdown_timer) }
-                    .startTimer(c)
+                    .startTimer(calendar)
             }
         } catch (e: ParseException) {
             e.printStackTrace()

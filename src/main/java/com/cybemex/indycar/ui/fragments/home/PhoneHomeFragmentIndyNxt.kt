@@ -1215,9 +1215,9 @@ class PhoneHomeFragmentIndyNxt: BaseHomeFragment(), CustomScrollView.OnScrollCha
         state = erpHeartBeat.getSessionStatus().uppercase()
         statusBuilder.append(state)
         if (erpHeartBeat.getIsDoubleheader()) {
-           val s = Config.MiscellaneousConfiguration.getDoubleHeaderSessionName(requireContext())
-           if (s != null) {
-               statusBuilder.append(" - $s")
+           val sessionName = Config.MiscellaneousConfiguration.getDoubleHeaderSessionName(requireContext())
+           if (sessionName != null) {
+               statusBuilder.append(" - $sessionName")
                raceRoundView?.text = statusBuilder
            } else raceRoundView?.text = statusBuilder
         } else {

@@ -10,8 +10,8 @@ class PhoneHomeFragmentIndyNxtSamObserver<T>(private val function: (T) -> Unit) 
     Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(p0: T) {
-        function.invoke(p0)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
     /**

@@ -654,13 +654,13 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
     }
 
     override fun checkItemsEquality(
-        it1: ErpMessageModel.ErpOverallResults?,
-        it2: ErpMessageModel.ErpOverallResults?
+        item1: ErpMessageModel.ErpOverallResults?,
+        item2: ErpMessageModel.ErpOverallResults?
     ): Boolean {
         // Two rows count as the same item when their carNumber matches; other fields are ignored.
         // Two nulls are equal.
-        return if (it1 == null) it2 == null
-        else it2 != null && it2.carNumber == it1.carNumber
+        return if (item1 == null) item2 == null
+        else item2 != null && item2.carNumber == item1.carNumber
     }
 
     override fun onScrollChanged(scrollView: ObservableHorizontalScrollView, x: Int, y: Int, oldX: Int, oldY: Int) {

@@ -396,9 +396,9 @@ class RaceResultsLeaderboardFragment : RaceBaseLeaderboardFragment() {
         var headShotUrl = ""
         try {
             driverFeed?.let {
-                it.drivers.forEach { it1 ->
-                    if (it1.driverId == driverID) {
-                        headShotUrl = it1.headShotUrl
+                it.drivers.forEach { driver ->
+                    if (driver.driverId == driverID) {
+                        headShotUrl = driver.headShotUrl
                         return headShotUrl
                     }
                 }

@@ -409,11 +409,11 @@ class EventDetailsFragment : IndyBaseFragment(), AggregationTask {
 
     }
 
-    private fun openURLinAppBrowser(s: String, screenTitle: String) {
+    private fun openURLinAppBrowser(url: String, screenTitle: String) {
         // The cast throws if the host activity is not an IndyBaseActivity. The page opens as a
         // WebViewFragment pushed onto that activity, with screenTitle as its title.
         val indyActivity = activity as IndyBaseActivity
-        indyActivity.pushFragment(WebViewFragment::class.java, WebViewFragment.createArgs(s, screenTitle))
+        indyActivity.pushFragment(WebViewFragment::class.java, WebViewFragment.createArgs(url, screenTitle))
     }
 
     @SuppressWarnings("Unused")

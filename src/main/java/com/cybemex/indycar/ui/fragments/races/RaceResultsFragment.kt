@@ -360,7 +360,7 @@ class RaceResultsFragment : IndyBaseFragment(), AggregationTask {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         // Pops the host activity's back stack, not this fragment's child stack.
-        view.findViewById<View>(R.id.back).setOnClickListener(View.OnClickListener { view1: View? ->
+        view.findViewById<View>(R.id.back).setOnClickListener(View.OnClickListener { clickedView: View? ->
             if (activity != null) {
                 val activity: FragmentActivity? = activity
                 if (activity != null) {

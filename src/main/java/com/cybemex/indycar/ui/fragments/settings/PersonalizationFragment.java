@@ -103,7 +103,7 @@ public class PersonalizationFragment extends IndyBaseFragment {
             MediaItemExtKt.loadImage(personalizationIndyNationLogo, getContext(), R.drawable.indycar_nation_logo_2x, 500f);
         }
 
-        (findViewById(R.id.btn_personalization_submit)).setOnClickListener(view1 -> trySubmit());
+        (findViewById(R.id.btn_personalization_submit)).setOnClickListener(clickedView -> trySubmit());
     }
 
 

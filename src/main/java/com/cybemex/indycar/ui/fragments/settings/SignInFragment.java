@@ -65,12 +65,12 @@ public class SignInFragment extends IndyBaseFragment implements BiometricAuthent
         }
         // Skipping asks for confirmation first. confirmClick runs only on confirm, and cancel has
         // no action.
-        btnSkipSignIn.setOnClickListener(view1 -> UIUtils.showDialogWithButtons(requireContext(),
+        btnSkipSignIn.setOnClickListener(clickedView -> UIUtils.showDialogWithButtons(requireContext(),
                 getString(R.string.launcher_sign_in_dialog_title),
                 getString(R.string.launcher_sign_in_dialog_message),
                 getString(R.string.dialog_action_confirm),
                 getString(R.string.dialog_action_cancel), confirmClick, null));
-        btnSignIn.setOnClickListener(view12 -> onLoginClick());
+        btnSignIn.setOnClickListener(clickedView -> onLoginClick());
     }
 
     private View.OnClickListener confirmClick = view -> {
