@@ -471,10 +471,9 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
 
             val completeRaceFragment: Fragment = CompleteRaceFragment()
             completeRaceFragment.arguments = CompleteRaceFragment.createArgs("HOME_PAGE")
-            val childFragmentManager1 = childFragmentManager
-            val ft1 = childFragmentManager1.beginTransaction()
-            ft1.replace(R.id.complete_race, completeRaceFragment)
-            ft1.commit()
+            val ft = childFragmentManager.beginTransaction()
+            ft.replace(R.id.complete_race, completeRaceFragment)
+            ft.commit()
 
             isCompleted = true
         } else {
@@ -540,10 +539,9 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
                 nextId,
                 "HOME_PAGE"
             )
-            val childFragmentManager1 = childFragmentManager
-            val ft1 = childFragmentManager1.beginTransaction()
-            ft1.replace(R.id.race_hub_schedule_race1, schedule_race_race1)
-            ft1.commit()
+            val ft = childFragmentManager.beginTransaction()
+            ft.replace(R.id.race_hub_schedule_race1, schedule_race_race1)
+            ft.commit()
             isScheduleRaceLoaded = true
         } else {
             fragmentView?.findViewById<FrameLayout>(R.id.race_hub_schedule_race1)?.visibility =
