@@ -431,7 +431,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
         val liveVideoEnabled =
             (Config.ApplicationState.get(requireActivity()) as MainConfiguration).featuresDetails.liveCamerasFeature.enabled
 
-        // App state 1 with the leaderboard feature on shows the live widget. The audio and video
+        // App state LIVE with the leaderboard feature on shows the live widget. The audio and video
         // icons and their divider each follow their own feature flag.
         if (appState == MainConfiguration.AppState.LIVE && leaderBoardEnabled) {
             fragmentView?.let {
@@ -463,8 +463,9 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
 
     private fun setupCompletedRaceCard() {
 
-        // App states 3 and 4 show the completed-race card. replace swaps in a fresh child on each
-        // call, so calling this again on resume or on a config event does not stack copies.
+        // App states POST_RACE and OFF_SEASON show the completed-race card. replace swaps in a
+        // fresh child on each call, so calling this again on resume or on a config event does not
+        // stack copies.
         if (appState == MainConfiguration.AppState.POST_RACE || appState == MainConfiguration.AppState.OFF_SEASON) {
 
             fragmentView?.findViewById<FrameLayout>(R.id.complete_race)?.visibility = View.VISIBLE
@@ -530,7 +531,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
     private fun setRaceSchedule() {
 
 
-        // App state 2 shows the next-race schedule card, built for nextEventID.
+        // App state PRE_RACE shows the next-race schedule card, built for nextEventID.
         if (appState == MainConfiguration.AppState.PRE_RACE) {
             fragmentView?.findViewById<FrameLayout>(R.id.race_hub_schedule_race1)?.visibility =
                 View.VISIBLE
@@ -1576,7 +1577,7 @@ class PhoneHomeFragment : BaseHomeFragment(), CustomScrollView.OnScrollChangedLi
                 leaderboardRaceDate?.visibility = View.GONE
                 buttonContinueHome?.visibility = View.VISIBLE
 
-                // The multiview entry needs app state 1, multiview capability and the tout
+                // The multiview entry needs app state LIVE, multiview capability and the tout
                 // setting, all read in initData.
                 if(appState == MainConfiguration.AppState.LIVE && isComp && isMultiViewTout){
                     rMultiView?.visibility = View.VISIBLE
