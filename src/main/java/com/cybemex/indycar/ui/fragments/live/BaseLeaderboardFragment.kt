@@ -787,15 +787,16 @@ abstract class BaseLeaderboardFragment : DeviceDependentRecyclerViewFragment<Erp
             // been checked.
             for (i in items.indices.reversed()) {
                 val mediaItem = items[i]
-                // Items with no media type are always removed. Type 7 is removed when appState is
-                // PRE_RACE, when TEAM_COMMENTARIES is not live, or when in-car audio is unavailable. Type
-                // 6 is removed when RACE_BROADCAST is not live or radio is unavailable.
+                // Items with no media type are always removed. LIVE_AUDIO_DRIVER is removed when
+                // appState is PRE_RACE, when TEAM_COMMENTARIES is not live, or when in-car audio is
+                // unavailable. LIVE_AUDIO is removed when RACE_BROADCAST is not live or radio is
+                // unavailable.
                 if (!mediaItem.hasMediaType()
-                    || (isNonrace && mediaItem.getMediaType() == 7)
-                    || (!Config.LiveFeatureConfiguration.isFeatureLive(activity, Feature.TEAM_COMMENTARIES) && mediaItem.getMediaType() == 7)
-                    || (!Config.LiveFeatureConfiguration.isFeatureLive(activity, Feature.RACE_BROADCAST) && mediaItem.getMediaType() == 6)
-                    || (mediaItem.getMediaType() == 7 && !inCarAudioAvailable)
-                    || (mediaItem.getMediaType() == 6 && !radioAvailable)
+                    || (isNonrace && mediaItem.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO_DRIVER)
+                    || (!Config.LiveFeatureConfiguration.isFeatureLive(activity, Feature.TEAM_COMMENTARIES) && mediaItem.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO_DRIVER)
+                    || (!Config.LiveFeatureConfiguration.isFeatureLive(activity, Feature.RACE_BROADCAST) && mediaItem.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO)
+                    || (mediaItem.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO_DRIVER && !inCarAudioAvailable)
+                    || (mediaItem.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO && !radioAvailable)
                 ) {
                     items.removeAt(i)
                 }

@@ -216,8 +216,8 @@ class LiveVideoFragment :
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         menu.clear()
 
-        // Items with mediaType 10 get no audio_3d menu.
-        if (liveVideo != null && liveVideo!!.mediaType != 10) {
+        // Items with mediaType SPECIAL_LIVE get no audio_3d menu.
+        if (liveVideo != null && liveVideo!!.mediaType != MediaFeedModel.MediaType.SPECIAL_LIVE) {
             inflater.inflate(R.menu.audio_3d, menu)
         }
         super.onCreateOptionsMenu(menu, inflater)
@@ -281,9 +281,9 @@ class LiveVideoFragment :
     }
 
     override fun onRaceStateChanged(currentRace: RaceModel.Race?) {
-        // mediaType 10 selects the SPECIAL_LIVE feature. Every other item, including a null one,
-        // uses LIVE_NON_DRIVER_VIDEO.
-        if (liveVideo != null && liveVideo!!.mediaType == 10) {
+        // mediaType SPECIAL_LIVE selects the SPECIAL_LIVE feature. Every other item, including a
+        // null one, uses LIVE_NON_DRIVER_VIDEO.
+        if (liveVideo != null && liveVideo!!.mediaType == MediaFeedModel.MediaType.SPECIAL_LIVE) {
             binding.livePartVisibilityControlView
                 .setVisibilityStatusAndTrackContent(HandsetAndPremiumFeature.SPECIAL_LIVE, currentRace)
         } else {
@@ -293,7 +293,7 @@ class LiveVideoFragment :
     }
 
     override fun onFeaturesConfigurationChanged(currentRace: RaceModel.Race?) {
-        if (liveVideo != null && liveVideo!!.mediaType == 10) {
+        if (liveVideo != null && liveVideo!!.mediaType == MediaFeedModel.MediaType.SPECIAL_LIVE) {
             binding.livePartVisibilityControlView
                 .setVisibilityStatusAndTrackContent(HandsetAndPremiumFeature.SPECIAL_LIVE, currentRace)
         } else {
@@ -308,7 +308,7 @@ class LiveVideoFragment :
 
     // Leaves full screen when the video is no longer available to the user
     private fun updateVideoViewState() {
-        val status: FeatureScreenUtils.ScreenVisibilityStatus? = if (liveVideo != null && liveVideo!!.mediaType == 10) {
+        val status: FeatureScreenUtils.ScreenVisibilityStatus? = if (liveVideo != null && liveVideo!!.mediaType == MediaFeedModel.MediaType.SPECIAL_LIVE) {
             FeatureScreenUtils.getSpecialLiveVisibilityStatus(context)
         } else {
             FeatureScreenUtils.getLiveVideosScreenVisibilityStatus(context)

@@ -215,9 +215,9 @@ class LiveVideosFragment : DeviceDependentListFragment<MediaFeedModel.MediaItem?
 
     private fun tryToSelectDefaultVideoOnTablet() {
         for (item in videoStreamsProvider.items) {
-            // Items of media type 5 that carry a driver id are skipped. The first other item
-            // becomes the default, and if there is none nothing is selected.
-            if (item!!.mediaType == 5 && !TextUtils.isEmpty(item.driverId)) {
+            // Items of media type LIVE_VIDEO_DRIVER that carry a driver id are skipped. The first
+            // other item becomes the default, and if there is none nothing is selected.
+            if (item!!.mediaType == MediaFeedModel.MediaType.LIVE_VIDEO_DRIVER && !TextUtils.isEmpty(item.driverId)) {
                 continue
             }
             screenTitle = Utils.unescapeHtml(item.title)
