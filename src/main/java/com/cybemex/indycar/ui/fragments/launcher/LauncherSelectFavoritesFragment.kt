@@ -281,9 +281,7 @@ class LauncherSelectFavoritesFragment : IndyBaseFragment(), BaseLauncherFragment
                 recyclerview.visibility = View.VISIBLE
                 tvNoFavoriteDriver?.visibility = View.GONE
             }
-            // The literal 10 has the same value as MAXIMUM_FAVORITE_LIMIT, which the clear button
-            // uses.
-            handleSearchBar(hasLimitReached = userFavorites.size >= 10)
+            handleSearchBar(hasLimitReached = userFavorites.size >= MAXIMUM_FAVORITE_LIMIT)
 
             // The list is resubmitted only when the count changes. An emission caused by a drag
             // reorder has the same size, so the rows moved by notifyItemMoved in onMove are not
