@@ -1,6 +1,5 @@
 package com.cybemex.indycar.ui.fragments.driversandteams
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,7 +54,7 @@ class TeamPagerFragment: IndyBaseFragment(), AggregationTask, TeamsAdapterNew.Li
     }
 
     override fun load(executor: RequestAndTaskExecutor, currentTaskStageState: AggregationTaskStageState?) {
-        executor.executeRequest(TeamsRequest(activity as Context?),object: SuccessListener<TeamFeedModel.TeamFeed?>(){
+        executor.executeRequest(TeamsRequest(activity),object: SuccessListener<TeamFeedModel.TeamFeed?>(){
             override fun onRequestSuccess(teamFeed: TeamFeedModel.TeamFeed?) {
                 // If the feed has no teams list, the provider keeps whatever items it already
                 // held.
