@@ -276,11 +276,11 @@ class UserFavoriteViewModel(application: Application) : AndroidViewModel(applica
 
     fun getFavoriteDriversAndTeams() {
         viewModelScope.launch(Dispatchers.IO) {
-            val ts = RetrofitClient.getInstance().create(RetrofitApiService::class.java)
+            val apiService = RetrofitClient.getInstance().create(RetrofitApiService::class.java)
             // The inner runCatching keeps a failure while building rows from skipping the reset
             // below, so isSwipeRefresh always ends false on both paths.
             runCatching {
-                val call: retrofit2.Call<FavoriteResponse> = ts.getFavorites(loginId)
+                val call: retrofit2.Call<FavoriteResponse> = apiService.getFavorites(loginId)
                 call.await()
             }.onSuccess { res ->
                 runCatching {
