@@ -226,12 +226,12 @@ public abstract class HomeActivity extends IndyBaseActivity implements LauncherC
 
     /**
      * Over the phone home: the live-leaderboard interstitial of the selected series while a race
-     * is live (app state 1), closed by closeInterstitial; then the configured promotional campaign
+     * is live (app state LIVE), closed by closeInterstitial; then the configured promotional campaign
      * when it may show today.
      */
     private void showInterstitials() {
         final MainConfigurationModel.MainConfiguration mainConfiguration = Config.ApplicationState.get(this);
-        if (mainConfiguration != null && mainConfiguration.appState == 1 && !Utils.isDeviceTablet(this)) {
+        if (mainConfiguration != null && mainConfiguration.appState == MainConfigurationModel.MainConfiguration.AppState.LIVE && !Utils.isDeviceTablet(this)) {
             if (SharedPreferencesUtils.INSTANCE.getSelectedIndyCarSeries(this, "selectedIndyCarSeries") == 55) {
                 final PhoneHomeFragmentInterstitial interstitial = new PhoneHomeFragmentInterstitial();
                 interstitial.setClickListerForDialog(this::closeInterstitial);

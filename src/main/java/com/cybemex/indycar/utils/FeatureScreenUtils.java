@@ -7,6 +7,7 @@ import com.cybemex.indycar.preferences.config.Feature;
 import com.cybemex.indycar.preferences.config.HandsetAndPremiumCheckResult;
 import com.cybemex.indycar.preferences.config.HandsetAndPremiumFeature;
 import com.cybemex.indycar.preferences.usersettings.UserSettings;
+import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel.MainConfiguration.AppState;
 
 import org.zuzuk.utils.Lc;
 
@@ -44,8 +45,8 @@ public class FeatureScreenUtils {
     }
 
      /**
-      * Only application state 1 or race state LIVE-RACE can yield AVAILABLE; states 2 to 5,
-      * PRE-RACE and POST-RACE always give COUNTDOWN.
+      * Only application state LIVE or race state LIVE-RACE can yield AVAILABLE; states PRE_RACE to
+      * PRE_SEASON, PRE-RACE and POST-RACE always give COUNTDOWN.
       */
      public static ScreenVisibilityStatus getLeaderboardScreenVisibilityStatus(Context context) {
         int appState = Config.ApplicationState.get(context).appState;
@@ -92,10 +93,10 @@ public class FeatureScreenUtils {
             }
         }
 
-        // Same rules as the race-state branch, with 1 in place of LIVE-RACE and 2 to 5 in place of
-        // PRE-RACE and POST-RACE.
+        // Same rules as the race-state branch, with LIVE in place of LIVE-RACE and PRE_RACE to
+        // PRE_SEASON in place of PRE-RACE and POST-RACE.
         switch (appState) {
-            case 1:
+            case AppState.LIVE:
                 // Check disabled feature
                 if (!Config.LiveFeatureConfiguration.isFeatureLive(context, Feature.LEADERBOARD)) {
                     return ScreenVisibilityStatus.BLOCKED_AS_DISABLED_FEATURE;
@@ -111,10 +112,10 @@ public class FeatureScreenUtils {
                         return ScreenVisibilityStatus.COUNTDOWN;
                 }
 
-            case 2:
-            case 3:
-            case 4:
-            case 5:
+            case AppState.PRE_RACE:
+            case AppState.POST_RACE:
+            case AppState.OFF_SEASON:
+            case AppState.PRE_SEASON:
                 return ScreenVisibilityStatus.COUNTDOWN;
 
             default:
@@ -160,7 +161,7 @@ public class FeatureScreenUtils {
         }
 
         switch (appState) {
-            case 1:
+            case AppState.LIVE:
                 // Check disabled feature
                 if (!Config.LiveFeatureConfiguration.isFeatureLive(context, Feature.POINTS_AS_THEY_RUN)) {
                     return ScreenVisibilityStatus.BLOCKED_AS_DISABLED_FEATURE;
@@ -175,10 +176,10 @@ public class FeatureScreenUtils {
                     default:
                         return ScreenVisibilityStatus.COUNTDOWN;
                 }
-            case 2:
-            case 3:
-            case 4:
-            case 5:
+            case AppState.PRE_RACE:
+            case AppState.POST_RACE:
+            case AppState.OFF_SEASON:
+            case AppState.PRE_SEASON:
                 return ScreenVisibilityStatus.COUNTDOWN;
             default:
                 Lc.fatalException(new IllegalStateException("Unknown state: " + appState));
@@ -208,12 +209,12 @@ public class FeatureScreenUtils {
         }
 
         switch (appState) {
-            case 1:
+            case AppState.LIVE:
                 return ScreenVisibilityStatus.AVAILABLE;
-            case 2:
-            case 3:
-            case 4:
-            case 5:
+            case AppState.PRE_RACE:
+            case AppState.POST_RACE:
+            case AppState.OFF_SEASON:
+            case AppState.PRE_SEASON:
                 return ScreenVisibilityStatus.COUNTDOWN;
             default:
                 Lc.fatalException(new IllegalStateException("Unknown state: " + appState));
@@ -222,19 +223,20 @@ public class FeatureScreenUtils {
     }
 
     /**
-     * Ignores the selected series and every feature switch. State 4 is the only countdown; states
-     * 1, 2, 3 and 5 open for logged-in users and otherwise report BLOCKED_AS_PREMIUM.
+     * Ignores the selected series and every feature switch. OFF_SEASON is the only countdown;
+     * states LIVE, PRE_RACE, POST_RACE and PRE_SEASON open for logged-in users and otherwise
+     * report BLOCKED_AS_PREMIUM.
      */
     public static ScreenVisibilityStatus getFantasyScreenVisibilityStatus(Context context) {
         int appState = Config.ApplicationState.get(context).appState;
         switch (appState) {
-            case 1:
-            case 2:
-            case 3:
+            case AppState.LIVE:
+            case AppState.PRE_RACE:
+            case AppState.POST_RACE:
                 return fromLoginState(context);
-            case 4:
+            case AppState.OFF_SEASON:
                 return ScreenVisibilityStatus.COUNTDOWN;
-            case 5:
+            case AppState.PRE_SEASON:
                 return fromLoginState(context);
             default:
                 Lc.fatalException(new IllegalStateException("Unknown state: " + appState));
@@ -273,16 +275,16 @@ public class FeatureScreenUtils {
         }
 
         switch (appState) {
-            case 1:
+            case AppState.LIVE:
                 if (!Config.LiveFeatureConfiguration.isFeatureLive(context, Feature.LIVE_VIDEO)) {
                     return ScreenVisibilityStatus.BLOCKED_AS_DISABLED_FEATURE;
                 }
 
                 return blockedByPremium ? fromLoginState(context) : ScreenVisibilityStatus.AVAILABLE;
-            case 2:
-            case 3:
-            case 4:
-            case 5:
+            case AppState.PRE_RACE:
+            case AppState.POST_RACE:
+            case AppState.OFF_SEASON:
+            case AppState.PRE_SEASON:
                 return ScreenVisibilityStatus.COUNTDOWN;
             default:
                 Lc.fatalException(new IllegalStateException("Unknown state: " + appState));
@@ -291,8 +293,9 @@ public class FeatureScreenUtils {
     }
 
     /**
-     * Audio also opens before the race (application state 2 or PRE-RACE), but then only live radio
-     * is offered. So only its premium result and the RACE_BROADCAST switch matter there.
+     * Audio also opens before the race (application state PRE_RACE or race state PRE-RACE), but
+     * then only live radio is offered. So only its premium result and the RACE_BROADCAST switch
+     * matter there.
      */
     public static ScreenVisibilityStatus getLiveAudiosScreenVisibilityStatus(Context context) {
         int appState = Config.ApplicationState.get(context).appState;
@@ -329,7 +332,8 @@ public class FeatureScreenUtils {
                     }
 
                     return blockedByPremium ? fromLoginState(context) : ScreenVisibilityStatus.AVAILABLE;
-                // After the race, audio goes to countdown, matching application states 3 to 5.
+                // After the race, audio goes to countdown, matching application states POST_RACE to
+                // PRE_SEASON.
                 case STATE_POST_RACE:
                     return ScreenVisibilityStatus.COUNTDOWN;
                 default:
@@ -339,7 +343,7 @@ public class FeatureScreenUtils {
         }
 
         switch (appState) {
-            case 1:
+            case AppState.LIVE:
                 if (!Config.LiveFeatureConfiguration.isFeatureLive(context, Feature.LIVE_AUDIO) ||
                         (!Config.LiveFeatureConfiguration.isFeatureLive(context, Feature.TEAM_COMMENTARIES)
                                 && !Config.LiveFeatureConfiguration.isFeatureLive(context, Feature.RACE_BROADCAST))) {
@@ -347,7 +351,7 @@ public class FeatureScreenUtils {
                 }
 
                 return blockedByPremium ? fromLoginState(context) : ScreenVisibilityStatus.AVAILABLE;
-            case 2:
+            case AppState.PRE_RACE:
                 if (!Config.LiveFeatureConfiguration.isFeatureLive(context, Feature.LIVE_AUDIO) ||
                         !Config.LiveFeatureConfiguration.isFeatureLive(context, Feature.RACE_BROADCAST)) {
                     return ScreenVisibilityStatus.BLOCKED_AS_DISABLED_FEATURE;
@@ -361,9 +365,9 @@ public class FeatureScreenUtils {
                     default:
                         return ScreenVisibilityStatus.COUNTDOWN;
                 }
-            case 3:
-            case 4:
-            case 5:
+            case AppState.POST_RACE:
+            case AppState.OFF_SEASON:
+            case AppState.PRE_SEASON:
                 return ScreenVisibilityStatus.COUNTDOWN;
             default:
                 Lc.fatalException(new IllegalStateException("Unknown state: " + appState));
@@ -404,12 +408,12 @@ public class FeatureScreenUtils {
                     }
                 }
                 switch (appState) {
-                    case 1:
+                    case AppState.LIVE:
                         return ScreenVisibilityStatus.AVAILABLE;
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 5:
+                    case AppState.PRE_RACE:
+                    case AppState.POST_RACE:
+                    case AppState.OFF_SEASON:
+                    case AppState.PRE_SEASON:
                         return ScreenVisibilityStatus.COUNTDOWN;
                     default:
                         Lc.fatalException(new IllegalStateException("Unknown state: " + appState));
