@@ -163,7 +163,7 @@ public class DataCache {
         lastTrackInformation = message;
         if (message != null) {
             // Track length is given in miles, stored in meters
-            trackLength = ((float) message.trackLength) * 1609.344f;
+            trackLength = message.trackLength * 1609.344f;
             trackLengthWithPit = ErpDataUtils.calculateTrackLengthWithPit(message);
         } else {
             trackLength = null;
