@@ -193,14 +193,14 @@ class DriverVideosFragment : IndyBaseFragment(), AggregationTask {
                     getDriverVideos(executor, VodVideosByTeamRequest(context, teamFeed?.toIntOrNull() ?: 0))
 
                 } else {
-                    getDriverVideos(executor, VodVideosByTeamIndyNextRequest(context ?: null, teamFeed?.toIntOrNull() ?: 0))
+                    getDriverVideos(executor, VodVideosByTeamIndyNextRequest(context, teamFeed?.toIntOrNull() ?: 0))
                 }
             }else {
                 if (selectedSeriesId == 55) {
                     getDriverVideos(executor, VodVideosByDriverRequest(context, driverFeed?.toIntOrNull() ?: 0))
 
                 } else {
-                    getDriverVideos(executor, VodVideosByDriverIndyNextRequest(context ?: null, driverFeed?.toIntOrNull() ?: 0))
+                    getDriverVideos(executor, VodVideosByDriverIndyNextRequest(context, driverFeed?.toIntOrNull() ?: 0))
                 }
             }
         }
