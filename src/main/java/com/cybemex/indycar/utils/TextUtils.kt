@@ -34,8 +34,6 @@ object TextUtils {
             return null
         }
         val index = str.lastIndexOf(' ')
-        val tokens = str.split("\\s+".toRegex()).dropLastWhile {
-            it.isEmpty() }.toTypedArray()
         try {
             val a1 = str.substring(0, index).trim { it <= ' ' }
             val a2 = str.substring(index).trim { it <= ' ' }
