@@ -35,12 +35,12 @@ object TextUtils {
         }
         val index = str.lastIndexOf(' ')
         try {
-            val a1 = str.substring(0, index).trim { it <= ' ' }
-            val a2 = str.substring(index).trim { it <= ' ' }
+            val firstLine = str.substring(0, index).trim { it <= ' ' }
+            val secondLine = str.substring(index).trim { it <= ' ' }
             // trimIndent strips the literal's indentation, leaving just the two lines.
             return """
-                $a1
-                $a2
+                $firstLine
+                $secondLine
                 """.trimIndent()
         } catch (e: Exception) {
             e.printStackTrace()
