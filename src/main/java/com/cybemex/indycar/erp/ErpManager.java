@@ -169,7 +169,7 @@ public class ErpManager implements AutoCloseable {
 
         // Only the service reference is reset. The binding, receivers and handlers stay in
         // place.
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName className) {
             mIErpService = null;
         }
     };
