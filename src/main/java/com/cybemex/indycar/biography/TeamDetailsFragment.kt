@@ -105,8 +105,8 @@ class TeamDetailsFragment : IndyBaseFragment(), AggregationTaskExecutor, Aggrega
         try {
             val context = requireActivity() as HomeActivity
             context.blackToolbar()
-            val context1 = requireActivity() as HomeActivity
-            context1.showBottomToolBar(true)
+            val homeActivity = requireActivity() as HomeActivity
+            homeActivity.showBottomToolBar(true)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
