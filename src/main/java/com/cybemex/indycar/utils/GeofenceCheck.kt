@@ -50,8 +50,7 @@ object GeofenceCheck {
     @JvmStatic
     fun CheckGpsStatus(activity: Activity): Boolean {
         val manager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val statusOfGPS = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        return statusOfGPS
+        return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 
     @JvmStatic

@@ -340,8 +340,7 @@ public class ErpService extends BaseExecutorService implements TurbineClient.Dat
     public static String getUniqueId(Integer driverId, String racecarNumber) {
         try {
             // The id depends only on driverId; a null id yields "null".
-            String result = driverId + "";
-            return result;
+            return driverId + "";
         } catch (Exception e) {
             Lc.e("Failed to create unique id for driver " + driverId + " WARNING");
             return Integer.toString(driverId);

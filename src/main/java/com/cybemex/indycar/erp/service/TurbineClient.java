@@ -150,8 +150,7 @@ public class TurbineClient implements WebSocketClient.Listener {
     }
 
     private String initializeConnection() {
-        String jsonstring = "{\"type\": \"connection_init\"}";
-        return  jsonstring ;
+        return "{\"type\": \"connection_init\"}";
     }
 
     private String prepareSubscribeFrame() {
@@ -237,14 +236,12 @@ public class TurbineClient implements WebSocketClient.Listener {
             return null;
         }
         String idStr = "\"id\": \"" + UUID.randomUUID() + "\",";
-        String payload = "{" + idStr + "\"payload\": {" + "\"data\":" + getGQLSubscriptionJSON() + ","
+        return "{" + idStr + "\"payload\": {" + "\"data\":" + getGQLSubscriptionJSON() + ","
                 + "\"extensions\": { \"authorization\": " + authJson + "}" + "}" + ", \"type\": \"start\"}";
-        return payload;
     }
 
     private String getGQLSubscriptionJSON() {
-        String data = "\"{\\\"query\\\": \\\"subscription subscribe { subscribe (name: \\\\\\\"telemetry\\\\\\\") { data } }" + "\\\",\\\"variables\\\": {}}\"";
-        return data;
+        return "\"{\\\"query\\\": \\\"subscription subscribe { subscribe (name: \\\\\\\"telemetry\\\\\\\") { data } }" + "\\\",\\\"variables\\\": {}}\"";
     }
     private String getAuthHeaderJSON() {
         try {
@@ -252,8 +249,7 @@ public class TurbineClient implements WebSocketClient.Listener {
             String API_Key = ErpService.getAppSyncApiKey(ErpService.getApiJSON(context));
             String host = "\"host\": \"" + ErpService.getAppSyncURL(ErpService.getApiJSON(context)).replace("https://", "").replace("/graphql", "") + "\",";
             String key = "\"x-api-key\": " + "\"" + API_Key + "\"";
-            String payload = "{" + host + key + "}";
-            return payload;
+            return "{" + host + key + "}";
         } catch (Exception e){
             e.printStackTrace();
         }

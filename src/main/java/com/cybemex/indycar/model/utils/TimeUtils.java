@@ -57,8 +57,7 @@ public class TimeUtils {
      */
     public static String formatAsLocalDate(final String dateFormat, Date eventDate) {
         if (eventDate == null) return "";
-        SimpleDateFormat formatter = new SimpleDateFormat(dateFormat, Locale.US);
-        return formatter.format(eventDate);
+        return new SimpleDateFormat(dateFormat, Locale.US).format(eventDate);
     }
 
     public static Date parse(String dateString, String dateFormat) {

@@ -129,8 +129,7 @@ public class MiscellaneousConfiguration extends ConfigurationWithCache<GeneralCo
         for (GeneralConfigurationModel.GeneralConfiguration.MiscellaneousConfiguration.MiscellaneousConfigDetail miscellaneousConfigDetail :
                 get(context).miscellaneousConfiguration.items) {
             if(miscellaneousConfigDetail.getName().equals(key)) {
-                String value = miscellaneousConfigDetail.getUrl();
-                return value;
+                return miscellaneousConfigDetail.getUrl();
             }
         }
         Lc.e("Missed miscellaneous key for: " + key);

@@ -28,8 +28,7 @@ public class SubmitEmailRequest extends JsonContentPostJsonRequest<SubmitEmailRe
 
     @Override
     protected Content getContentObject() {
-        Content content = new Content();
-        return content;
+        return new Content();
     }
 
     @Override
