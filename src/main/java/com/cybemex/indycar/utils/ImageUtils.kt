@@ -1,5 +1,3 @@
-@file:JvmName("ImageUtilsKt")
-
 package com.cybemex.indycar.utils
 
 import android.content.Context
