@@ -464,11 +464,11 @@ public class RaceUtils {
 
             // The broadcast time is HTML-unescaped before parsing. If parsing fails, the exception
             // is printed and the label is cleared.
-            String s = Utils.unescapeHtml(item.getBroadcastTime());
+            String broadcastTime = Utils.unescapeHtml(item.getBroadcastTime());
             SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             parseFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
-                Date date = parseFormat.parse(s);
+                Date date = parseFormat.parse(broadcastTime);
                 SimpleDateFormat format = new SimpleDateFormat(date_format);
                 String date_str = format.format(date);
                 raceDate.setText(date_str);
@@ -534,10 +534,10 @@ public class RaceUtils {
      */
     public static String convertTime(String fromFormat, String toFormat, RaceModel.Race item) {
         String result = null;
-        String s = Utils.unescapeHtml(item.getGreenFlag());
+        String greenFlag = Utils.unescapeHtml(item.getGreenFlag());
         SimpleDateFormat parseFormat = new SimpleDateFormat(fromFormat);
         try {
-            Date date = parseFormat.parse(s);
+            Date date = parseFormat.parse(greenFlag);
             SimpleDateFormat format = new SimpleDateFormat(toFormat);
             result = format.format(date);
         } catch (ParseException e) {
