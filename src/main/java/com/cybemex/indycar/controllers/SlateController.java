@@ -153,16 +153,16 @@ public class SlateController implements ISlateController {
 
         // Maps the feed's media type codes to the premium feature being blocked
         switch (videoItem.getMediaType()) {
-            case 5:
+            case MediaFeedModel.MediaType.LIVE_VIDEO_DRIVER:
                 premiumFeature = HandsetAndPremiumFeature.LIVE_IN_CAR_VIDEO;
                 break;
-            case 4:
+            case MediaFeedModel.MediaType.LIVE_VIDEO:
                 premiumFeature = HandsetAndPremiumFeature.LIVE_NON_DRIVER_VIDEO;
                 break;
-            case 2:
+            case MediaFeedModel.MediaType.VOD_VIDEO:
                 premiumFeature = HandsetAndPremiumFeature.VOD_VIDEO;
                 break;
-            case 10:
+            case MediaFeedModel.MediaType.SPECIAL_LIVE:
                 premiumFeature = HandsetAndPremiumFeature.SPECIAL_LIVE;
                 break;
             default:

@@ -250,9 +250,9 @@ public class FirebaseAnalyticsHelper {
 
     // Resolves the media type name by matching the value against the MediaType constants
     private static String getMediaType(final MediaItem item) {
-        // Type 3 is reported as podcasts without a lookup. Any other value is matched against the
+        // VOD_AUDIO is reported as podcasts without a lookup. Any other value is matched against the
         // constants in declaration order, and the first match wins.
-        if (item.getMediaType() == 3) {
+        if (item.getMediaType() == MediaType.VOD_AUDIO) {
             return PODCASTS;
         } else {
             for (Field field : MediaType.class.getDeclaredFields()) {
@@ -328,16 +328,17 @@ public class FirebaseAnalyticsHelper {
         }
 
         if (item != null) {
-            // Types 4, 5 and 10 count as live. Together with 6 and 7 they are sent as streaming;
-            // every other type is sent as download.
-            boolean liveStream = item.getMediaType() == 4 ||
-                                         item.getMediaType() == 5 ||
-                                         item.getMediaType() == 10;
+            // LIVE_VIDEO, LIVE_VIDEO_DRIVER and SPECIAL_LIVE count as live. Together with LIVE_AUDIO
+            // and LIVE_AUDIO_DRIVER they are sent as streaming; every other type is sent as
+            // download.
+            boolean liveStream = item.getMediaType() == MediaType.LIVE_VIDEO ||
+                                         item.getMediaType() == MediaType.LIVE_VIDEO_DRIVER ||
+                                         item.getMediaType() == MediaType.SPECIAL_LIVE;
 
             map.put(PARAM_CONTENT_DELIVERY_TYPE,
                     (liveStream ||
-                             item.getMediaType() == 6 ||
-                             item.getMediaType() == 7) ? STREAMING :
+                             item.getMediaType() == MediaType.LIVE_AUDIO ||
+                             item.getMediaType() == MediaType.LIVE_AUDIO_DRIVER) ? STREAMING :
                             DOWNLOAD);
             map.put(PARAM_TITLE, item.title);
             // Live items report livevideo instead of the name resolved from MediaType.

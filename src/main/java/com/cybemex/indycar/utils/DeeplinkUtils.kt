@@ -224,14 +224,14 @@ object DeeplinkUtils {
 
         companion object {
             /**
-             * Only media types 1, 2 and 8 can be linked. Any other value yields null, and
+             * Only media types STORY, VOD_VIDEO and PHOTO can be linked. Any other value yields null, and
              * createDeepLinkUri then returns null.
              */
             fun parseFromMediaItem(mediaItem: MediaFeedModel.MediaItem): DeeplinkType? {
                 return when (mediaItem.mediaType) {
-                    1 -> DeeplinkType.STORY
-                    2 -> DeeplinkType.VIDEO
-                    8 -> DeeplinkType.PHOTO
+                    MediaFeedModel.MediaType.STORY -> DeeplinkType.STORY
+                    MediaFeedModel.MediaType.VOD_VIDEO -> DeeplinkType.VIDEO
+                    MediaFeedModel.MediaType.PHOTO -> DeeplinkType.PHOTO
                     else -> null
                 }
             }

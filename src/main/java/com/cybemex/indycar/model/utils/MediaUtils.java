@@ -27,15 +27,15 @@ public class MediaUtils {
 
     public static boolean isAudioChannelRadio(MediaFeedModel.MediaItem audioChannel) {
         return audioChannel.hasMediaType()
-                && audioChannel.getMediaType() == 6;
+                && audioChannel.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO;
     }
 
     /**
-     * Requires type 7 and no driver id, where an empty id counts as none.
+     * Requires type LIVE_AUDIO_DRIVER and no driver id, where an empty id counts as none.
      */
     public static boolean isAudioChannelScanAllDrivers(MediaFeedModel.MediaItem audioChannel) {
         return audioChannel.hasMediaType() &&
-                audioChannel.getMediaType() == 7 &&
+                audioChannel.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO_DRIVER &&
                 (!audioChannel.hasDriverId() || TextUtils.isEmpty(audioChannel.getDriverId()));
     }
 
@@ -75,7 +75,7 @@ public class MediaUtils {
         ArrayList<MediaFeedModel.MediaItem> photos = new ArrayList<>();
         if (mediaItemsList != null && mediaItemsList.size() != 0) {
             for (MediaFeedModel.MediaItem item : mediaItemsList) {
-                if (item.getMediaType() == 8) {
+                if (item.getMediaType() == MediaFeedModel.MediaType.PHOTO) {
                     photos.add(item);
                 }
             }
@@ -90,7 +90,7 @@ public class MediaUtils {
         if (audioLive == null) {
             return false;
         }
-        return audioLive.getMediaType() == 6
-                || audioLive.getMediaType() == 7;
+        return audioLive.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO
+                || audioLive.getMediaType() == MediaFeedModel.MediaType.LIVE_AUDIO_DRIVER;
     }
 }
