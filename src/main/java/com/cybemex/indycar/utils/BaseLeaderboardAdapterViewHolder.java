@@ -267,24 +267,24 @@ public class BaseLeaderboardAdapterViewHolder extends RecyclerView.ViewHolder {
         // Ids run 0 to 17, each used once, and are matched against LeaderboardSetting.getId().
         // Insertion order does not follow id order and has no effect on lookup. It does decide the
         // fallback entry, which is the first one added.
-        allDataViewList.add(new AllDataView(4, startPositionView));
-        allDataViewList.add(new AllDataView(5, positionDeltaView));
-        allDataViewList.add(new AllDataView(0, engineImageColumnView));
-        allDataViewList.add(new AllDataView(1, tireTypeColumnView));
-        allDataViewList.add(new AllDataView(8, bestLapSpeedView));
-        allDataViewList.add(new AllDataView(9, lastLapSpeedView));
-        allDataViewList.add(new AllDataView(6, bestLapTimeView));
-        allDataViewList.add(new AllDataView(7, lastLapTimeView));
-        allDataViewList.add(new AllDataView(10, avgSpeedView));
-        allDataViewList.add(new AllDataView(2, diffView));
-        allDataViewList.add(new AllDataView(3, gapTime));
-        allDataViewList.add(new AllDataView(12, sincePitView));
-        allDataViewList.add(new AllDataView(13, sinceBatteryPercent));
-        allDataViewList.add(new AllDataView(14, sinceDeployRegen));
-        allDataViewList.add(new AllDataView(11, totalLapsView));
-        allDataViewList.add(new AllDataView(15, pushToPassLeftView));
-        allDataViewList.add(new AllDataView(16, commentView));
-        allDataViewList.add(new AllDataView(17, carImageColumnView));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.STARTED, startPositionView));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.POSITION, positionDeltaView));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.ENGINE, engineImageColumnView));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.TYRE, tireTypeColumnView));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.BEST_LAP_SPEED, bestLapSpeedView));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.LAST_LAP_SPEED, lastLapSpeedView));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.BEST_LAP_TIME, bestLapTimeView));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.LAST_LAP_TIME, lastLapTimeView));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.AVG_SPEED, avgSpeedView));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.DIFF, diffView));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.GAP, gapTime));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.LAPS_SINCE_PIT, sincePitView));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.LAPS_BATTERY_PERCENT, sinceBatteryPercent));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.LAPS_DEPLOY_REGEN, sinceDeployRegen));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.TOTAL_LAPS, totalLapsView));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.P2P_LEFT, pushToPassLeftView));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.STATUS, commentView));
+        allDataViewList.add(new AllDataView(LeaderboardColumnData.CAR_IMAGE, carImageColumnView));
     }
 
     private void addFilteredDataToViewList() {
@@ -292,24 +292,24 @@ public class BaseLeaderboardAdapterViewHolder extends RecyclerView.ViewHolder {
         // Uses the same id-to-column mapping as addDataToViewList, so one LeaderboardSetting
         // selects the matching column in either layout. Keep the two tables in step when adding a
         // column.
-        allDataViewListFiltered.add(new AllDataView(4, startedPositionFiltered));
-        allDataViewListFiltered.add(new AllDataView(5, positionFiletered));
-        allDataViewListFiltered.add(new AllDataView(0, engineImageViewFiltered));
-        allDataViewListFiltered.add(new AllDataView(1, tireFiltered));
-        allDataViewListFiltered.add(new AllDataView(8, bestLapSpeedFiltered));
-        allDataViewListFiltered.add(new AllDataView(9, lastLapSpeedFiltered));
-        allDataViewListFiltered.add(new AllDataView(6, bestLapTimeFiltered));
-        allDataViewListFiltered.add(new AllDataView(7, lastLapTimeFiltered));
-        allDataViewListFiltered.add(new AllDataView(10, avgSpeedFiltered));
-        allDataViewListFiltered.add(new AllDataView(2, diffFiltered));
-        allDataViewListFiltered.add(new AllDataView(3, gapFiltered));
-        allDataViewListFiltered.add(new AllDataView(12, sincePitFiltered));
-        allDataViewListFiltered.add(new AllDataView(13, sinceBatteryPercentFiltered));
-        allDataViewListFiltered.add(new AllDataView(14, sinceDeployRegenFiltered));
-        allDataViewListFiltered.add(new AllDataView(11, totalLapsFiltered));
-        allDataViewListFiltered.add(new AllDataView(15, pushToPassLeftFiltered));
-        allDataViewListFiltered.add(new AllDataView(16, commentFiltered));
-        allDataViewListFiltered.add(new AllDataView(17, carIllustrationFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.STARTED, startedPositionFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.POSITION, positionFiletered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.ENGINE, engineImageViewFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.TYRE, tireFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.BEST_LAP_SPEED, bestLapSpeedFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.LAST_LAP_SPEED, lastLapSpeedFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.BEST_LAP_TIME, bestLapTimeFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.LAST_LAP_TIME, lastLapTimeFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.AVG_SPEED, avgSpeedFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.DIFF, diffFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.GAP, gapFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.LAPS_SINCE_PIT, sincePitFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.LAPS_BATTERY_PERCENT, sinceBatteryPercentFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.LAPS_DEPLOY_REGEN, sinceDeployRegenFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.TOTAL_LAPS, totalLapsFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.P2P_LEFT, pushToPassLeftFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.STATUS, commentFiltered));
+        allDataViewListFiltered.add(new AllDataView(LeaderboardColumnData.CAR_IMAGE, carIllustrationFiltered));
     }
 
     public void setupColumns(ErpMessageModel.ErpHeartBeat value, boolean selected) {
@@ -457,7 +457,7 @@ public class BaseLeaderboardAdapterViewHolder extends RecyclerView.ViewHolder {
     }
 
     public View getSelectedView(LeaderboardSetting item) {
-        // When no entry has the setting's id, the first entry's view (id 4, start position) is
+        // When no entry has the setting's id, the first entry's view (STARTED, start position) is
         // returned, so an unknown id changes the start-position column. The list is built in the
         // constructor and never empty, so get(0) does not throw.
         View selectedView = allDataViewList.get(0).getView();
