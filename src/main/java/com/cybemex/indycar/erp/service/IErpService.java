@@ -48,7 +48,7 @@ public interface IErpService extends android.os.IInterface
           // reading any argument.
           data.writeInterfaceToken("com.cybemex.indycar.erp.service.IErpService");
           // Flags 0 make this a two-way call, so the caller blocks until the remote side replies.
-          mRemote.transact(1, data, reply, 0);
+          mRemote.transact(TRANSACTION_getLastHeartbeat, data, reply, 0);
           // Rethrows an exception the remote side wrote in place of a result. It must be read
           // before the payload.
           reply.readException();
@@ -73,7 +73,7 @@ public interface IErpService extends android.os.IInterface
         try
         {
           data.writeInterfaceToken("com.cybemex.indycar.erp.service.IErpService");
-          mRemote.transact(2, data, reply, 0);
+          mRemote.transact(TRANSACTION_getLastCommentary, data, reply, 0);
           reply.readException();
           erpmessagesparcelable = (com.cybemex.indycar.erp.service.model.ErpMessagesParcelable)_Parcel.readTypedObject(reply, com.cybemex.indycar.erp.service.model.ErpMessagesParcelable.CREATOR);
         }
@@ -94,7 +94,7 @@ public interface IErpService extends android.os.IInterface
         try
         {
           data.writeInterfaceToken("com.cybemex.indycar.erp.service.IErpService");
-          mRemote.transact(3, data, reply, 0);
+          mRemote.transact(TRANSACTION_getLeaderboard, data, reply, 0);
           reply.readException();
           // Reads the layout _Parcel.writeTypedList writes: a count, where -1 means a null list,
           // then a presence marker before each element.
@@ -116,7 +116,7 @@ public interface IErpService extends android.os.IInterface
         try
         {
           data.writeInterfaceToken("com.cybemex.indycar.erp.service.IErpService");
-          mRemote.transact(4, data, reply, 0);
+          mRemote.transact(TRANSACTION_reconnectToTurbine, data, reply, 0);
           reply.readException();
         }
         finally
@@ -134,9 +134,9 @@ public interface IErpService extends android.os.IInterface
         try
         {
           data.writeInterfaceToken("com.cybemex.indycar.erp.service.IErpService");
-          // The single argument, read back by the stub's case 5 in the same position.
+          // The single argument, read back by the stub's matching case in the same position.
           data.writeString(timeOfDay);
-          mRemote.transact(5, data, reply, 0);
+          mRemote.transact(TRANSACTION_synchronizeWithMediaTimecode, data, reply, 0);
           reply.readException();
         }
         finally
@@ -154,7 +154,7 @@ public interface IErpService extends android.os.IInterface
         try
         {
           data.writeInterfaceToken("com.cybemex.indycar.erp.service.IErpService");
-          mRemote.transact(6, data, reply, 0);
+          mRemote.transact(TRANSACTION_stopSynchronization, data, reply, 0);
           reply.readException();
         }
         finally
@@ -179,7 +179,7 @@ public interface IErpService extends android.os.IInterface
           else
             value = 0;
           data.writeInt(value);
-          mRemote.transact(7, data, reply, 0);
+          mRemote.transact(TRANSACTION_enableDebugTimestamps, data, reply, 0);
           reply.readException();
         }
         finally
@@ -197,7 +197,7 @@ public interface IErpService extends android.os.IInterface
         try
         {
           data.writeInterfaceToken("com.cybemex.indycar.erp.service.IErpService");
-          mRemote.transact(8, data, reply, 0);
+          mRemote.transact(TRANSACTION_deregisterAllTelemetryListener, data, reply, 0);
           reply.readException();
         }
         finally
@@ -218,7 +218,7 @@ public interface IErpService extends android.os.IInterface
           // Sends the listener's binder; the stub rebuilds it through
           // TelemetryListenerParcelable.Stub.asInterface.
           data.writeStrongInterface(telemetryListener);
-          mRemote.transact(9, data, reply, 0);
+          mRemote.transact(TRANSACTION_registerAllTelemetryListener, data, reply, 0);
           reply.readException();
         }
         finally
@@ -247,57 +247,56 @@ public interface IErpService extends android.os.IInterface
     {
       // Only user-range codes carry an interface token. enforceInterface throws SecurityException
       // when the token names another interface.
-      if(code >= 1 && code <= 0xffffff)
+      if(code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION)
         data.enforceInterface("com.cybemex.indycar.erp.service.IErpService");
-      // IBinder.INTERFACE_TRANSACTION asks for the descriptor and is answered without a token
+      // INTERFACE_TRANSACTION asks for the descriptor and is answered without a token
       // check.
-      if(code == 0x5f4e5446)
+      if(code == INTERFACE_TRANSACTION)
       {
         reply.writeString("com.cybemex.indycar.erp.service.IErpService");
         return true;
       }
       switch(code)
       {
-      case 1:
+      case TRANSACTION_getLastHeartbeat:
       {
         com.cybemex.indycar.erp.service.model.ErpHeartBeatParcelable lastHeartbeat = getLastHeartbeat();
         // The no-exception header goes before the payload because the proxy reads it first.
         reply.writeNoException();
-        // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, marking the object as a return
-        // value.
-        _Parcel.writeTypedObject(reply, lastHeartbeat, 1);
+        // PARCELABLE_WRITE_RETURN_VALUE marks the object as a return value.
+        _Parcel.writeTypedObject(reply, lastHeartbeat, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         return true;
       }
-      case 2:
+      case TRANSACTION_getLastCommentary:
       {
         com.cybemex.indycar.erp.service.model.ErpMessagesParcelable lastCommentary = getLastCommentary();
         reply.writeNoException();
-        _Parcel.writeTypedObject(reply, lastCommentary, 1);
+        _Parcel.writeTypedObject(reply, lastCommentary, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         return true;
       }
-      case 3:
+      case TRANSACTION_getLeaderboard:
       {
         java.util.List list = getLeaderboard();
         reply.writeNoException();
-        _Parcel.writeTypedList(reply, list, 1);
+        _Parcel.writeTypedList(reply, list, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         return true;
       }
-      case 4:
+      case TRANSACTION_reconnectToTurbine:
         reconnectToTurbine();
         reply.writeNoException();
         return true;
-      case 5:
+      case TRANSACTION_synchronizeWithMediaTimecode:
       {
         java.lang.String timeOfDay = data.readString();
         synchronizeWithMediaTimecode(timeOfDay);
         reply.writeNoException();
         return true;
       }
-      case 6:
+      case TRANSACTION_stopSynchronization:
         stopSynchronization();
         reply.writeNoException();
         return true;
-      case 7:
+      case TRANSACTION_enableDebugTimestamps:
       {
         boolean enabled;
         if(data.readInt() != 0)
@@ -308,11 +307,11 @@ public interface IErpService extends android.os.IInterface
         reply.writeNoException();
         return true;
       }
-      case 8:
+      case TRANSACTION_deregisterAllTelemetryListener:
         deregisterAllTelemetryListener();
         reply.writeNoException();
         return true;
-      case 9:
+      case TRANSACTION_registerAllTelemetryListener:
       {
         com.cybemex.indycar.erp.service.TelemetryListenerParcelable telemetryListener = com.cybemex.indycar.erp.service.TelemetryListenerParcelable.Stub.asInterface(data.readStrongBinder());
         registerAllTelemetryListener(telemetryListener);
