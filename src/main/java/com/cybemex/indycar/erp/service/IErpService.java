@@ -41,7 +41,7 @@ public interface IErpService extends android.os.IInterface
         // transact or readException throws.
         android.os.Parcel data = android.os.Parcel.obtain();
         android.os.Parcel reply = android.os.Parcel.obtain();
-        com.cybemex.indycar.erp.service.model.ErpHeartBeatParcelable erpheartbeatparcelable;
+        com.cybemex.indycar.erp.service.model.ErpHeartBeatParcelable lastHeartbeat;
         try
         {
           // The token must be written first, because the stub calls enforceInterface on it before
@@ -54,14 +54,14 @@ public interface IErpService extends android.os.IInterface
           reply.readException();
           // Reads the presence marker written by _Parcel.writeTypedObject. A marker of 0 yields
           // null.
-          erpheartbeatparcelable = (com.cybemex.indycar.erp.service.model.ErpHeartBeatParcelable)_Parcel.readTypedObject(reply, com.cybemex.indycar.erp.service.model.ErpHeartBeatParcelable.CREATOR);
+          lastHeartbeat = (com.cybemex.indycar.erp.service.model.ErpHeartBeatParcelable)_Parcel.readTypedObject(reply, com.cybemex.indycar.erp.service.model.ErpHeartBeatParcelable.CREATOR);
         }
         finally
         {
           reply.recycle();
           data.recycle();
         }
-        return erpheartbeatparcelable;
+        return lastHeartbeat;
       }
 
       public com.cybemex.indycar.erp.service.model.ErpMessagesParcelable getLastCommentary()
@@ -69,20 +69,20 @@ public interface IErpService extends android.os.IInterface
       {
         android.os.Parcel data = android.os.Parcel.obtain();
         android.os.Parcel reply = android.os.Parcel.obtain();
-        com.cybemex.indycar.erp.service.model.ErpMessagesParcelable erpmessagesparcelable;
+        com.cybemex.indycar.erp.service.model.ErpMessagesParcelable lastCommentary;
         try
         {
           data.writeInterfaceToken("com.cybemex.indycar.erp.service.IErpService");
           mRemote.transact(TRANSACTION_getLastCommentary, data, reply, 0);
           reply.readException();
-          erpmessagesparcelable = (com.cybemex.indycar.erp.service.model.ErpMessagesParcelable)_Parcel.readTypedObject(reply, com.cybemex.indycar.erp.service.model.ErpMessagesParcelable.CREATOR);
+          lastCommentary = (com.cybemex.indycar.erp.service.model.ErpMessagesParcelable)_Parcel.readTypedObject(reply, com.cybemex.indycar.erp.service.model.ErpMessagesParcelable.CREATOR);
         }
         finally
         {
           reply.recycle();
           data.recycle();
         }
-        return erpmessagesparcelable;
+        return lastCommentary;
       }
 
       public java.util.List<com.cybemex.indycar.erp.service.model.ErpOverallResultsParcelable> getLeaderboard()
@@ -352,15 +352,15 @@ public interface IErpService extends android.os.IInterface
      * A null binder returns null. A binder from the same process returns the local object, so
      * calls skip parceling. Any other binder is wrapped in a Proxy.
      */
-    public static com.cybemex.indycar.erp.service.IErpService asInterface(android.os.IBinder obj)
+    public static com.cybemex.indycar.erp.service.IErpService asInterface(android.os.IBinder binder)
     {
-      if(obj == null)
+      if(binder == null)
         return null;
-      android.os.IInterface iinterface = obj.queryLocalInterface("com.cybemex.indycar.erp.service.IErpService");
-      if(iinterface != null && (iinterface instanceof com.cybemex.indycar.erp.service.IErpService))
-        return (com.cybemex.indycar.erp.service.IErpService)iinterface;
+      android.os.IInterface localInterface = binder.queryLocalInterface("com.cybemex.indycar.erp.service.IErpService");
+      if(localInterface != null && (localInterface instanceof com.cybemex.indycar.erp.service.IErpService))
+        return (com.cybemex.indycar.erp.service.IErpService)localInterface;
       else
-        return new Proxy(obj);
+        return new Proxy(binder);
     }
   }
 

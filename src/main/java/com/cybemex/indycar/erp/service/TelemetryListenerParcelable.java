@@ -77,15 +77,15 @@ public interface TelemetryListenerParcelable extends android.os.IInterface
      * A null binder returns null, a binder of this process its local object, any other binder a
      * Proxy.
      */
-    public static com.cybemex.indycar.erp.service.TelemetryListenerParcelable asInterface(android.os.IBinder obj)
+    public static com.cybemex.indycar.erp.service.TelemetryListenerParcelable asInterface(android.os.IBinder binder)
     {
-      if(obj == null)
+      if(binder == null)
         return null;
-      android.os.IInterface iinterface = obj.queryLocalInterface(DESCRIPTOR);
-      if(iinterface != null && (iinterface instanceof com.cybemex.indycar.erp.service.TelemetryListenerParcelable))
-        return (com.cybemex.indycar.erp.service.TelemetryListenerParcelable)iinterface;
+      android.os.IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
+      if(localInterface != null && (localInterface instanceof com.cybemex.indycar.erp.service.TelemetryListenerParcelable))
+        return (com.cybemex.indycar.erp.service.TelemetryListenerParcelable)localInterface;
       else
-        return new Proxy(obj);
+        return new Proxy(binder);
     }
 
     public android.os.IBinder asBinder()
