@@ -56,12 +56,12 @@ public class RepeatableRequestData implements Parcelable {
 		screenIds.add(screenId);
 	}
 
-	public void update(RepeatableRequestData obj) {
-		if (obj.lastModified != null){
-			this.lastModified = obj.lastModified;
+	public void update(RepeatableRequestData other) {
+		if (other.lastModified != null){
+			this.lastModified = other.lastModified;
 		}
-		this.updateInterval = obj.updateInterval;
-		screenIds.addAll(obj.screenIds);
+		this.updateInterval = other.updateInterval;
+		screenIds.addAll(other.screenIds);
 	}
 
 	public void removeScreenId(String screenId){
