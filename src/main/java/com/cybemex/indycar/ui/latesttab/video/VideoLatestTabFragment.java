@@ -101,10 +101,10 @@ public class VideoLatestTabFragment extends IndyLoadingFragment
         this.videoRecyclerView.setLayoutManager(linearLayoutManager);
         this.videoRecyclerView.setNestedScrollingEnabled(false);
         // With no item animator, a whole data replacement shows no change animations.
-        this.videoRecyclerView.setItemAnimator((RecyclerView.ItemAnimator)null);
+        this.videoRecyclerView.setItemAnimator(null);
         this.videoListLatestTabRecyclerAdapter = new VideoListLatestTabRecyclerAdapter(this.getViewLifecycleOwner().getLifecycle());
-        this.videoRecyclerView.setAdapter((RecyclerView.Adapter)this.videoListLatestTabRecyclerAdapter);
-        ((View)view.findViewById(R.id.category_layout)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        this.videoRecyclerView.setAdapter(this.videoListLatestTabRecyclerAdapter);
+        view.findViewById(R.id.category_layout).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 showCategoryBottomSheet();
             }
@@ -116,8 +116,8 @@ public class VideoLatestTabFragment extends IndyLoadingFragment
         // The adapter and layout manager are detached when the view goes away, because the adapter
         // was built on the view lifecycle and must not outlive it.
         if (this.videoRecyclerView != null) {
-            this.videoRecyclerView.setAdapter((RecyclerView.Adapter)null);
-            this.videoRecyclerView.setLayoutManager((RecyclerView.LayoutManager)null);
+            this.videoRecyclerView.setAdapter(null);
+            this.videoRecyclerView.setLayoutManager(null);
         }
         if (this.videoListLatestTabRecyclerAdapter != null) {
             this.videoListLatestTabRecyclerAdapter = null;
@@ -213,7 +213,7 @@ public class VideoLatestTabFragment extends IndyLoadingFragment
             @Override
             public void onRequestSuccess(final MediaFeedModel.VodVideo vodVideo) {
                 VideoLatestTabFragment.this.videoProvider.setItems(Arrays.asList(vodVideo.items));
-                VideoLatestTabFragment.this.onDataAvailable((List<MediaFeedModel.MediaItem>)Arrays.asList(vodVideo.items),"Video");
+                VideoLatestTabFragment.this.onDataAvailable(Arrays.asList(vodVideo.items),"Video");
                 // isLoaded reports this flag, so the fragment counts as loaded only after a
                 // category's videos arrive, not after the categories do.
                 isDataLoaded = true;
@@ -228,10 +228,10 @@ public class VideoLatestTabFragment extends IndyLoadingFragment
     protected void onDataAvailable(final List<MediaFeedModel.MediaItem> cutContentItems,String type) {
         // The adapter update is posted to the UI thread whatever thread the request callback runs
         // on.
-        this.requireActivity().runOnUiThread((Runnable)new Runnable() {
+        this.requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                VideoLatestTabFragment.this.videoListLatestTabRecyclerAdapter.setData((List)cutContentItems);
+                VideoLatestTabFragment.this.videoListLatestTabRecyclerAdapter.setData(cutContentItems);
             }
         });
     }
@@ -248,7 +248,7 @@ public class VideoLatestTabFragment extends IndyLoadingFragment
                 }
                 else {
                     VideoLatestTabFragment.this.videoProvider.setItems(Arrays.asList(vodVideo.items));
-                    VideoLatestTabFragment.this.onDataAvailable((List<MediaFeedModel.MediaItem>)Arrays.asList(vodVideo.items),"News");
+                    VideoLatestTabFragment.this.onDataAvailable(Arrays.asList(vodVideo.items),"News");
                 }
             }
         });
@@ -259,7 +259,7 @@ public class VideoLatestTabFragment extends IndyLoadingFragment
             @Override
             public void onRequestSuccess(final MediaFeedModel.VodVideo vodVideo) {
                 VideoLatestTabFragment.this.videoProvider.setItems(Arrays.asList(vodVideo.items));
-                VideoLatestTabFragment.this.onDataAvailable((List<MediaFeedModel.MediaItem>)Arrays.asList(vodVideo.items),"videos");
+                VideoLatestTabFragment.this.onDataAvailable(Arrays.asList(vodVideo.items),"videos");
             }
         });
     }
