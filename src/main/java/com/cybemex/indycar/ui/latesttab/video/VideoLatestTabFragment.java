@@ -1,5 +1,6 @@
 package com.cybemex.indycar.ui.latesttab.video;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,8 +83,7 @@ public class VideoLatestTabFragment extends IndyLoadingFragment
 
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // 2 is ActivityInfo.SCREEN_ORIENTATION_USER.
-        this.requireActivity().setRequestedOrientation(2);
+        this.requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
         userFavoriteViewModel = new ViewModelProvider(this).get(UserFavoriteViewModel.class);
         // FavoritesList stays null until the first emission and is passed to the bottom sheet
         // adapter as it stands.
@@ -96,8 +96,8 @@ public class VideoLatestTabFragment extends IndyLoadingFragment
         this.videoRecyclerView = view.findViewById(R.id.video_list_recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext()); // create a LinearLayoutManager object
         this.videoRecyclerView.setLayoutManager(linearLayoutManager);
-        // 1 is LinearLayoutManager.VERTICAL. This manager replaces the one set just above.
-        linearLayoutManager = new LinearLayoutManager(this.getContext(), 1, false); // set the orientation
+        // This manager replaces the one set just above.
+        linearLayoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false); // set the orientation
         this.videoRecyclerView.setLayoutManager(linearLayoutManager);
         this.videoRecyclerView.setNestedScrollingEnabled(false);
         // With no item animator, a whole data replacement shows no change animations.
