@@ -597,7 +597,7 @@ public class UnicastVideoView extends BaseVideoView implements OnRaceAndFeatures
         } else {
             // For live video getMediaItem() must be non-null here, and appState is read before any
             // branch returns.
-            appState = ((MainConfigurationModel.MainConfiguration) Config.ApplicationState.get(context)).appState;
+            appState = Config.ApplicationState.get(context).appState;
             if (getMediaItem().getMediaType() == 4) {
                 if (Config.FeatureConfiguration.checkHandsetAndPremiumFeature(context, HandsetAndPremiumFeature.LIVE_NON_DRIVER_VIDEO) == HandsetAndPremiumCheckResult.BLOCKED_AS_PREMIUM) {
                     return BaseVideoView.State.BLOCKED_AS_PREMIUM;

@@ -65,7 +65,7 @@ public class VideoNotAvailableView extends UnicastVideoView implements EventList
 
     private boolean isLiveVideoBlocked(Context context) {
         MainConfigurationModel.MainConfiguration mainConfiguration =
-                (MainConfigurationModel.MainConfiguration) Config.ApplicationState.get(context);
+                Config.ApplicationState.get(context);
         // Any appState other than 1 blocks live video, and so does LIVE_VIDEO not being live.
         boolean appIsNotStable = mainConfiguration.appState != 1;
         return appIsNotStable || !Config.LiveFeatureConfiguration.isFeatureLive(context, Feature.LIVE_VIDEO);
