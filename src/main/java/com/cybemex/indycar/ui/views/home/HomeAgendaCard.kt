@@ -11,6 +11,7 @@ import com.jalnenix.mobile.vzw.indycar.data.feeds.nano.ScheduleFeedModel
 import com.jalnenix.mobile.vzw.indycar.data.feeds.nano.StartingGridFeedModel
 import com.jalnenix.mobile.vzw.indycar.data.feeds.nano.TrackActivityModel
 import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel
+import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel.MainConfiguration.AppState
 import com.jalnenix.mobile.vzw.indycar.data.nano.RaceModel
 import com.jalnenix.mobile.vzw.indycar.support.utils.Utils
 import com.cybemex.indycar.R
@@ -121,7 +122,7 @@ class HomeAgendaCard : FrameLayoutWithEventListener, AgendasAdapter.OnResultsCli
         )
         // On tablets the race block is shown only when the app state is 3
         if (Utils.isDeviceTablet(context)
-            && (Config.ApplicationState.get(context) as MainConfigurationModel.MainConfiguration).appState != 3) {
+            && (Config.ApplicationState.get(context) as MainConfigurationModel.MainConfiguration).appState != AppState.POST_RACE) {
             raceBlock.visibility = View.GONE
             // The divider may be missing from the layout.
             sheduleDivider?.visibility = View.GONE

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.google.api.client.util.Objects;
 import com.jalnenix.mobile.vzw.indycar.data.nano.ErpMessageModel;
 import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel;
+import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel.MainConfiguration.AppState;
 import com.jalnenix.mobile.vzw.indycar.data.nano.RaceModel;
 import com.jalnenix.mobile.vzw.indycar.ui.util.FlagStateHelper;
 import com.jalnenix.mobile.vzw.indycar.ui.util.FontHelper;
@@ -332,17 +333,17 @@ public class TickerView extends FrameLayout implements LifeCycleView, ErpDataHan
             // Code 1 is a live race gated by the premium check, codes 2 to 5 all count down, and
             // any other code is UNKNOWN.
             switch (applicationState.appState) {
-                case 1:
+                case AppState.LIVE:
                     if (Config.FeatureConfiguration.checkHandsetAndPremiumFeature(getContext(), HandsetAndPremiumFeature.LIVE_TICKER) != HandsetAndPremiumCheckResult.AVAILABLE) {
                         setState(State.BLOCKED);
                         break;
                     }
                     setState(State.LIVE_RACE);
                     break;
-                case 2:
-                case 3:
-                case 4:
-                case 5:
+                case AppState.PRE_RACE:
+                case AppState.POST_RACE:
+                case AppState.OFF_SEASON:
+                case AppState.PRE_SEASON:
                     RaceModel.Race race = currentRaceAndFeaturesStatusObserver.getCurrentRace();
                     if (race == null) {
                         setState(State.UNKNOWN);

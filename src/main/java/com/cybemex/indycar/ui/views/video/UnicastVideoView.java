@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel;
+import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel.MainConfiguration.AppState;
 import com.jalnenix.mobile.vzw.indycar.data.nano.MediaFeedModel;
 import com.jalnenix.mobile.vzw.indycar.data.nano.RaceModel;
 import com.jalnenix.mobile.vzw.indycar.ui.util.NetworkChangeDetector;
@@ -627,9 +627,9 @@ public class UnicastVideoView extends BaseVideoView implements OnRaceAndFeatures
             // appState 1 allows every live type; 2 allows only media type 4; any other value gives
             // NOT_AVAILABLE.
             switch (appState) {
-                case 1:
+                case AppState.LIVE:
                     return null;
-                case 2:
+                case AppState.PRE_RACE:
                     if (getMediaItem().getMediaType() == 4) {
                         return null;
                     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel;
+import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel.MainConfiguration.AppState;
 import com.cybemex.indycar.R;
 import com.cybemex.indycar.preferences.config.Config;
 import com.cybemex.indycar.preferences.config.Feature;
@@ -67,7 +68,7 @@ public class VideoNotAvailableView extends UnicastVideoView implements EventList
         MainConfigurationModel.MainConfiguration mainConfiguration =
                 Config.ApplicationState.get(context);
         // Any appState other than 1 blocks live video, and so does LIVE_VIDEO not being live.
-        boolean appIsNotStable = mainConfiguration.appState != 1;
+        boolean appIsNotStable = mainConfiguration.appState != AppState.LIVE;
         return appIsNotStable || !Config.LiveFeatureConfiguration.isFeatureLive(context, Feature.LIVE_VIDEO);
     }
 

@@ -20,6 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalnenix.mobile.vzw.indycar.data.feeds.nano.StandingFeedModel
 import com.jalnenix.mobile.vzw.indycar.data.nano.DriverModel
 import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel
+import com.jalnenix.mobile.vzw.indycar.data.nano.MainConfigurationModel.MainConfiguration.AppState
 import com.jalnenix.mobile.vzw.indycar.support.utils.Utils
 import com.cybemex.indycar.R
 import com.cybemex.indycar.biography.DriverBioDetailsFragment
@@ -94,7 +95,7 @@ class ChampionshipStandingsFragment : StandingsFragmentBaseImpl(), StandingsUtil
                 // Only app state 3 syncs favorites. Each stored favorite is checked against the
                 // current standings, and it is written back only when a position, points, gap or
                 // stat differs, so unchanged favorites cause no write.
-                if ((Config.ApplicationState.get(activity) as MainConfigurationModel.MainConfiguration).appState == 3) {
+                if ((Config.ApplicationState.get(activity) as MainConfigurationModel.MainConfiguration).appState == AppState.POST_RACE) {
                     userFavoriteViewModel.favoriteDriverDetails.value?.forEach {
                         val update = it.driverDetail
                         val driver =
