@@ -79,7 +79,7 @@ class HeroPagerAdapter(private val onHeroItemClickedListener: OnHeroItemClickLis
         (view.findViewById<View>(R.id.hero_item_title) as TextView).text = Utils.unescapeHtml(item.title)
         (view.findViewById<View>(R.id.hero_item_image) as CloudinaryImageView).setImageUrl(item.getThumbnailUrl())
         // media type 2 is a video
-        if (item.getMediaType() == 2) {
+        if (item.getMediaType() == MediaFeedModel.MediaType.VOD_VIDEO) {
             view.findViewById<View>(R.id.hero_item_play_icon).visibility = View.VISIBLE
         } else {
             // INVISIBLE keeps the icon's space in the layout.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalnenix.mobile.vzw.indycar.data.nano.DriverModel
 import com.jalnenix.mobile.vzw.indycar.data.nano.DriverModel.Driver
 import com.jalnenix.mobile.vzw.indycar.data.nano.MediaFeedModel.MediaItem
+import com.jalnenix.mobile.vzw.indycar.data.nano.MediaFeedModel.MediaType
 import com.jalnenix.mobile.vzw.indycar.support.utils.Utils
 import com.cybemex.indycar.R
 import com.cybemex.indycar.ui.adapters.base.CheckableProviderRecyclerAdapter
@@ -125,7 +126,7 @@ class LiveAudioAdapter(private var driversIcons: HashMap<String, DriverModel.Dri
     }
 
     // Items with no media type count as in-car audio.
-    if (!item.hasMediaType() || item.mediaType != 6) {
+    if (!item.hasMediaType() || item.mediaType != MediaType.LIVE_AUDIO) {
       return HeaderGroup.IN_CAR_AUDIO
     }
 

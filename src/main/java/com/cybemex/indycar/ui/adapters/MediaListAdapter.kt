@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.jalnenix.mobile.vzw.indycar.data.nano.MediaFeedModel.MediaItem
+import com.jalnenix.mobile.vzw.indycar.data.nano.MediaFeedModel.MediaType
 import com.cybemex.indycar.R
 import com.cybemex.indycar.ui.adapters.base.CutAdapterWithMoreButton
 import com.cybemex.indycar.ui.views.CloudinaryImageView
@@ -41,7 +42,7 @@ class MediaListAdapter : CutAdapterWithMoreButton<MediaItem, ListProvider<MediaI
   override fun bindItemView(view: View?, mediaItem: MediaItem?, position: Int) {
     val iconView = findViewById(view, R.id.media_item_thumbnail) as CloudinaryImageView
     // mediaItem must be non-null. For mediaType 8, the media URL itself is shown as the thumbnail.
-    val iconUrl = if (mediaItem!!.mediaType == 8) mediaItem.mediaUrl else mediaItem.thumbnailUrl
+    val iconUrl = if (mediaItem!!.mediaType == MediaType.PHOTO) mediaItem.mediaUrl else mediaItem.thumbnailUrl
     iconView.setImageUrl(iconUrl)
 
     val titleView = findViewById(view, R.id.media_item_title) as TextView
@@ -50,7 +51,7 @@ class MediaListAdapter : CutAdapterWithMoreButton<MediaItem, ListProvider<MediaI
     // INVISIBLE rather than GONE keeps the icon's space, so the layout is the same with or without
     // it.
     when (mediaItem.mediaType) {
-      2, 10, 4, 5 -> findViewById(view, R.id.play_icon).visibility = View.VISIBLE
+      MediaType.VOD_VIDEO, MediaType.SPECIAL_LIVE, MediaType.LIVE_VIDEO, MediaType.LIVE_VIDEO_DRIVER -> findViewById(view, R.id.play_icon).visibility = View.VISIBLE
       else ->
         //no item media type arrived or any other media type
         findViewById(view, R.id.play_icon).visibility = View.INVISIBLE
