@@ -26,8 +26,7 @@ class FantasyDriversAdapter : ProviderAdapter<FantasyDriver,ListProvider<Fantasy
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup
     ): View {
-        val view = layoutInflater.inflate(R.layout.home_fantasy_card_item, viewGroup,false)
-        return view
+        return layoutInflater.inflate(R.layout.home_fantasy_card_item, viewGroup,false)
     }
 
     override fun bindView(view: View, driver: FantasyDriver, index: Int) {

@@ -64,7 +64,6 @@ class LiveAudioAdapter(private var driversIcons: HashMap<String, DriverModel.Dri
     super.onBindViewHolder(holder, position)
 
     val context = holder.titleView.context
-    val res = context.resources
     val item = getItem(position)!!
 
     // A non-empty driverId must be numeric, or parseInt throws.

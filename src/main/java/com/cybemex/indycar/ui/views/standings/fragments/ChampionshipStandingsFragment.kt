@@ -162,7 +162,6 @@ class ChampionshipStandingsFragment : StandingsFragmentBaseImpl(), StandingsUtil
                 this
             )
             val filteredTeams: MutableList<DriverModel.Driver> = mutableListOf()
-            val additonalDrivers: MutableList<DriverModel.Driver> = mutableListOf()
             // Both branches copy every standing in feed order.
             if (Utils.isDeviceTablet(context)) {
                 filteredTeams.addAll(standingFeed.standings.asList())
