@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.octo.android.robospice.persistence.exception.SpiceException
@@ -111,8 +110,8 @@ class DeepLinkedPhotosFragment : IndyLoadingFragment(), AggregationTask {
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         // Both ViewModels are scoped to the activity, so their state outlives this fragment and is
         // shared with other fragments of the activity.
-        viewModel = ViewModelProvider(requireActivity() as ViewModelStoreOwner).get(PhotosViewModel::class.java)
-        userFavoriteViewMode = ViewModelProvider(requireActivity() as ViewModelStoreOwner).get(UserFavoriteViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(PhotosViewModel::class.java)
+        userFavoriteViewMode = ViewModelProvider(requireActivity()).get(UserFavoriteViewModel::class.java)
         init()
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalnenix.mobile.vzw.indycar.data.nano.RaceModel
@@ -43,7 +42,7 @@ class UpcomingRaceFragment : IndyBaseFragment(), UpcomingRaceAdapter.ItemClickLi
         binding.recyclerView.layoutManager = gridLayoutManager
         // Scoped to the activity, so every fragment of that activity gets the same view model
         // instance and race list.
-        userFavoriteViewModel = ViewModelProvider(requireActivity() as FragmentActivity).get(
+        userFavoriteViewModel = ViewModelProvider(requireActivity()).get(
             UserFavoriteViewModel::class.java
         )
         upcomingRaceList = userFavoriteViewModel.upcomingRaceList

@@ -269,7 +269,7 @@ class HomeRaceResultsCard : FrameLayoutWithEventListener, ErpDataHandlers.ErpHea
         this.footerView?.run {
 
             val newlyUpdatedText = this@HomeRaceResultsCard.resources.getString(resId)
-            if (newlyUpdatedText as CharSequence != text) {
+            if (newlyUpdatedText != text) {
                 text = newlyUpdatedText
             }
         }
