@@ -45,8 +45,7 @@ public class AutoSizeTextView extends TypefacedTextView {
 			try {
 				for (int i = 0; i < a.getIndexCount(); i++) {
 					final int attr = a.getIndex(i);
-					// first attribute of the AutoSizeTextView styleable: minimum text size
-					if (attr == 0) {
+					if (attr == R.styleable.AutoSizeTextView_autoSizeViewMinTextSize) {
 						minTextSize = a.getDimension(attr, minTextSize);
 					}
 				}

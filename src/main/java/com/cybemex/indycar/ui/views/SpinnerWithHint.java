@@ -48,10 +48,9 @@ public class SpinnerWithHint extends CustomSpinner {
     private void initialize(Context context, AttributeSet attrs, int defStyle) {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.SpinnerWithHint, defStyle, 0);
-        // Indexes 0, 1 and 2 follow the attribute order in R.styleable.SpinnerWithHint.
-        hint = typedArray.getString(0);
-        hintLayoutId = typedArray.getResourceId(1, android.R.layout.simple_spinner_dropdown_item);
-        hintTextViewId = typedArray.getResourceId(2, android.R.id.text1);
+        hint = typedArray.getString(R.styleable.SpinnerWithHint_spinnerHint);
+        hintLayoutId = typedArray.getResourceId(R.styleable.SpinnerWithHint_spinnerHintLayout, android.R.layout.simple_spinner_dropdown_item);
+        hintTextViewId = typedArray.getResourceId(R.styleable.SpinnerWithHint_spinnerHintTextViewId, android.R.id.text1);
         typedArray.recycle();
     }
 

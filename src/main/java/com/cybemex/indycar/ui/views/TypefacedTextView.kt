@@ -34,9 +34,7 @@ open class TypefacedTextView : AppCompatTextView {
         if (attrs != null) {
             val array: TypedArray =
                 getContext().obtainStyledAttributes(attrs, R.styleable.TypefacedTextView)
-            // Index 0 is the first attribute declared in R.styleable.TypefacedTextView, holding
-            // the font name.
-            val font = array.getString(0)
+            val font = array.getString(R.styleable.TypefacedTextView_customTypeface)
             // Not applied in the layout editor preview, which keeps the default typeface.
             if (font != null && !isInEditMode) {
                 setTypeface(

@@ -185,16 +185,15 @@ class RaceTimerView : FrameLayout {
 
     private fun initialize(context: Context, attrs: AttributeSet?) {
         if (attrs != null) {
-            // Indices 0 to 5 must follow the attribute order of R.styleable.RaceTimerView; recycle
-            // returns the TypedArray to its pool.
+            // recycle returns the TypedArray to its pool.
             val array = context.obtainStyledAttributes(attrs, R.styleable.RaceTimerView)
-            digitsBackground = array.getColor(1, Color.BLACK)
-            containerBackground = array.getDrawable(0)
-            unitsBackground = array.getDrawable(4)
-            separatorNeeded = array.getBoolean(3, false)
-            unitsLabelColor = array.getColor(5,
+            digitsBackground = array.getColor(R.styleable.RaceTimerView_timerDigitsBackground, Color.BLACK)
+            containerBackground = array.getDrawable(R.styleable.RaceTimerView_timerContainerBackground)
+            unitsBackground = array.getDrawable(R.styleable.RaceTimerView_timerUnitsBackground)
+            separatorNeeded = array.getBoolean(R.styleable.RaceTimerView_timerSeparatorNeeded, false)
+            unitsLabelColor = array.getColor(R.styleable.RaceTimerView_timerUnitsLabelColor,
                     ContextCompat.getColor(context, R.color.standings_header_text_color))
-            separatorColor = array.getColor(2, Color.BLACK)
+            separatorColor = array.getColor(R.styleable.RaceTimerView_timerSeparatorColor, Color.BLACK)
             array.recycle()
         } else {
             digitsBackground = Color.BLACK

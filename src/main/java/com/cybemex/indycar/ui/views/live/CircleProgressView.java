@@ -152,16 +152,14 @@ public class CircleProgressView extends View implements FloatAnimation.ValueChan
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView);
 
-        // Indices are positions in the CircleProgressView styleable array and must follow its
-        // declaration order.
-        minValue = typedArray.getFloat(3, 0);
-        maxValue = typedArray.getFloat(2, 100);
+        minValue = typedArray.getFloat(R.styleable.CircleProgressView_circleMinValue, 0);
+        maxValue = typedArray.getFloat(R.styleable.CircleProgressView_circleMaxValue, 100);
         if (minValue >= maxValue) {
             throw new RuntimeException("minValue: " + minValue + " >= maxValue: " + maxValue);
         }
-        leftBound = normalizeAngle(typedArray.getFloat(1, 0));
-        rightBound = normalizeAngle(typedArray.getFloat(9, 0));
-        gaugeCenter = normalizeAngle(typedArray.getFloat(0, leftBound));
+        leftBound = normalizeAngle(typedArray.getFloat(R.styleable.CircleProgressView_circleLeftBound, 0));
+        rightBound = normalizeAngle(typedArray.getFloat(R.styleable.CircleProgressView_circleRightBound, 0));
+        gaugeCenter = normalizeAngle(typedArray.getFloat(R.styleable.CircleProgressView_circleGaugeCenter, leftBound));
 
         // Unwraps the sweep so rightBound always exceeds leftBound. For example, 135 and 45 become
         // 135 and 405, a 270 degree sweep; equal bounds give a full 360.
@@ -169,17 +167,17 @@ public class CircleProgressView extends View implements FloatAnimation.ValueChan
             rightBound += 360f;
         }
 
-        int progressDrawableResId = typedArray.getResourceId(5, -1);
+        int progressDrawableResId = typedArray.getResourceId(R.styleable.CircleProgressView_circleProgressDrawable, -1);
         if (progressDrawableResId != -1) {
             setProgressDrawable(progressDrawableResId);
         }
-        int pointerDrawableResId = typedArray.getResourceId(4, -1);
+        int pointerDrawableResId = typedArray.getResourceId(R.styleable.CircleProgressView_circlePointerDrawable, -1);
         if (pointerDrawableResId != -1) {
             setPointerDrawable(pointerDrawableResId);
         }
-        setCenterOffset(typedArray.getDimensionPixelSize(6, 0),
-                typedArray.getDimensionPixelSize(7, 0));
-        progressRadius = typedArray.getDimensionPixelSize(8, 0);
+        setCenterOffset(typedArray.getDimensionPixelSize(R.styleable.CircleProgressView_circleProgressOffsetX, 0),
+                typedArray.getDimensionPixelSize(R.styleable.CircleProgressView_circleProgressOffsetY, 0));
+        progressRadius = typedArray.getDimensionPixelSize(R.styleable.CircleProgressView_circleProgressRadius, 0);
 
         typedArray.recycle();
     }

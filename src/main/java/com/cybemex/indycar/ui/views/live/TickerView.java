@@ -171,7 +171,7 @@ public class TickerView extends FrameLayout implements LifeCycleView, ErpDataHan
         try {
             Resources.Theme theme = context.getTheme();
             TypedArray ta = theme.obtainStyledAttributes(attrs, R.styleable.TickerView, 0, 0);
-            isTelemetry = ta.getBoolean(0, false);
+            isTelemetry = ta.getBoolean(R.styleable.TickerView_tickerTelemetry, false);
             ta.recycle();
         } catch (Exception e) {
             e.printStackTrace();
