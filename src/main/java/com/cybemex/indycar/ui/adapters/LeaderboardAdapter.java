@@ -799,8 +799,8 @@ public class LeaderboardAdapter extends RecyclerAdapterWithFollowingDrivers<Lead
             holder.pushToPassLeftFiltered.setText(dashString);
         }
 
-        PushToPassCounter citc = counters.get(item.getDriverId());
-        if (citc != null) {
+        PushToPassCounter counter = counters.get(item.getDriverId());
+        if (counter != null) {
             holder.pushToPassLeftView.setTextColor(defaultTextColor);
         }
 
@@ -998,13 +998,13 @@ public class LeaderboardAdapter extends RecyclerAdapterWithFollowingDrivers<Lead
             if (items != null) {
                 for (ItemErpOverallResults item : items) {
                     String driverId = ErpService.getUniqueId(Integer.valueOf(item.getResult().getDriverId()), item.getResult().carNumber);
-                    PushToPassCounter citc = counters.get(driverId);
-                    if (citc == null)
-                        citc = new PushToPassCounter();
+                    PushToPassCounter counter = counters.get(driverId);
+                    if (counter == null)
+                        counter = new PushToPassCounter();
 
-                    citc.setOverallResult(item.getResult());
+                    counter.setOverallResult(item.getResult());
 
-                    counters.put(driverId, citc);
+                    counters.put(driverId, counter);
                 }
             }
         }

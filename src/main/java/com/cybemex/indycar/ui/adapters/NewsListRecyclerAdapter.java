@@ -56,14 +56,14 @@ public class NewsListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v;
+        View view;
         // Any type other than the headline type gets the regular layout.
         if(viewType == VIEW_TYPE_HEAD_NEWS){
-            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_first_news_story_item, parent, false);
-            return new NewsListRecyclerAdapter.NewsHeadlineViewHolder(v);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_first_news_story_item, parent, false);
+            return new NewsListRecyclerAdapter.NewsHeadlineViewHolder(view);
         }else{
-            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_other_news_story_item, parent, false);
-            return new NewsListRecyclerAdapter.NewsViewHolder(v);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_other_news_story_item, parent, false);
+            return new NewsListRecyclerAdapter.NewsViewHolder(view);
         }
     }
 

@@ -152,13 +152,13 @@ class RaceResultsAdapter : RecyclerAdapterWithFavoriteDriver<EntryModel.Entry, R
         }
 
         if (item.hasBestLapTime()) {
-            var t = item.bestLapTime
+            var bestLapTime = item.bestLapTime
             // Best lap time is cut to its first 9 characters, so "1:23.45678" shows as
             // "1:23.4567"; shorter values pass through unchanged.
-            if (t.length > 9) {
-                t = t.substring(0, 9)
+            if (bestLapTime.length > 9) {
+                bestLapTime = bestLapTime.substring(0, 9)
             }
-            holder.bestTimeView.text = t
+            holder.bestTimeView.text = bestLapTime
         } else {
             holder.bestTimeView.setText(R.string.dashes)
         }

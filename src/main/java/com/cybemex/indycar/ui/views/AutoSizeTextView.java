@@ -41,16 +41,16 @@ public class AutoSizeTextView extends TypefacedTextView {
 		// Starts at 10dp; the styleable's first attribute overrides it when set in XML.
 		minTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
 		if (attrs != null) {
-			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AutoSizeTextView);
+			TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AutoSizeTextView);
 			try {
-				for (int i = 0; i < a.getIndexCount(); i++) {
-					final int attr = a.getIndex(i);
+				for (int i = 0; i < typedArray.getIndexCount(); i++) {
+					final int attr = typedArray.getIndex(i);
 					if (attr == R.styleable.AutoSizeTextView_autoSizeViewMinTextSize) {
-						minTextSize = a.getDimension(attr, minTextSize);
+						minTextSize = typedArray.getDimension(attr, minTextSize);
 					}
 				}
 			} finally {
-				a.recycle();
+				typedArray.recycle();
 			}
 		}
 	}

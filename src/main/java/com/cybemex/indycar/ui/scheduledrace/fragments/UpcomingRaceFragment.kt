@@ -38,8 +38,8 @@ class UpcomingRaceFragment : IndyBaseFragment(), UpcomingRaceAdapter.ItemClickLi
         super.onViewCreated(view, savedInstanceState)
         binding.shimmerLayout.startShimmer()
 
-        val gridLayoutManager = LinearLayoutManager(context)
-        binding.recyclerView.layoutManager = gridLayoutManager
+        val linearLayoutManager = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = linearLayoutManager
         // Scoped to the activity, so every fragment of that activity gets the same view model
         // instance and race list.
         userFavoriteViewModel = ViewModelProvider(requireActivity()).get(

@@ -140,18 +140,18 @@ class SpeedGaugeView @JvmOverloads constructor(
         val pointerLength = constantMeasure - paddingInnerCircle
 
         //drawing the triangle pointing for the arc
-        val p = Path()
-        p.fillType = Path.FillType.EVEN_ODD
+        val path = Path()
+        path.fillType = Path.FillType.EVEN_ODD
         // The triangle's base is a vertical edge 2*radius tall just right of centre. Its apex lies
         // to the right, so at 0° it points along the 0° axis before rotation.
-        p.moveTo(widthx / 2 + radius / 8, heighty / 2 - radius)
-        p.lineTo(widthx / 2 + radius / 8, heighty / 2 + radius)
-        p.lineTo(
+        path.moveTo(widthx / 2 + radius / 8, heighty / 2 - radius)
+        path.lineTo(widthx / 2 + radius / 8, heighty / 2 + radius)
+        path.lineTo(
             widthx / 2 + pointerLength - constantMeasure / 2 + radius + 10f,
             heighty / 2 + 10f,
         )
-        p.close()
-        canvas.drawPath(p, paintCircle)
+        path.close()
+        canvas.drawPath(path, paintCircle)
 
         //for drawing circle in the center of the widget
         val paintCircleCenter = Paint().apply {

@@ -68,8 +68,8 @@ public class VideoNotAvailableView extends UnicastVideoView implements EventList
         MainConfigurationModel.MainConfiguration mainConfiguration =
                 Config.ApplicationState.get(context);
         // Any appState other than 1 blocks live video, and so does LIVE_VIDEO not being live.
-        boolean appIsNotStable = mainConfiguration.appState != AppState.LIVE;
-        return appIsNotStable || !Config.LiveFeatureConfiguration.isFeatureLive(context, Feature.LIVE_VIDEO);
+        boolean appIsNotLive = mainConfiguration.appState != AppState.LIVE;
+        return appIsNotLive || !Config.LiveFeatureConfiguration.isFeatureLive(context, Feature.LIVE_VIDEO);
     }
 
     private void displayLiveVideoBlockedView(Context context) {

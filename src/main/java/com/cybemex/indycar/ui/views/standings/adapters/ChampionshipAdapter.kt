@@ -56,8 +56,8 @@ class ChampionshipAdapter(private val context: Context, private val driversProvi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChampionshipViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(R.layout.standings_list_item, parent, false)
-        return ChampionshipViewHolder(v)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.standings_list_item, parent, false)
+        return ChampionshipViewHolder(view)
     }
 
     override fun getItemCount(): Int {
