@@ -18,6 +18,15 @@ import com.cybemex.indycar.databinding.MediaPhotoHeaderItemviewBinding
 import com.cybemex.indycar.databinding.SinglePhotosItemViewBinding
 
 /**
+ * View type ids returned by getItemViewType; they must stay distinct.
+ */
+const val HALF_ITEM = 1
+
+const val FULL_ITEM = 2
+
+const val HEADER_ITEM = 3
+
+/**
  * {@link RecyclerView.Adapter} implementation class for the Latest Photos screen
  */
 class AllPhotosAdapter(val context: Context)
