@@ -161,17 +161,17 @@ class ChampionshipStandingsFragment : StandingsFragmentBaseImpl(), StandingsUtil
                 this.parent!!.findViewById(R.id.standings_rank_banner_parent),
                 this
             )
-            val filteredTeams: MutableList<DriverModel.Driver> = mutableListOf()
+            val drivers: MutableList<DriverModel.Driver> = mutableListOf()
             // Both branches copy every standing in feed order.
             if (Utils.isDeviceTablet(context)) {
-                filteredTeams.addAll(standingFeed.standings.asList())
+                drivers.addAll(standingFeed.standings.asList())
             } else {
                 for (i in 0 until standingFeed.standings.count()) {
-                    filteredTeams.add(standingFeed.standings[i])
+                    drivers.add(standingFeed.standings[i])
                 }
             }
 
-            driversProvider.items = filteredTeams
+            driversProvider.items = drivers
         } else {
             // A feed without standings clears the provider, so the adapter below is still rebuilt
             // and shows an empty list.

@@ -38,31 +38,31 @@ class GoodChallengeFragment : StandingsFragmentBaseImpl() {
     override fun showStandingsFeed(standingFeed: StandingFeed) {
         standingFeed.standings?.let { standings ->
             // Only drivers that have a position in this challenge are shown
-            val isNotEmptyRookie = ArrayList<Driver>()
+            val positionedDrivers = ArrayList<Driver>()
             // i follows forEach's element index, so standings[i] is the current element.
             var i = 0
             standings.forEach {
                 // Zero or negative positions are dropped. An all-zero feed binds an empty banner
                 // and an empty list.
                 if (standings[i].peopleReadyPosition > 0) {
-                    isNotEmptyRookie.add(standings[i])
+                    positionedDrivers.add(standings[i])
                 }
                 i++
             }
-            if (isNotEmptyRookie.size > 1) {
+            if (positionedDrivers.size > 1) {
                 // Ascending order puts position 1 first. A list of zero or one driver is already
                 // ordered.
-                isNotEmptyRookie.sortBy { it.peopleReadyPosition }
+                positionedDrivers.sortBy { it.peopleReadyPosition }
             }
             StandingsUtils.bindGoodChallengeStandings(
-                isNotEmptyRookie,
+                positionedDrivers,
                 binding.standingsRankBanner.standingsRankBannerParent
             )
             val adapter =
-                GoodChallengeAdapter(requireContext(), isNotEmptyRookie) { position ->
+                GoodChallengeAdapter(requireContext(), positionedDrivers) { position ->
                     val bundle = Bundle()
                     // position indexes the filtered, sorted list, not the feed's standings.
-                    bundle.putInt("DRIVER_ID", isNotEmptyRookie[position].driverId)
+                    bundle.putInt("DRIVER_ID", positionedDrivers[position].driverId)
                     baseActivity.pushFragment(DriverBioDetailsFragment::class.java, bundle)
                 }
             binding.recyclerview.adapter = adapter
