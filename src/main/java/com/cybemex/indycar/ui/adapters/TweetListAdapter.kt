@@ -253,10 +253,10 @@ class TweetListAdapter(
     }
 
     /**
-     * Only rows of view type 0 are enabled; other view types are not clickable.
+     * Only item rows are enabled; the empty and more-button rows are not clickable.
      */
     override fun isEnabled(position: Int): Boolean {
-        return getItemViewType(position) == 0
+        return getItemViewType(position) == CutAdapterWithMoreButton.ITEM_VIEW_TYPE_ID
     }
 
     override fun newItemView(position: Int, inflater: LayoutInflater, parent: ViewGroup): View {
