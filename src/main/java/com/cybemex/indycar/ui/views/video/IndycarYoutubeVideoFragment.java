@@ -93,9 +93,9 @@ public class IndycarYoutubeVideoFragment extends YouTubePlayerSupportFragmentX i
     }
 
     @Override
-    public void onFullscreen(boolean b) {
+    public void onFullscreen(boolean isFullscreen) {
         if (listener != null) {
-            listener.onFullscreen(b);
+            listener.onFullscreen(isFullscreen);
         }
     }
 
@@ -104,7 +104,7 @@ public class IndycarYoutubeVideoFragment extends YouTubePlayerSupportFragmentX i
     }
 
     @Override
-    public void onBuffering(boolean b) {
+    public void onBuffering(boolean isBuffering) {
     }
 
     @Override
@@ -117,7 +117,7 @@ public class IndycarYoutubeVideoFragment extends YouTubePlayerSupportFragmentX i
     }
 
     @Override
-    public void onSeekTo(int i) {
+    public void onSeekTo(int newPositionMillis) {
     }
 
     @Override
@@ -125,7 +125,7 @@ public class IndycarYoutubeVideoFragment extends YouTubePlayerSupportFragmentX i
     }
 
     @Override
-    public void onLoaded(String s) {
+    public void onLoaded(String videoId) {
     }
 
     @Override
