@@ -15,7 +15,7 @@ import org.zuzuk.ui.adapters.ProviderAdapter
  * Subclasses may change how a row is inflated, but not how a winner is bound.
  */
 abstract class PastWinnersAdapter : ProviderAdapter<ResultModel.PastWinner, ListProvider<ResultModel.PastWinner>>() {
-    override fun newView(i: Int, layoutInflater: LayoutInflater, viewGroup: ViewGroup): View {
+    override fun newView(position: Int, layoutInflater: LayoutInflater, viewGroup: ViewGroup): View {
         // Inflated against the parent for its layout params but not attached, since the caller
         // adds the returned view.
         return LayoutInflater.from(viewGroup.context).inflate(R.layout.past_winner_item, viewGroup, false)
