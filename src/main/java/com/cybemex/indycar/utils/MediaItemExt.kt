@@ -1,5 +1,3 @@
-@file:JvmName("MediaItemExtKt")
-
 package com.cybemex.indycar.utils
 
 import android.content.Context
