@@ -250,6 +250,52 @@ public final class AppRunner {
         return run(300);
     }
 
+    /**
+     * Touches the view that tap finds as a finger does: scrolled into view if a scrolling parent holds it, then down and
+     * up at the middle of its visible part, through its window. Fails when the view is 0 px, off the screen, or when
+     * the touch does not reach it (the first clickable view from there up, or the list row, gets no click).
+     */
+    public AppRunner touch(String idOrText) {
+        View target = await(idOrText);
+        if (target.getWidth() == 0 || target.getHeight() == 0) {
+            throw new AssertionError(idOrText + " is 0 px (" + target.getWidth() + "x" + target.getHeight() + ")");
+        }
+        target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
+        run(300);
+        android.graphics.Rect visible = new android.graphics.Rect();
+        if (!target.getGlobalVisibleRect(visible)) {
+            throw new AssertionError(idOrText + " is off the screen");
+        }
+        View receiver = target;
+        while (!receiver.isClickable() && receiver.getParent() instanceof View
+                && !(receiver.getParent() instanceof android.widget.AdapterView)) {
+            receiver = (View) receiver.getParent();
+        }
+        boolean[] clicked = {false};
+        View.AccessibilityDelegate previous = receiver.getAccessibilityDelegate();
+        receiver.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void sendAccessibilityEvent(View host, int eventType) {
+                clicked[0] |= eventType == android.view.accessibility.AccessibilityEvent.TYPE_VIEW_CLICKED;
+                if (previous != null) {
+                    previous.sendAccessibilityEvent(host, eventType);
+                } else {
+                    super.sendAccessibilityEvent(host, eventType);
+                }
+            }
+        });
+        View root = target.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, visible.exactCenterX(), visible.exactCenterY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, visible.exactCenterX(), visible.exactCenterY(), 0));
+        run(300);
+        receiver.setAccessibilityDelegate(previous);
+        if (!clicked[0]) {
+            throw new AssertionError("the touch at " + visible.centerX() + "," + visible.centerY() + " did not reach " + idOrText);
+        }
+        return this;
+    }
+
     /** Selects a tab by its text or its position (1 for the first), in the TabLayout with this id name if given as "ID=TAB". */
     public AppRunner tab(String tab) {
         int eq = tab.indexOf('=');
