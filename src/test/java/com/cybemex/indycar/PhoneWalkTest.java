@@ -19,14 +19,22 @@ public class PhoneWalkTest {
     public void eachWayInFromTheFirstScreenTakesATouch() throws Exception {
         try (ServedApp served = new ServedApp()) {
             AppRunner runner = new AppRunner().launch(null).run(8000);
-            for (String control : new String[]{
-                    "launcher_skip_sign_in", "message_dialog_positive_btn", "rb_personalization_decline",
+            walk(runner, "launcher_skip_sign_in", "message_dialog_positive_btn", "rb_personalization_decline",
                     "btn_personalization_submit", "All Teams", "action_bar_launcher_screen_next",
-                    "action_bar_launcher_screen_next", "wifi_notice_continue_btn",
-                    "bottom_navigation_schedule", "bottom_navigation_standings", "bottom_navigation_latest",
-                    "bottom_navigation_more", "bottom_navigation_home"}) {
-                runner.touch(control).run(1500);
-            }
+                    "action_bar_launcher_screen_next", "wifi_notice_continue_btn", "banner_pager_forward_btn#2");
+            walk(runner, "bottom_navigation_schedule", "view_detail");
+            runner.back();
+            walk(runner, "bottom_navigation_standings", "action_bar_standings_type", "Rookie of the Year");
+            walk(runner, "bottom_navigation_latest", "Marrow wins a strategy battle at Millbrook", "back_arrow");
+            walk(runner, "bottom_navigation_more", "Drivers & Teams", "list_item_driver_name#2");
+            runner.back();
+            walk(runner, "bottom_navigation_more", "Notifications", "notification_enabled_switch");
+        }
+    }
+
+    private static void walk(AppRunner runner, String... controls) {
+        for (String control : controls) {
+            runner.touch(control).run(1500);
         }
     }
 }
