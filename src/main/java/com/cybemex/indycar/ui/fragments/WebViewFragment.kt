@@ -2,6 +2,7 @@ package com.cybemex.indycar.ui.fragments
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -62,7 +63,7 @@ open class WebViewFragment : IndyBaseFragment() {
         screenTitle = args!!.getString(SCREEN_TITLE_ARG)
         url = args!!.getString(URL_ARG)
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
 
         setHasOptionsMenu(true)
     }
