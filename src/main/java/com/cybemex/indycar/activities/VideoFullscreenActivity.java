@@ -36,11 +36,9 @@ public class VideoFullscreenActivity extends IndyBaseActivity implements OnVideo
         videoView.setOnVideoCompletedListener(this);
         videoView.setExpandedState();
 
-        // videoItem is read from the intent only on first creation.
-        if (savedInstanceState == null) {
-            if (getIntent().hasExtra(VIDEO_ITEM)) {
-                videoItem = (MediaFeedModel.MediaItem) getIntent().getSerializableExtra(VIDEO_ITEM);
-            }
+        // videoItem is read from the intent on every creation, a recreated activity's included.
+        if (getIntent().hasExtra(VIDEO_ITEM)) {
+            videoItem = (MediaFeedModel.MediaItem) getIntent().getSerializableExtra(VIDEO_ITEM);
         }
 
         // The expand button closes the activity instead of collapsing the view.
