@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.jalnenix.mobile.vzw.indycar.data.entity.StandingsType
 import com.jalnenix.mobile.vzw.indycar.data.feeds.nano.DriverFeedModel
 import com.jalnenix.mobile.vzw.indycar.data.feeds.nano.StandingFeedModel
 import com.jalnenix.mobile.vzw.indycar.data.nano.DriverModel
@@ -16,6 +17,7 @@ import com.cybemex.indycar.R
 import com.cybemex.indycar.api.requests.SuccessListener
 import com.cybemex.indycar.api.requests.feeds.DriversIndyNxtRequest
 import com.cybemex.indycar.api.requests.feeds.DriversRequest
+import com.cybemex.indycar.api.requests.feeds.StandingsRequest
 import com.cybemex.indycar.erp.service.ErpService
 import com.cybemex.indycar.model.utils.DriversAndTeamsUtils
 import com.cybemex.indycar.preferences.usersettings.UserSettings
@@ -99,6 +101,15 @@ class TeamsDriverFragment : IndyBaseFragment(), AggregationTask, TeamsDriversAda
                                 DriversAndTeamsUtils.getTeamDrivers(driverFeed, team?.toIntOrNull() ?: 0)
                             driversProviderIndyNext.setItems(teamDrivers)
                         }
+                    }
+                }
+            )
+        requestExecutor
+            .executeRequest(
+                StandingsRequest(activity, StandingsType.CHAMPIONSHIP),
+                object : SuccessListener<StandingFeedModel.StandingFeed>() {
+                    override fun onRequestSuccess(result: StandingFeedModel.StandingFeed) {
+                        standingsFeed = result
                     }
                 }
             )
