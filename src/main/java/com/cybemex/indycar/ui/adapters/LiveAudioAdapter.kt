@@ -33,8 +33,8 @@ class LiveAudioAdapter(private var driversIcons: HashMap<String, DriverModel.Dri
   private var favoriteDriverId: Int? = null
   private var favoriteIcon: Drawable? = null
   /**
-   * Only ever lowered, by getGroup, to the first position not counted as favorite. Rows at or
-   * after it never get the FAVORITE header.
+   * Lowered by getGroup to the first position not counted as favorite, and reset when the items or
+   * the favorite change. Rows at or after it never get the FAVORITE header.
    */
   private var firstInCarPosition = Integer.MAX_VALUE
 
@@ -43,6 +43,7 @@ class LiveAudioAdapter(private var driversIcons: HashMap<String, DriverModel.Dri
    */
   fun setFavoriteDriverId(favoriteDriverId: Int?) {
     this.favoriteDriverId = favoriteDriverId
+    firstInCarPosition = Integer.MAX_VALUE
     notifyDataSetChanged()
   }
 
@@ -52,6 +53,11 @@ class LiveAudioAdapter(private var driversIcons: HashMap<String, DriverModel.Dri
   fun setDriversIcons(driversIcons: HashMap<String, Driver>) {
     this.driversIcons = driversIcons
     notifyDataSetChanged()
+  }
+
+  override fun onDataSetChanged() {
+    firstInCarPosition = Integer.MAX_VALUE
+    super.onDataSetChanged()
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LiveAudioAdapterViewHolder {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.cybemex.indycar.ServedApp;
 import com.cybemex.indycar.Sidebar;
 import com.cybemex.indycar.preferences.usersettings.UserSettings;
 import com.cybemex.indycar.ui.fragments.home.SidebarItem;
+import com.cybemex.indycar.ui.views.stickyheaderslayout.StickyRecyclerHeadersAdapter;
 import com.jalnenix.mobile.vzw.indycar.ui.audioservice.MediaPlayerService;
 
 import org.junit.After;
@@ -101,6 +103,29 @@ public class LiveAudioTest {
             assertTrue(texts.indexOf("Alden Marrow team radio") < texts.indexOf("Series Radio Network"));
         } finally {
             UserSettings.FavoriteDriver.setGenericValue(RuntimeEnvironment.getApplication(), null);
+        }
+    }
+
+    /** A favourite set while the list shows heads the list under the favourite's header (LiveAudioAdapter). */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aFavoriteSetWhileTheListShowsGetsTheFavoriteHeader() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            AppRunner runner = LiveRun.openLive(served);
+            Sidebar.pick(runner, SidebarItem.LIVE_AUDIO);
+            assertTrue(runner.runUntil(() -> runner.texts().contains("Bruno Castellane team radio"), 10000));
+            UserSettings.FavoriteDriver.setGenericValue(app, 11);
+            LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("favorite_driver"));
+            runner.run(500);
+
+            RecyclerView list = runner.activity().findViewById(R.id.live_audio_list);
+            StickyRecyclerHeadersAdapter headers = (StickyRecyclerHeadersAdapter) list.getAdapter();
+            RecyclerView.ViewHolder header = headers.onCreateHeaderViewHolder(list);
+            headers.onBindHeaderViewHolder(header, 0);
+            assertEquals(app.getString(R.string.favorite), ((TextView) header.itemView).getText().toString());
+        } finally {
+            UserSettings.FavoriteDriver.setGenericValue(app, null);
         }
     }
 }
