@@ -4,16 +4,12 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.TypedValue;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -37,9 +33,6 @@ import com.cybemex.indycar.api.requests.base.PostFavoritesWorker;
 import com.cybemex.indycar.application.AppLauncherStatus;
 import com.cybemex.indycar.application.IndyApplication;
 import com.cybemex.indycar.databinding.HomeActivityBinding;
-import com.cybemex.indycar.databinding.NavigationHeaderBinding;
-import com.cybemex.indycar.databinding.NavigationItemBinding;
-import com.cybemex.indycar.databinding.NavigationLiveItemBinding;
 import com.cybemex.indycar.preferences.AppLocalPreferences;
 import com.cybemex.indycar.preferences.usersettings.UserSettings;
 import com.cybemex.indycar.ui.adapters.NavigationListAdapter;
@@ -299,7 +292,7 @@ public abstract class HomeActivity extends IndyBaseActivity implements LauncherC
             return;
         }
         final NavigationListAdapter adapter = new NavigationListAdapter(Utils.isDeviceTablet(this));
-        binding.navigationItems.setAdapter(new SidebarAdapter(adapter));
+        binding.navigationItems.setAdapter(adapter);
         binding.navigationItems.setOnChildClickListener((parent, view, groupPosition, childPosition, id) -> {
             final SidebarItem item = adapter.getChild(groupPosition, childPosition);
             item.getOnClickAction().onClick(this);
@@ -479,96 +472,5 @@ public abstract class HomeActivity extends IndyBaseActivity implements LauncherC
             }
         }
         return best;
-    }
-
-    /**
-     * Gives NavigationListAdapter the rows it binds: it fills rows but does not inflate them.
-     */
-    private static final class SidebarAdapter extends BaseExpandableListAdapter {
-        private final NavigationListAdapter adapter;
-
-        SidebarAdapter(NavigationListAdapter adapter) {
-            this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                public void onInvalidated() {
-                    notifyDataSetInvalidated();
-                }
-            });
-        }
-
-        @Override
-        public int getGroupCount() {
-            return adapter.getGroupCount();
-        }
-
-        @Override
-        public int getChildrenCount(int groupPosition) {
-            return adapter.getChildrenCount(groupPosition);
-        }
-
-        @Override
-        public Object getGroup(int groupPosition) {
-            return adapter.getGroup(groupPosition);
-        }
-
-        @Override
-        public Object getChild(int groupPosition, int childPosition) {
-            return adapter.getChild(groupPosition, childPosition);
-        }
-
-        @Override
-        public long getGroupId(int groupPosition) {
-            return adapter.getGroupId(groupPosition);
-        }
-
-        @Override
-        public long getChildId(int groupPosition, int childPosition) {
-            return adapter.getChildId(groupPosition, childPosition);
-        }
-
-        @Override
-        public boolean hasStableIds() {
-            return adapter.hasStableIds();
-        }
-
-        @Override
-        public int getChildType(int groupPosition, int childPosition) {
-            return adapter.getChildType(groupPosition, childPosition);
-        }
-
-        @Override
-        public int getChildTypeCount() {
-            return adapter.getChildTypeCount();
-        }
-
-        @Override
-        public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-            final View view = convertView != null ? convertView
-                    : NavigationHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
-            return adapter.getGroupView(groupPosition, isExpanded, view, parent);
-        }
-
-        @Override
-        public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-            View view = convertView;
-            if (view == null) {
-                final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                view = adapter.getChildType(groupPosition, childPosition) == 0
-                        ? NavigationLiveItemBinding.inflate(inflater, parent, false).getRoot()
-                        : NavigationItemBinding.inflate(inflater, parent, false).getRoot();
-            }
-            return adapter.getChildView(groupPosition, childPosition, isLastChild, view, parent);
-        }
-
-        @Override
-        public boolean isChildSelectable(int groupPosition, int childPosition) {
-            return adapter.isChildSelectable(groupPosition, childPosition);
-        }
     }
 }

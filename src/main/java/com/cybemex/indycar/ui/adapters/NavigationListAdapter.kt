@@ -2,6 +2,7 @@ package com.cybemex.indycar.ui.adapters
 
 import android.content.Context
 import android.graphics.Color
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
@@ -79,7 +80,9 @@ class NavigationListAdapter(isTablet: Boolean) : BaseExpandableListAdapter() {
         return 2
     }
 
-    override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, view: View, parent: ViewGroup): View {
+    override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup): View {
+        val view = convertView ?: LayoutInflater.from(parent.context).inflate(
+                if (getChildType(groupPosition, childPosition) == 0) R.layout.navigation_live_item else R.layout.navigation_item, parent, false)
         val sidebarListItem = getChild(groupPosition, childPosition)
         val title = view.findViewById<TextView>(R.id.navigation_item_title)
         val color: Int
@@ -135,7 +138,8 @@ class NavigationListAdapter(isTablet: Boolean) : BaseExpandableListAdapter() {
         return groupPosition.toLong()
     }
 
-    override fun getGroupView(groupPosition: Int, isExpanded: Boolean, view: View, parent: ViewGroup): View {
+    override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup): View {
+        val view = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.navigation_header, parent, false)
         val group: SidebarGroup = groups[groupPosition]
         val title = view.findViewById<TextView>(R.id.navigation_header_title)
         val icon = view.findViewById<ImageView>(R.id.navigation_header_icon)
