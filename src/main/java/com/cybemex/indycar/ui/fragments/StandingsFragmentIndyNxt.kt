@@ -269,13 +269,18 @@ class StandingsFragmentIndyNxt : IndyAbsListViewFragment() {
 
     private fun onStandingOptionsSelected(position: Int) {
         // Positions follow standingTitleList: 0 is championship, 1 is rookie, and 2 is the
-        // optional challenge entry. Any index other than 1 falls through to championship.
+        // optional challenge entry, which reads the championship feed like IndyCar's does.
         if (position == 1) {
             mStandingsType = StandingsType.ROOKIE_INDY_NXT
             standingsTitleTextIndyNxt?.text = getString(R.string.rookie_standings)
             // The child is built from the generic ROOKIE type, while mStandingsType, which drives
             // the request, is ROOKIE_INDY_NXT.
             standingsFragmentBase = StandingsFactory.getStandingsFragment(StandingsType.ROOKIE)
+            loadChildFragment(standingsFragmentBase as Fragment)
+        } else if (position == 2) {
+            mStandingsType = StandingsType.CHAMPIONSHIP_INDY_NXT
+            standingsTitleTextIndyNxt?.text = getString(R.string.peopleready_force_for_good_challenge)
+            standingsFragmentBase = StandingsFactory.getStandingsFragment(StandingsType.GOOD_CHALLENGE)
             loadChildFragment(standingsFragmentBase as Fragment)
         } else {
             mStandingsType = StandingsType.CHAMPIONSHIP_INDY_NXT

@@ -119,6 +119,16 @@ public class StandingsTest {
     }
 
     @Test
+    public void secondSeriesChallengeEntryShowsTheChallengePage() {
+        SharedPreferencesUtils.INSTANCE.setSelectedIndyCarSeries(context, "selectedIndyCarSeries", 56);
+        openStandings(StandingsFragmentIndyNxt.class);
+        assertTrue(runner.runUntil(() -> shown().contains("Lorenz Aubrecht"), 10000));
+
+        pick("championship_standings_txt", context.getString(R.string.peopleready_force_for_good_challenge));
+        assertTrue(runner.runUntil(() -> child() instanceof GoodChallengeFragment && shown().contains("$15,000"), 10000));
+    }
+
+    @Test
     public void onAPhoneAStandingsRowOpensTheDriverPage() {
         openStandings(StandingsFragment.class);
         clickRow(0);
