@@ -1,5 +1,7 @@
 package com.cybemex.indycar.ui.fragments.live.mock
 
+import java.io.Serializable
+
 /**
  * Private bitField0_ still takes part in equals, hashCode and copy.
  */
@@ -14,4 +16,4 @@ data class ErpHeader(
     val sequenceNumber_: Int = 0,
 
     val preamble_: String? = null
-)
+) : Serializable

@@ -3,11 +3,10 @@ package com.cybemex.indycar.ui.fragments.live.mock
 import java.io.Serializable
 
 /**
- * Java serialization throws NotSerializableException unless non-null header and leaderBoardColors
- * are Serializable. Every parameter has a default, so a no-argument constructor exists. equals and
- * hashCode cover every constructor property, private bitField0_ included, so changing a var alters
- * the hash of an instance already in a set or map. The trailing-underscore vals change only
- * through copy().
+ * Serializable, its header and leaderBoardColors included. Every parameter has a default, so a
+ * no-argument constructor exists. equals and hashCode cover every constructor property, private
+ * bitField0_ included, so changing a var alters the hash of an instance already in a set or map.
+ * The trailing-underscore vals change only through copy().
  */
 data class ErpOverallResults(
     private var bitField0_: Int = 0,

@@ -1,5 +1,7 @@
 package com.cybemex.indycar.ui.fragments.live.mock
 
+import java.io.Serializable
+
 /**
  * Every field defaults to zero; hidden bitField0_ still affects equality.
  */
@@ -21,4 +23,4 @@ data class LeaderBoardColors(
     val lastLapTime_: Int = 0,
 
     val lastLapSpeed_: Int = 0
-)
+) : Serializable
