@@ -223,6 +223,18 @@ public final class AppRunner {
         return run(300);
     }
 
+    /** Recreates the current activity as a rotation does: its state is saved and its fragments restored. */
+    public AppRunner recreate() {
+        current.recreate();
+        return run(300);
+    }
+
+    /** Comes back to the app that leave() left: the current activity starts and resumes again. */
+    public AppRunner comeBack() {
+        current.restart().start().resume();
+        return run(300);
+    }
+
     /** Presses back on the current activity. */
     public AppRunner back() {
         activity().onBackPressed();

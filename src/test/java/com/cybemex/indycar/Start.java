@@ -19,7 +19,7 @@ import java.nio.file.Paths;
  * The start command (see README): starts the stand-in servers, opens the app from its launcher activity under
  * Robolectric, takes the given steps, then prints the screen's visible texts and saves a PNG of the window.
  * Properties: data (the servers' data folder), deeplink (a URI to open the app with), steps (comma-separated:
- * tap:ID_OR_TEXT[#N], touch:ID_OR_TEXT[#N], tab:[ID=]TEXT_OR_N, type:ID=TEXT, hold:ID=MILLIS, drawer, pull, menu:ID_OR_TITLE, back, relaunch,
+ * tap:ID_OR_TEXT[#N], touch:ID_OR_TEXT[#N], tab:[ID=]TEXT_OR_N, type:ID=TEXT, hold:ID=MILLIS, drawer, pull, menu:ID_OR_TITLE, back, relaunch, away, rotate,
  * wait:MILLIS), load (milliseconds to let the app load), png (output file), log (true: logcat to the console); the
  * device: qualifiers (Robolectric's, e.g. large), location (LAT,LON), network (none), airplane (true).
  */
@@ -78,6 +78,10 @@ public class Start {
                     runner.pull();
                 } else if (step.equals("relaunch")) {
                     runner.relaunch();
+                } else if (step.equals("rotate")) {
+                    runner.recreate();
+                } else if (step.equals("away")) {
+                    runner.leave().comeBack();
                 } else if (step.startsWith("tap:")) {
                     runner.tap(arg);
                 } else if (step.startsWith("touch:")) {

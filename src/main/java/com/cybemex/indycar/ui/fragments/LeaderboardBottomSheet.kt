@@ -11,13 +11,17 @@ import com.cybemex.indycar.preferences.config.Config
 import com.cybemex.indycar.preferences.config.Feature
 import com.cybemex.indycar.ui.views.home.LeaderboardType
 
+/**
+ * The values default only so that the framework can recreate the sheet; a recreated sheet has lost
+ * them and its listener, and closes.
+ */
 class LeaderboardBottomSheet(
-    private val currentScreen: LeaderboardType,
-    private val isIndyQual500: Boolean,
-    private val isOvalQual: Boolean,
-    private val isSessionRace: Boolean,
-    private val isShowDoubleHeader: Boolean,
-    private val seriesId: Int
+    private val currentScreen: LeaderboardType = LeaderboardType.LEADERBOARD_DEFAULT,
+    private val isIndyQual500: Boolean = false,
+    private val isOvalQual: Boolean = false,
+    private val isSessionRace: Boolean = false,
+    private val isShowDoubleHeader: Boolean = false,
+    private val seriesId: Int = 0
 ) :
     BottomSheetDialogFragment() {
 
@@ -36,6 +40,9 @@ class LeaderboardBottomSheet(
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is built, to take effect.
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(

@@ -12,9 +12,9 @@ import com.cybemex.indycar.utils.LeaderboardColumnData
 
 /**
  * The listener is held for the fragment's lifetime. The save button calls it once per save, before
- * the sheet is dismissed.
+ * the sheet is dismissed. A sheet the framework recreates has none and only saves the selection.
  */
-class LiveLapsLayerBottomSheetFragment(val onSaveFilterListners: SaveFilterListeners) :
+class LiveLapsLayerBottomSheetFragment(val onSaveFilterListners: SaveFilterListeners? = null) :
     BottomSheetDialogFragment() {
 
     private lateinit var binding: LiveLeaderMapLayerSheetBinding
@@ -67,7 +67,7 @@ class LiveLapsLayerBottomSheetFragment(val onSaveFilterListners: SaveFilterListe
             LeaderboardColumnData.isFavSelected = isFavoriteSelected
             LeaderboardColumnData.isFollowingSelected = isFollowingSelected
             LeaderboardColumnData.isLapBehindSelected = isLapBehindSelected
-            onSaveFilterListners.onSaveLayerFilter()
+            onSaveFilterListners?.onSaveLayerFilter()
             dismiss()
         }
         

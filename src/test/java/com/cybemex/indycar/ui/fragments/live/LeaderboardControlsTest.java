@@ -111,6 +111,24 @@ public class LeaderboardControlsTest {
         assertEquals(List.of("Marrow", "Rastov"), rows());
     }
 
+    /**
+     * A rotation while the modes sheet or the track's layers sheet shows recreates the screen: the modes sheet, whose
+     * screen and listener are gone, closes; the layers sheet comes back (LeaderboardBottomSheet,
+     * LiveLapsLayerBottomSheetFragment).
+     */
+    @Test
+    public void theLeaderboardsSheetsOutliveARotation() {
+        runner.tap("leaderboard_select_drop_down");
+        runner.recreate();
+        assertTrue(runner.runUntil(() -> rows().contains("Rastov"), 20000));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        runner.tap("layer_change");
+        runner.recreate();
+        assertTrue(runner.runUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_layer_save) != null, 20000));
+    }
+
     /** A column switched off in the all-data settings sheet is kept in the app's Room database. */
     @Test
     public void anAllDataColumnSwitchedOffIsKeptInRoom() {
