@@ -20,7 +20,7 @@ import com.cybemex.indycar.ui.scheduledrace.adapter.UpcomingRaceAdapter
  */
 class UpcomingRaceFragment : IndyBaseFragment(), UpcomingRaceAdapter.ItemClickListener {
     private lateinit var binding: FragmentUpcomingPastBinding
-    private lateinit var adapter: UpcomingRaceAdapter
+    private var adapter: UpcomingRaceAdapter? = null
     private var upcomingRaceList: List<RaceModel.Race>? = null
     private lateinit var expandList: MutableList<Boolean>
     private lateinit var userFavoriteViewModel: UserFavoriteViewModel
@@ -91,7 +91,7 @@ class UpcomingRaceFragment : IndyBaseFragment(), UpcomingRaceAdapter.ItemClickLi
     override fun onItemClick(position: Int) {
         // Toggle expanded state
         expandList[position] = !expandList[position]
-        adapter.notifyItemChanged(position)
+        adapter?.notifyItemChanged(position)
         binding.recyclerView.smoothScrollToPosition(position)
     }
 }
