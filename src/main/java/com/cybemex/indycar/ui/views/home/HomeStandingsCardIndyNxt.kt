@@ -96,7 +96,7 @@ class HomeStandingsCardIndyNxt: FrameLayoutWithEventListener,
                 // Only the phone path syncs favorites: any favorite whose stored position, points,
                 // gap, wins, poles, laps led or laps differs from the feed is rewritten with feed
                 // values, keeping its ids, image URLs and car number.
-                for(i in favoriteDriverList!!){
+                for(i in favoriteDriverList.orEmpty()){
 
                     // Favorites absent from the current feed are left unchanged.
                     if(null != driverMap.get(i.driverDetail.driverId)){
