@@ -9,14 +9,12 @@ public enum StandingsType {
     PIT_STOP(6, "PitStopPerformanceStandingFeed"),
     GOOD_CHALLENGE(7, "PEOPLEREADY FORCE FOR GOOD CHALLENGE"),
     CHAMPIONSHIP_INDY_NXT(8, "StandingsFeed_Nxt"),
-    ROOKIE_INDY_NXT(8, "RookieStandingFeed_Nxt"),
+    ROOKIE_INDY_NXT(9, "RookieStandingFeed_Nxt"),
 
     ;
 
     /**
      * Returns the first constant in declaration order whose id matches, or null.
-     * CHAMPIONSHIP_INDY_NXT and ROOKIE_INDY_NXT both use 8, so 8 always yields
-     * CHAMPIONSHIP_INDY_NXT.
      */
     public static StandingsType getById(int id) {
         for (StandingsType current : values()) {
