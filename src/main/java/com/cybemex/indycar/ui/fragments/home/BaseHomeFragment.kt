@@ -270,6 +270,14 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
     }
 
     /**
+     * Shows the toolbar again on a return, after onStop hid it.
+     */
+    override fun onStart() {
+        super.onStart()
+        (activity as HomeActivity).showToolbar()
+    }
+
+    /**
      * Shows the user's fantasy picks under the fantasy image, with race points once entry is
      * available and cost before; returns whether there were picks to show.
      */
@@ -705,7 +713,7 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
     override fun isLoaded(taskStageState: AggregationTaskStageState) = true
     override fun isLoadingNeeded(taskStageState: AggregationTaskStageState) = true
     /**
-     * Pairs with showToolbar() in onAttach.
+     * Pairs with showToolbar() in onAttach and onStart.
      */
     override fun onStop() {
         super.onStop()
@@ -795,6 +803,7 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
             standingsCard.visibility = View.GONE
             return false
         }
+        userFavoriteViewModel?.favoriteDriverDetails?.removeObservers(viewLifecycleOwner)
         userFavoriteViewModel?.favoriteDriverDetails?.observe(viewLifecycleOwner, Observer {
             standingsCard.setStandingsInfo(standingsFeed, userFavoriteViewModel, viewLifecycleOwner)
             standingsCard.updateFavoriteDriver(it)
@@ -819,6 +828,7 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
             standingsCard.visibility = View.GONE
             return false
         }
+        userFavoriteViewModel!!.favoriteDriverDetails.removeObservers(viewLifecycleOwner)
         userFavoriteViewModel!!.favoriteDriverDetails.observe(viewLifecycleOwner, Observer {
             standingsCardIndyNxt.setStandingsInfo(standingsFeed, userFavoriteViewModel!!, viewLifecycleOwner)
             standingsCardIndyNxt.updateFavoriteDriver(it)

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybemex.indycar.AppRunner;
@@ -20,6 +23,7 @@ import com.cybemex.indycar.application.AppLauncherStatus;
 import com.cybemex.indycar.preferences.AppLocalPreferences;
 import com.cybemex.indycar.preferences.usersettings.UserSettings;
 import com.cybemex.indycar.ui.fragments.base.IndycarRadioNetwork;
+import com.cybemex.indycar.ui.fragments.driversandteams.roomdb.viewmodel.UserFavoriteViewModel;
 import com.cybemex.indycar.ui.fragments.launcher.PromotionalInterstitialDialogFragment;
 import com.cybemex.indycar.ui.fragments.races.RaceHubFragment;
 import com.cybemex.indycar.ui.fragments.races.RaceHubFragmentRevised;
@@ -83,6 +87,35 @@ public class HomeTest {
 
         runner.tap("banner_pager_race_btn_details");
         assertTrue(runner.runUntil(() -> current() instanceof RaceHubFragmentRevised, 10000));
+    }
+
+    /** The home's polls, each loading the standings again, leave the standings card one favourites observer (BaseHomeFragment). */
+    @Test
+    public void pollingKeepsOneStandingsObserverOnTheFavorites() throws Exception {
+        launchHome();
+        assertTrue(runner.runUntil(() -> shows("125 Pts"), 15000));
+        LiveData<?> favorites = new ViewModelProvider((FragmentActivity) runner.activity())
+                .get(UserFavoriteViewModel.class).getFavoriteDriverDetails();
+        int observers = observers(favorites);
+        runner.run(7000);
+        assertEquals(observers, observers(favorites));
+    }
+
+    private static int observers(LiveData<?> data) throws Exception {
+        java.lang.reflect.Field field = LiveData.class.getDeclaredField("mObservers");
+        field.setAccessible(true);
+        Object map = field.get(data);
+        return (int) map.getClass().getMethod("size").invoke(map);
+    }
+
+    /** On a tablet the home's toolbar, hidden when the user leaves the app, shows again on return (BaseHomeFragment). */
+    @Test
+    @Config(qualifiers = "large")
+    public void tabletHomeShowsItsToolbarAgainOnReturn() {
+        launchHome();
+        assertEquals(View.VISIBLE, runner.activity().findViewById(R.id.r_toolbar).getVisibility());
+        runner.leave().comeBack();
+        assertEquals(View.VISIBLE, runner.activity().findViewById(R.id.r_toolbar).getVisibility());
     }
 
     @Test
