@@ -160,7 +160,7 @@ abstract class BaseTeamFragment : IndyAbsListViewFragment(), CollapsingTabletFra
                     "@font-face { font-family: 'UniversLTStd-Light'; " +
                     "src: url('file:///android_asset/fonts/UniversLTStd-Light.ttf')} margin: 10px;\"> " + team!!.description + "</body>"
         else
-            "about:blank"
+            ""
         descriptionView.loadData(html, "text/html", "UTF-8")
         // transparent background for the description
         teamDataView.findViewById<View>(R.id.team_description).setBackgroundColor(0)

@@ -1,12 +1,15 @@
 package com.cybemex.indycar.ui.fragments.driversandteams;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.TextView;
@@ -101,6 +104,20 @@ public class DriversAndTeamsTest {
 
         assertTrue(runner.runUntil(() -> current(runner) instanceof TeamFragment, 10000));
         assertTrue(runner.runUntil(() -> runner.texts().contains("Corin Vale"), 10000));
+    }
+
+    /** A team without a description shows an empty description, not the words about:blank (BaseTeamFragment). */
+    @Test
+    public void aTeamWithoutADescriptionShowsNoDescriptionText() throws Exception {
+        served.edit("feeds/TeamFeed.json", "\"description\": \"Two-car team based on the north shore, third season in the series.\",", "");
+        AppRunner runner = home();
+        Sidebar.pick(runner, SidebarItem.TEAMS);
+        runner.tap("Harbor Line Racing");
+        assertTrue(runner.runUntil(() -> current(runner) instanceof TeamFragment
+                && shadowOf((WebView) runner.activity().findViewById(R.id.team_description)).getLastLoadData() != null, 10000));
+
+        WebView description = runner.activity().findViewById(R.id.team_description);
+        assertFalse(shadowOf(description).getLastLoadData().data.contains("about:blank"));
     }
 
     @Test
