@@ -21,11 +21,15 @@ import com.cybemex.indycar.ui.adapters.alldata.viewmodel.LeaderboardSettingViewM
 import java.util.Collections
 import java.util.Comparator
 
+/**
+ * The values default only so that the framework can recreate the sheet; a recreated sheet has lost
+ * them and its listener, and closes.
+ */
 class SettingsBottomSheet(
-    context: Context,
-    var settings: List<LeaderboardSetting>,
-    val listener: Listener,
-    val seriesId : Int
+    context: Context? = null,
+    var settings: List<LeaderboardSetting> = emptyList(),
+    val listener: Listener? = null,
+    val seriesId : Int = 0
 ) : BottomSheetDialogFragment(), SettingsTypeAdapter.Listener {
     private lateinit var binding: AllDataSettingsDropDownViewBinding
     private lateinit var recyclerView: RecyclerView
@@ -40,6 +44,9 @@ class SettingsBottomSheet(
         // The style has to be set before the dialog is created, so it cannot move into
         // onCreateView.
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
@@ -111,7 +118,7 @@ class SettingsBottomSheet(
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener.onDismissDialog()
+        listener?.onDismissDialog()
     }
 
     override fun onItemSelected(setting: LeaderboardSetting, isChecked: Boolean) {

@@ -112,13 +112,18 @@ public class LeaderboardControlsTest {
     }
 
     /**
-     * A rotation while the modes sheet or the track's layers sheet shows recreates the screen: the modes sheet, whose
-     * screen and listener are gone, closes; the layers sheet comes back (LeaderboardBottomSheet,
-     * LiveLapsLayerBottomSheetFragment).
+     * A rotation while the modes sheet, the all-data settings sheet or the track's layers sheet shows recreates the
+     * screen: the modes and settings sheets, whose values and listener are gone, close; the layers sheet comes back
+     * (LeaderboardBottomSheet, SettingsBottomSheet, LiveLapsLayerBottomSheetFragment).
      */
     @Test
     public void theLeaderboardsSheetsOutliveARotation() {
         runner.tap("leaderboard_select_drop_down");
+        runner.recreate();
+        assertTrue(runner.runUntil(() -> rows().contains("Rastov"), 20000));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        runner.tap("iv_leaderboard_filter_all_data");
         runner.recreate();
         assertTrue(runner.runUntil(() -> rows().contains("Rastov"), 20000));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
