@@ -349,9 +349,6 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
                 }
             })
 
-        // Starts from the configured current event, or 0 when there is none, and the schedule
-        // callbacks below may replace it.
-        nextEventId = Config.ApplicationState.getCurrentEventId(requireContext()) ?: 0
         var scheduleFeedRequest = IndyFeedRequest(requireContext(), ScheduleFeedModel.ScheduleFeed::class.java)
         executor.executeRequest(
             scheduleFeedRequest,
@@ -367,6 +364,10 @@ abstract class BaseHomeFragment : IndyBaseFragment(),
                             scheduleFeed = result
 
                             userFavoriteViewModel?.schedhuleFeed?.postValue(result)
+                            // Starts from the configured current event, or 0 when there is none,
+                            // only when a changed schedule is applied, so a poll that brings no
+                            // new schedule keeps the value worked out before.
+                            nextEventId = Config.ApplicationState.getCurrentEventId(requireContext()) ?: 0
                             // First race not yet completed that differs from the current event
                             for (race in result.schedule) {
                                 // Picks the first race with isComplete == 0 whose eventId differs
