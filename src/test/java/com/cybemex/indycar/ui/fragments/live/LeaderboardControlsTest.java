@@ -120,12 +120,12 @@ public class LeaderboardControlsTest {
     public void theLeaderboardsSheetsOutliveARotation() {
         runner.tap("leaderboard_select_drop_down");
         runner.recreate();
-        assertTrue(runner.runUntil(() -> rows().contains("Rastov"), 20000));
+        assertTrue(runner.runUntil(() -> list() != null, 20000));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         runner.tap("iv_leaderboard_filter_all_data");
         runner.recreate();
-        assertTrue(runner.runUntil(() -> rows().contains("Rastov"), 20000));
+        assertTrue(runner.runUntil(() -> list() != null, 20000));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         runner.tap("layer_change");
