@@ -2,6 +2,8 @@ package com.cybemex.indycar.ui.fragments.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -112,26 +114,35 @@ public class LeaderboardControlsTest {
     }
 
     /**
-     * A rotation while the modes sheet, the all-data settings sheet or the track's layers sheet shows recreates the
-     * screen: the modes and settings sheets, whose values and listener are gone, close; the layers sheet comes back
-     * (LeaderboardBottomSheet, SettingsBottomSheet, LiveLapsLayerBottomSheetFragment).
+     * Opens the sheet that the view opens, then recreates the screen as a rotation does; returns the sheet showing on
+     * the restored leaderboard, or null.
+     */
+    private Dialog sheetAfterARotation(String opener) {
+        runner.tap(opener);
+        runner.recreate();
+        assertTrue(runner.runUntil(() -> list() != null, 20000));
+        runner.run(1000);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        return sheet != null && sheet.isShowing() ? sheet : null;
+    }
+
+    /**
+     * The modes and all-data settings sheets, whose values and listener are gone after a rotation, close; the track's
+     * layers sheet comes back (LeaderboardBottomSheet, SettingsBottomSheet, LiveLapsLayerBottomSheetFragment).
      */
     @Test
-    public void theLeaderboardsSheetsOutliveARotation() {
-        runner.tap("leaderboard_select_drop_down");
-        runner.recreate();
-        assertTrue(runner.runUntil(() -> list() != null, 20000));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    public void theModesSheetClosesOnARotation() {
+        assertNull(sheetAfterARotation("leaderboard_select_drop_down"));
+    }
 
-        runner.tap("iv_leaderboard_filter_all_data");
-        runner.recreate();
-        assertTrue(runner.runUntil(() -> list() != null, 20000));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    @Test
+    public void theAllDataSettingsSheetClosesOnARotation() {
+        assertNull(sheetAfterARotation("iv_leaderboard_filter_all_data"));
+    }
 
-        runner.tap("layer_change");
-        runner.recreate();
-        assertTrue(runner.runUntil(() -> ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_layer_save) != null, 20000));
+    @Test
+    public void theLayersSheetComesBackOnARotation() {
+        assertNotNull(sheetAfterARotation("layer_change").findViewById(R.id.btn_layer_save));
     }
 
     /** A column switched off in the all-data settings sheet is kept in the app's Room database. */
