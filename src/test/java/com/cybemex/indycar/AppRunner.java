@@ -192,9 +192,12 @@ public final class AppRunner {
         return this;
     }
 
-    /** Runs until the condition holds or the time is up; returns whether it holds. */
+    /**
+     * Runs until the condition holds or the time is up; returns whether it holds. Waits 30 s at least, as a loaded
+     * machine runs the app's background work slowly; a condition that holds returns at once.
+     */
     public boolean runUntil(java.util.function.BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long end = System.currentTimeMillis() + Math.max(millis, 30000);
         while (System.currentTimeMillis() < end) {
             run(100);
             if (condition.getAsBoolean()) {

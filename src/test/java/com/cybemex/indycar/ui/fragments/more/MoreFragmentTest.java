@@ -82,7 +82,9 @@ public class MoreFragmentTest {
         AppRunner runner = openMore();
         // the More tab built before the served configuration came (a slow load) shows it when opened again
         assertTrue(runner.runUntil(() -> Config.MiscellaneousConfiguration.getMultiViewTout(context), 20000));
-        runner.tap("bottom_navigation_home").tap("bottom_navigation_more");
+        runner.tap("bottom_navigation_home");
+        assertTrue(runner.runUntil(() -> !(current(runner) instanceof MoreFragment), 5000));
+        runner.tap("bottom_navigation_more");
         assertTrue(runner.runUntil(() -> runner.texts().contains(context.getString(R.string.nav_verizon_g_multi_view)), 5000));
     }
 
