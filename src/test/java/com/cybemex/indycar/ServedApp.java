@@ -7,10 +7,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.cybemex.indycar.api.requests.base.RetrofitClient;
 import com.cybemex.indycar.api.requests.configs.ConfigMappingRequest;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -117,5 +120,8 @@ public final class ServedApp implements AutoCloseable {
         curator.stop();
         System.clearProperty(ConfigMappingRequest.URL_PROPERTY);
         System.clearProperty(RetrofitClient.BASE_URL_PROPERTY);
+        // The app's local broadcast receivers end with it, as with its process: the library keeps them in a static
+        // instance, which would otherwise hand the next test's broadcasts to the screens this test left open.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 }
